@@ -1,0 +1,34 @@
+package com.welrivia.app.controller
+
+import android.content.Context
+import com.welrivia.app.data.model.bean.map.MapDataDrawRoadListBean
+import kotlin.jvm.internal.Ref
+
+/**
+ * 保存分享的绘制路线数据
+ */
+suspend fun saveShareDrawRoadImportDataStep(
+    fileId: Int,
+    item: MapDataDrawRoadListBean,
+    isShow: Ref.IntRef,
+    context: Context
+) {
+    MapLocateDrawRoadDataController.insertDrawRoad(
+        fileId,
+        item.title,
+        item.json,
+        isShow.element,
+    )
+    // This counts against convertDrawRoadResultData, not convertResultData. With totalCounts 3,
+    // the third save shows success.
+    ImportDataController.currentImportIndex++
+    val drawRoadData = ImportDataController.convertDrawRoadResultData
+    if (drawRoadData?.totalCounts == ImportDataController.currentImportIndex) {
+        // The match above means convertDrawRoadResultData was non-null when read.
+        ImportDataController.showImportSuccessDialog(context, ImportDataController.convertDrawRoadResultData!!.totalCounts)
+    } else {
+        ImportDataController.updateImportProcessDialog(
+            "数据正在导入中...\n当前进度：${ImportDataController.currentImportIndex}/${ImportDataController.convertDrawRoadResultData?.totalCounts}"
+        )
+    }
+}

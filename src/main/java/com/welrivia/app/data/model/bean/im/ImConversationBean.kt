@@ -1,0 +1,17 @@
+package com.welrivia.app.data.model.bean.im
+
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMFriendApplication
+import com.tencent.imsdk.v2.V2TIMGroupApplication
+
+/**
+ * Only type is required; every SDK object and unread count may be null.
+ */
+data class ImConversationBean(
+    var data: V2TIMConversation?,
+    var  groupApplicationNoreadCount: Int?,
+    var groupApplication:  V2TIMGroupApplication?,
+    var  friendApplicationNoreadCount: Int?,
+    var friendApplication:  V2TIMFriendApplication?,
+    var type: Int,
+)

@@ -1,0 +1,11 @@
+package com.welrivia.app.ui.fragment.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider6(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+    /**
+     * Calls ownerProducer on every invoke, so the store comes from the current owner.
+     */
+    override fun invoke() = ownerProducer().viewModelStore
+}

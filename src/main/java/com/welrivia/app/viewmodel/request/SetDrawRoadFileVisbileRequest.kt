@@ -1,0 +1,8 @@
+package com.welrivia.app.viewmodel.request
+
+import com.welrivia.app.core.network.apiService
+
+/**
+ * Sends only the id; no is_show value, unlike setDrawRoadVisbileRequest.
+ */
+suspend fun setDrawRoadFileVisbileRequest(token: String,id: Int) = apiService.setDrawRoadFileShow(token,id)

@@ -1,0 +1,21 @@
+package com.welrivia.app.viewmodel.request
+
+import com.welrivia.app.core.network.getApiService
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.model.bean.map.MapDataDrawRoadListBean
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Sends only id, is_show, title and parsent_id from the bean, plus the cached token.
+ */
+suspend fun updateDrawRoadFileRequest(
+    fileData: MapDataDrawRoadListBean
+): BaseResponse<Any> {
+    return getApiService().updateDrawRoadFile(
+        token = CacheUtil.getToken(),
+        id = fileData.id,
+        is_show = fileData.is_show,
+        title = fileData.title,
+        parsent_id = fileData.parsent_id
+    )
+}

@@ -1,0 +1,11 @@
+package com.welrivia.app.viewmodel.request
+
+import com.welrivia.app.core.network.apiService
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Sends only the url, with no token; the response body is a String.
+ */
+suspend fun getshorturl(url: String) : BaseResponse<String> {
+    return apiService.getshorturl(url)
+}
