@@ -224,8 +224,7 @@ public final class BackendServer {
             if (endpoint != null) {
                 Map<String, String> fields = new LinkedHashMap<>();
                 parseForm(exchange.getRequestURI().getRawQuery(), fields);
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                if (isForm(exchange)) {
                     parseForm(new String(body, StandardCharsets.UTF_8), fields);
                 }
                 send(exchange, 200, "application/json; charset=utf-8", call(endpoint, fields, host));
@@ -250,7 +249,7 @@ public final class BackendServer {
                 send(exchange, 200, "application/json; charset=utf-8", stsToken());
             } else if (name.startsWith("page/") && method.equals("GET")) {
                 send(exchange, 200, "text/html; charset=utf-8", page(name.substring(5)));
-            } else if (method.equals("PUT") || method.equals("POST")) {
+            } else if (method.equals("PUT") || method.equals("POST") && !isForm(exchange)) {
                 store.objects.put(objectKey(host, name), body);
                 exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 send(exchange, 200, "text/plain", new byte[0]);
@@ -291,6 +290,12 @@ public final class BackendServer {
         String hostName = host.contains(":") ? host.substring(0, host.lastIndexOf(':')) : host;
         boolean bareHost = hostName.equals("localhost") || hostName.matches("[0-9.]+") || !hostName.contains(".");
         return bareHost ? name : hostName.substring(0, hostName.indexOf('.')) + "/" + name;
+    }
+
+    /** A form body (Retrofit @FormUrlEncoded, or none at all): an API call, never an object upload. */
+    private static boolean isForm(HttpExchange exchange) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        return type == null || type.startsWith("application/x-www-form-urlencoded");
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -471,6 +471,7 @@ public final class BackendStore {
 
         void moveFolder(User user, int id, int parentId) {
             JsonObject folder = folder(user, id);
+            if (folder.get("is_default").getAsInt() == 1 && parentId != 0) throw new BackendServer.Failure("默认文件夹不能移动");
             for (int ancestor = parentId; ancestor != 0; ancestor = folder(user, ancestor).get("parent_id").getAsInt()) {
                 if (ancestor == id) throw new BackendServer.Failure("不能移动到自身或其子文件夹");
             }

@@ -92,7 +92,8 @@ final class MapSourceHandlers {
 
     /** A copy with is_default set for this caller (the seeded shared map is the default until one is chosen). */
     private static JsonObject withDefault(JsonObject map, User user, boolean history, String base) {
-        JsonObject copy = BackendStore.absolute(map, base, "servers", "urlTemplate_road", "server", "street");
+        JsonObject copy = BackendStore.owner(map) != 0 ? map.deepCopy()
+                : BackendStore.absolute(map, base, "servers", "urlTemplate_road", "server", "street");
         int chosen = user == null ? -1 : history ? user.defaultHistoryMap : user.defaultStreetMap;
         int id = map.get("id").getAsInt();
         boolean isDefault = chosen == -1 ? id == (history ? Seeds.HISTORY_MAP_ID : Seeds.STREET_MAP_ID) : id == chosen;
