@@ -117,7 +117,7 @@ public final class BackendServer {
         FolderHandlers.register(routes);
         MapSourceHandlers.register(routes);
         ToolHandlers.register(routes);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
@@ -231,7 +231,9 @@ public final class BackendServer {
             } else if (name.equals("wms") && method.equals("GET")) {
                 send(exchange, 200, "image/png", png(0xFF3366CC));
             } else if (name.startsWith("tiles/") && name.endsWith(".png") && method.equals("GET")) {
-                send(exchange, 200, "image/png", tile(name, exchange.getRequestURI().getRawQuery()));
+                byte[] tile = tile(name, exchange.getRequestURI().getRawQuery());
+                if (tile == null) send(exchange, 404, "text/plain", "no such tile".getBytes(StandardCharsets.UTF_8));
+                else send(exchange, 200, "image/png", tile);
             } else if (name.startsWith("img/") && method.equals("GET")) {
                 send(exchange, 200, "image/png", png(0xFF000000 | (name.hashCode() & 0xFFFFFF)));
             } else if (name.startsWith("s/") && method.equals("GET")) {
@@ -348,12 +350,12 @@ public final class BackendServer {
 
     // ---- tiles: one colour per map (query "map"), shaded by zoom ----
 
+    /** The tile's PNG, or null for a path that names no tile (z 0..30, x and y below 2^z). */
     private byte[] tile(String name, String query) {
+        if (!name.matches("tiles/\\d{1,2}/\\d{1,10}/\\d{1,10}\\.png")) return null;
         String[] parts = name.substring("tiles/".length(), name.length() - ".png".length()).split("/");
-        if (parts.length != 3) throw new IllegalArgumentException("tile path is tiles/{z}/{x}/{y}.png");
         int zoom = Integer.parseInt(parts[0]);
-        Integer.parseInt(parts[1]);
-        Integer.parseInt(parts[2]);
+        if (zoom > 30 || Long.parseLong(parts[1]) >= 1L << zoom || Long.parseLong(parts[2]) >= 1L << zoom) return null;
         Map<String, String> fields = new HashMap<>();
         parseForm(query, fields);
         int hue = fields.getOrDefault("map", "0").hashCode() * 0x9E3779B1;
