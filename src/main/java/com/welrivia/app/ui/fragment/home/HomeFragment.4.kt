@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
         if(CacheUtil.currentBaseMap?.crs  =="WGS84"){
             p=GeoUtil.gps84_To_Gcj02(point.latitude,point.longitude)
         }
-        mViewModel.searchAddress(GeoPoint(p.longitude,p.latitude))
+        mViewModel.searchAddress(GeoPoint(p.latitude,p.longitude))
     }
 
     /**
