@@ -5,7 +5,7 @@ import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapDataController
 import com.welrivia.app.core.ext.showLoadingExt
 
-class DeleteLocateCollectionAction(private val fragment: LeftManageCollectionFragment) : () -> Unit {
+class DeleteLocateFolderAction(private val fragment: LeftManageCollectionFragment) : () -> Unit {
     override fun invoke() {
         // Any running collection job is cancelled before deleting.
         MapCollectionController.cancelJob()
