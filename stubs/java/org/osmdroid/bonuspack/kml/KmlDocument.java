@@ -11,6 +11,9 @@ import org.osmdroid.util.GeoPoint;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -159,7 +162,15 @@ public class KmlDocument {
                 // Android's parser knows fewer features; it never loads external entities anyway.
             }
         }
-        return factory.newDocumentBuilder();
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        // Errors end the parse through the exception alone, without a report on standard error.
+        builder.setErrorHandler(new DefaultHandler() {
+            @Override
+            public void fatalError(SAXParseException exception) throws SAXException {
+                throw exception;
+            }
+        });
+        return builder;
     }
 
     private static String localName(Node node) {

@@ -39,6 +39,14 @@ final class KmlWriting {
         return plain.equals("-0") ? "0" : plain;
     }
 
+    /** A float as its shortest decimal, e.g. 2.7 rather than 2.700000047683716. */
+    static String number(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return "0";
+        }
+        return number(Double.parseDouble(Float.toString(value)));
+    }
+
     /** "lon,lat,alt" tuples separated by spaces, KML's coordinates text. */
     static void writeCoordinates(Writer writer, List<GeoPoint> points) throws IOException {
         writer.write("<coordinates>");
