@@ -1,4 +1,4 @@
-// Part of the OSMBonusPack KML stand-in (org.osmdroid.bonuspack.kml): text helpers for writing KML and GeoJSON.
+// Stand-in for OSMBonusPack (org.osmdroid.bonuspack.kml): not a bonuspack class; text helpers for writing KML and GeoJSON.
 package org.osmdroid.bonuspack.kml;
 
 import com.google.gson.JsonArray;
