@@ -30,12 +30,4 @@ public class V2TIMFriendAddApplication {
     public void setAddWording(String addWording) {
         this.addWording = addWording == null ? "" : addWording;
     }
-
-    public int getAddType() {
-        return addType;
-    }
-
-    public void setAddType(int addType) {
-        this.addType = addType;
-    }
 }

@@ -9,12 +9,9 @@ import java.util.List;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
-    public static final String GROUP_TYPE_WORK = "Work";
     public static final String GROUP_TYPE_PUBLIC = "Public";
-    public static final String GROUP_TYPE_MEETING = "Meeting";
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
@@ -81,10 +78,6 @@ public class V2TIMManager {
 
     public int getLoginStatus() {
         return InProcessIMWorld.loginUserID() == null ? V2TIM_STATUS_LOGOUT : V2TIM_STATUS_LOGINED;
-    }
-
-    public String getLoginUser() {
-        return InProcessIMWorld.loginUserID();
     }
 
     /** Profiles of the users that exist; an error when none of them does. */

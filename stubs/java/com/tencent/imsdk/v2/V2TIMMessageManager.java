@@ -21,10 +21,6 @@ public class V2TIMMessageManager {
         return message;
     }
 
-    public V2TIMMessage createTextMessage(String text) {
-        return newTextMessage(text);
-    }
-
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         V2TIMMessage message = new V2TIMMessage();
         message.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;

@@ -76,10 +76,6 @@ public class KmlDocument {
         return id;
     }
 
-    public void putStyle(String id, Style style) {
-        mStyles.put(id, style);
-    }
-
     private static String styleId(String styleUrl) {
         String id = styleUrl.trim();
         int hash = id.lastIndexOf('#');
@@ -510,7 +506,7 @@ public class KmlDocument {
     }
 
     /** Writes the document as KML 2.2: the root folder as <Document>, shared styles first. */
-    public boolean saveAsKML(Writer writer) {
+    private boolean saveAsKML(Writer writer) {
         try {
             writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
             writer.write("<kml xmlns=\"http://www.opengis.net/kml/2.2\" xmlns:gx=\"http://www.google.com/kml/ext/2.2\">\n");
@@ -537,14 +533,6 @@ public class KmlDocument {
     public boolean parseGeoJSON(File file) {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             return parseGeoJSON(JsonParser.parseReader(reader));
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    public boolean parseGeoJSON(String json) {
-        try {
-            return parseGeoJSON(JsonParser.parseString(json));
         } catch (Exception e) {
             return false;
         }
@@ -732,7 +720,7 @@ public class KmlDocument {
     }
 
     /** Writes every placemark, from all folders, as one GeoJSON FeatureCollection. */
-    public boolean saveAsGeoJSON(Writer writer) {
+    private boolean saveAsGeoJSON(Writer writer) {
         JsonObject collection = new JsonObject();
         collection.addProperty("type", "FeatureCollection");
         if (mKmlRoot.mName != null) {
