@@ -30,7 +30,7 @@ class MarkerIconListAdapter(data: ArrayList<MarkerIconBean>) : BaseBindingAdapte
         manager.flexDirection = FlexDirection.ROW
         manager.justifyContent = JustifyContent.FLEX_START
         val childAdapter by lazy { MarkerIconItemAdapter(arrayListOf()) }
-        holder.binding.childMarkerIconList.init(manager,childAdapter, rowDivider = false)
+        holder.binding.childMarkerIconList.init(manager,childAdapter, false)
         // Throws if the set has no icon list.
         childAdapter.data = item.data!!
         childAdapter.notifyDataSetChanged()

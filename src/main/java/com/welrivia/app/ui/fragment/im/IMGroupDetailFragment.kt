@@ -314,9 +314,9 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
          */
         fun dismissGroup() {
             showMessage(
-                content = "确定解散小队吗？",
-                agreeName = "确认",
-                callBack = {
+                message = "确定解散小队吗？",
+                positiveButtonText = "确认",
+                positiveAction = {
                     V2TIMManager.getInstance().dismissGroup(groupInfo?.groupID,
                         object : V2TIMCallback {
                             override fun onSuccess() {
@@ -331,16 +331,16 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
                         }
                     )
                 },
-                cancelName = "取消"
+                negativeButtonText = "取消"
             )
 
         }
 
         fun quitGroup() {
             showMessage(
-                content = "确定退出小队吗？",
-                agreeName = "确认",
-                callBack = {
+                message = "确定退出小队吗？",
+                positiveButtonText = "确认",
+                positiveAction = {
                     V2TIMManager.getInstance().quitGroup(groupInfo?.groupID,
                         object : V2TIMCallback {
                             override fun onSuccess() {
@@ -355,7 +355,7 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
 
                         },)
                 },
-                cancelName = "取消"
+                negativeButtonText = "取消"
             )
         }
 

@@ -78,7 +78,7 @@ class ExportFileFragment : BaseFragment<BaseViewModel, FragmentExportFileBinding
         ) {
             // The cache, the file on disk and the list change only after the user confirms;
             // cancelling leaves all three untouched.
-            showMessage(message = "确定删除该导出记录吗？", confirmText = "确认", negativeText = "取消", confirmAction = {
+            showMessage(message = "确定删除该导出记录吗？", positiveButtonText = "确认", negativeButtonText = "取消", positiveAction = {
                 it.is_delete = false
                 val newItems = CacheUtil.deleteExportFileList(it)!!
                 File(it.path).delete()

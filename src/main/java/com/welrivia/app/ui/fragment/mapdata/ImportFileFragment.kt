@@ -50,7 +50,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
         val toolbar = mDatabind.includeToolbar.toolbar
         toolbar.initClose(
             "文件导入管理",
-            onToolbarClickListener = {
+            onBack = {
                 nav().navigateUp()
             }
         )
@@ -140,7 +140,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
         // throws if the cache returns null.
         eventViewModel.deleteImportListEvent.observeInFragment(this
         ) { item ->
-            showMessage(message = "确定删除该历史记录吗？", positiveText = "确认", positiveButtonListener = {
+            showMessage(message = "确定删除该历史记录吗？", positiveButtonText = "确认", positiveAction = {
                 item.set_delete(false)
                 val importFileList = CacheUtil.deleteImportFileList(item)!!
                 File(item.path).delete()
@@ -154,7 +154,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
                 }
                 importFileAdapter?.notifyDataSetChanged()
                 ToastUtils.showShort("删除成功！")
-            }, negativeText = "取消")
+            }, negativeButtonText = "取消")
         }
         eventViewModel.shareImportFileEvent.observeInFragment(this, {
             Utils.shareFile(requireContext(), it)

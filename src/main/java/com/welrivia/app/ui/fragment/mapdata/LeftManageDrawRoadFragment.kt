@@ -330,23 +330,23 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
             if (manageData!!.is_locate && !manageData!!.is_drawroad) {
                 showMessage(
                     "确定清空该文件夹吗？",
-                    okButtonText = "确认",
-                    okCallback = {
+                    positiveButtonText = "确认",
+                    positiveAction = {
                         MapLocateDrawRoadDataController.emptyLocateDrawRoadFile(manageData!!.id)
                         ToastUtils.showLong("已清空")
                         eventViewModel.initMapDrawRoadDataEvent.value = true
                         setData()
                     },
-                    cancelButtonText = "取消"
+                    negativeButtonText = "取消"
                 )
             } else if (!manageData!!.is_locate && !manageData!!.is_drawroad) {
                 showMessage(
                     "确定清空该文件夹吗？",
-                    okButtonText = "确认",
-                    okCallback = {
+                    positiveButtonText = "确认",
+                    positiveAction = {
                         requestDrawRoadViewModel.emptyDrawRoadFile(manageData!!.id)
                     },
-                    cancelButtonText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
         }
@@ -368,23 +368,23 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 if (manageData!!.is_locate) {
                     showMessage(
                         "确定删除该文件夹吗？",
-                        okButtonText = "确认",
-                        okCallback = {
+                        positiveButtonText = "确认",
+                        positiveAction = {
                             MapLocateDrawRoadDataController.deleteLocateDrawRoadFile(manageData!!.id)
                             ToastUtils.showLong("已删除")
                             eventViewModel.initMapDrawRoadDataEvent.value = true
                             setData()
                         },
-                        cancelButtonText = "取消"
+                        negativeButtonText = "取消"
                     )
                 } else {
                     showMessage(
                         "确定删除该文件夹吗？",
-                        okButtonText = "确认",
-                        okCallback = {
+                        positiveButtonText = "确认",
+                        positiveAction = {
                             requestDrawRoadViewModel.deleteDrawRoadFile(manageData!!.id)
                         },
-                        cancelButtonText = "取消"
+                        negativeButtonText = "取消"
                     )
                 }
             } else ToastUtils.showLong("操作失败")
@@ -523,8 +523,8 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 }
                 showMessage(
                     "确定删除吗？",
-                    okButtonText = "确认",
-                    okCallback = {
+                    positiveButtonText = "确认",
+                    positiveAction = {
                         val ids = ArrayList<Int>()
                         val drawRoads = ArrayList<Int>()
                         checkFileData.forEach {
@@ -538,7 +538,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             Gson().toJson(drawRoads)
                         )
                     },
-                    cancelButtonText = "取消"
+                    negativeButtonText = "取消"
                 )
             } else {
                 dealLocateCheckData()
@@ -548,8 +548,8 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 }
                 showMessage(
                     "确定删除吗？",
-                    okButtonText = "确认",
-                    okCallback = {
+                    positiveButtonText = "确认",
+                    positiveAction = {
                         checkFileData.forEach {
                             // Default folders are emptied rather than deleted, so they remain in
                             // the local store.
@@ -566,7 +566,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                         eventViewModel.initMapDrawRoadDataEvent.value = true
                         setData()
                     },
-                    cancelButtonText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
         }

@@ -35,11 +35,11 @@ class ExchangeFragment : BaseFragment<BaseViewModel,FragmentUserExchangeBinding>
       fun exchange(){
           showMessage(
               message = "确定花费${checkData.exchange_score}积分兑换${checkData.short_name}吗？",
-              positiveText = "确认",
+              positiveButtonText = "确认",
               positiveAction = {
                   exchangeViewModel.exhcnageVip(CacheUtil.token,productid)
                },
-              negativeText = "取消"
+              negativeButtonText = "取消"
           )
       }
 

@@ -56,8 +56,8 @@ class MessageListFragment : BaseFragment<BaseViewModel, FragmentMessageListBindi
             setOnMenuItemClickListener { menu->
                 if (menu.itemId == R.id.message_menu) {
                     showMessage(
-                            "确定设置所有消息为已读吗？", yesText = "确认",
-                            yesButtonAction = { setAllMessageRead() }, noText = "取消",
+                            "确定设置所有消息为已读吗？", positiveButtonText = "确认",
+                            positiveAction = { setAllMessageRead() }, negativeButtonText = "取消",
                     )
                 }
                 // Returning true marks every menu click as handled, not only message_menu.

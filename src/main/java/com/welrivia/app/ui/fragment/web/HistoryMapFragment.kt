@@ -191,7 +191,7 @@ class HistoryMapFragment : BaseFragment<HistoryMapViewModel, FragmentHistoryMapB
                     MapController.initProvider()
                 }
                 if (!MapController.locationHelper!!.getGpsOpen()) {
-                    showMessage("未开启位置信息，请前往开启。", "获取位置失败", "去开启", positiveButtonClick = {
+                    showMessage("未开启位置信息，请前往开启。", "获取位置失败", "去开启", positiveAction = {
                         val settingIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         // Retry once the user returns from the location settings screen
                         activity?.let {
@@ -199,7 +199,7 @@ class HistoryMapFragment : BaseFragment<HistoryMapViewModel, FragmentHistoryMapB
                                 location()
                             }
                         }
-                    }, negative = "取消", negativeButtonClick = {
+                    }, negativeButtonText = "取消", negativeAction = {
                         ToastUtils.showShort("未开启位置信息，无法使用该服务。")
                     })
                     return
