@@ -16,7 +16,6 @@ import java.util.Map;
 public class LoadLayout extends FrameLayout {
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Callback.OnReloadListener onReloadListener;
-    private Class<? extends Callback> currentCallback;
 
     public LoadLayout(Context context, Callback.OnReloadListener onReloadListener) {
         super(context);
@@ -26,16 +25,11 @@ public class LoadLayout extends FrameLayout {
     void setupSuccessLayout(SuccessCallback successCallback) {
         callbacks.put(SuccessCallback.class, successCallback);
         addView(successCallback.getRootView(), 0);
-        currentCallback = SuccessCallback.class;
     }
 
     void setupCallback(Callback callback) {
         callback.setCallback(null, getContext(), onReloadListener);
         callbacks.put(callback.getClass(), callback);
-    }
-
-    Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
     }
 
     void showCallback(Class<? extends Callback> status) {
@@ -60,7 +54,6 @@ public class LoadLayout extends FrameLayout {
             successCallback.show(false);
             addView(callbacks.get(status).getRootView());
         }
-        currentCallback = status;
     }
 
     void setCallBack(Class<? extends Callback> status, Transport transport) {

@@ -20,14 +20,6 @@ public class LoadService<T> {
         loadLayout.showCallback(callback);
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
-    }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
-    }
-
     /** Lets the caller change the views of a state page (for example the text of the error page). */
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
         loadLayout.setCallBack(callback, transport);

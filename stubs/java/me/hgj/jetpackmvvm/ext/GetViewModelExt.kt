@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 
 /** The first class among the type arguments of obj's class (or its superclasses) that extends base. */
-fun <T> findTypeArgument(obj: Any, base: Class<T>): Class<out T> {
+internal fun <T> findTypeArgument(obj: Any, base: Class<T>): Class<out T> {
     var type: Class<*>? = obj.javaClass
     while (type != null) {
         val generic = type.genericSuperclass
@@ -28,10 +28,10 @@ fun <T> findTypeArgument(obj: Any, base: Class<T>): Class<out T> {
 }
 
 /** The view model class given as a type argument of the screen class. */
-fun <VM> getVmClazz(obj: Any, base: Class<VM>): Class<out VM> = findTypeArgument(obj, base)
+internal fun <VM> getVmClazz(obj: Any, base: Class<VM>): Class<out VM> = findTypeArgument(obj, base)
 
 /** Inflates the binding class given as a type argument of the screen class. */
-fun <DB : ViewDataBinding> inflateBindingWithGeneric(
+internal fun <DB : ViewDataBinding> inflateBindingWithGeneric(
     obj: Any,
     layoutInflater: LayoutInflater,
     parent: ViewGroup?,

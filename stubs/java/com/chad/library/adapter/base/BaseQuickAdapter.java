@@ -74,11 +74,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemInserted(data.size() - 1);
     }
 
-    public void addData(int position, T item) {
-        data.add(position, item);
-        notifyItemInserted(position);
-    }
-
     public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
@@ -125,10 +120,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public boolean getAnimationEnable() {
