@@ -62,14 +62,18 @@ import com.welrivia.app.databinding.FragmentMainBindingImpl;
 import com.welrivia.app.databinding.FragmentMapDownloadBindingImpl;
 import com.welrivia.app.databinding.FragmentMapDownloadManageBindingImpl;
 import com.welrivia.app.databinding.FragmentMapReviewBindingImpl;
+import com.welrivia.app.databinding.FragmentMapRouteBindingImpl;
 import com.welrivia.app.databinding.FragmentMapShareDataReviewBindingImpl;
 import com.welrivia.app.databinding.FragmentMessageListBindingImpl;
+import com.welrivia.app.databinding.FragmentRouteSearchBindingImpl;
 import com.welrivia.app.databinding.FragmentStreetMapBindingImpl;
+import com.welrivia.app.databinding.FragmentTxFeedbackBindingImpl;
 import com.welrivia.app.databinding.FragmentUserAboutBindingImpl;
 import com.welrivia.app.databinding.FragmentUserCenterBindingImpl;
 import com.welrivia.app.databinding.FragmentUserDetailBindingImpl;
 import com.welrivia.app.databinding.FragmentUserExchangeBindingImpl;
 import com.welrivia.app.databinding.FragmentUserFeedbackBindingImpl;
+import com.welrivia.app.databinding.FragmentUserPayBindingImpl;
 import com.welrivia.app.databinding.IncludeDirectionControlBindingImpl;
 import com.welrivia.app.databinding.IncludeDiscoveryViewBindingImpl;
 import com.welrivia.app.databinding.IncludeHistoryMapBtnBindingImpl;
@@ -233,11 +237,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMAPREVIEW = 54;
 
+  // 94 to 97 come after the generated 1 to 93: layouts whose bindings exist but had no entry here.
+  private static final int LAYOUT_FRAGMENTMAPROUTE = 94;
+
   private static final int LAYOUT_FRAGMENTMAPSHAREDATAREVIEW = 55;
 
   private static final int LAYOUT_FRAGMENTMESSAGELIST = 56;
 
+  private static final int LAYOUT_FRAGMENTROUTESEARCH = 95;
+
   private static final int LAYOUT_FRAGMENTSTREETMAP = 57;
+
+  private static final int LAYOUT_FRAGMENTTXFEEDBACK = 96;
 
   private static final int LAYOUT_FRAGMENTUSERABOUT = 58;
 
@@ -248,6 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTUSEREXCHANGE = 61;
 
   private static final int LAYOUT_FRAGMENTUSERFEEDBACK = 62;
+
+  private static final int LAYOUT_FRAGMENTUSERPAY = 97;
 
   private static final int LAYOUT_INCLUDEDIRECTIONCONTROL = 63;
 
@@ -320,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * 93. This lets the switch labels and the block-of-50 routing work on small consecutive numbers.
    * The capacity 93 equals the number of put calls below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   static {
     // Each layout needs three entries that agree: a put here, a case with its tag string in the
@@ -380,14 +393,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_download, LAYOUT_FRAGMENTMAPDOWNLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_download_manage, LAYOUT_FRAGMENTMAPDOWNLOADMANAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_review, LAYOUT_FRAGMENTMAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_route, LAYOUT_FRAGMENTMAPROUTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_map_share_data_review, LAYOUT_FRAGMENTMAPSHAREDATAREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_list, LAYOUT_FRAGMENTMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_route_search, LAYOUT_FRAGMENTROUTESEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_street_map, LAYOUT_FRAGMENTSTREETMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tx_feedback, LAYOUT_FRAGMENTTXFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_about, LAYOUT_FRAGMENTUSERABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_center, LAYOUT_FRAGMENTUSERCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_detail, LAYOUT_FRAGMENTUSERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_exchange, LAYOUT_FRAGMENTUSEREXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_feedback, LAYOUT_FRAGMENTUSERFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pay, LAYOUT_FRAGMENTUSERPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_direction_control, LAYOUT_INCLUDEDIRECTIONCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_discovery_view, LAYOUT_INCLUDEDISCOVERYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_history_map_btn, LAYOUT_INCLUDEHISTORYMAPBTN);
@@ -777,6 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_map_review is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMAPROUTE: {
+        if ("layout/fragment_map_route_0".equals(tag)) {
+          return new FragmentMapRouteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_map_route is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMAPSHAREDATAREVIEW: {
         if ("layout/fragment_map_share_data_review_0".equals(tag)) {
           return new FragmentMapShareDataReviewBindingImpl(component, view);
@@ -789,11 +812,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_message_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTROUTESEARCH: {
+        if ("layout/fragment_route_search_0".equals(tag)) {
+          return new FragmentRouteSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_route_search is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSTREETMAP: {
         if ("layout/fragment_street_map_0".equals(tag)) {
           return new FragmentStreetMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_street_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTXFEEDBACK: {
+        if ("layout/fragment_tx_feedback_0".equals(tag)) {
+          return new FragmentTxFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tx_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERABOUT: {
         if ("layout/fragment_user_about_0".equals(tag)) {
@@ -824,6 +859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentUserFeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERPAY: {
+        if ("layout/fragment_user_pay_0".equals(tag)) {
+          return new FragmentUserPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_pay is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEDIRECTIONCONTROL: {
         if ("layout/include_direction_control_0".equals(tag)) {
@@ -1164,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * With the default load factor of 0.75, the resize threshold is 96. The 93 entries below
      * therefore fit without a resize. Past 96 entries the table grows once.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(97);
 
     static {
       // Keys are the same tag strings checked in the two helper methods, and values are R.layout
@@ -1224,14 +1265,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_map_download_0", R.layout.fragment_map_download);
       sKeys.put("layout/fragment_map_download_manage_0", R.layout.fragment_map_download_manage);
       sKeys.put("layout/fragment_map_review_0", R.layout.fragment_map_review);
+      sKeys.put("layout/fragment_map_route_0", R.layout.fragment_map_route);
       sKeys.put("layout/fragment_map_share_data_review_0", R.layout.fragment_map_share_data_review);
       sKeys.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
+      sKeys.put("layout/fragment_route_search_0", R.layout.fragment_route_search);
       sKeys.put("layout/fragment_street_map_0", R.layout.fragment_street_map);
+      sKeys.put("layout/fragment_tx_feedback_0", R.layout.fragment_tx_feedback);
       sKeys.put("layout/fragment_user_about_0", R.layout.fragment_user_about);
       sKeys.put("layout/fragment_user_center_0", R.layout.fragment_user_center);
       sKeys.put("layout/fragment_user_detail_0", R.layout.fragment_user_detail);
       sKeys.put("layout/fragment_user_exchange_0", R.layout.fragment_user_exchange);
       sKeys.put("layout/fragment_user_feedback_0", R.layout.fragment_user_feedback);
+      sKeys.put("layout/fragment_user_pay_0", R.layout.fragment_user_pay);
       sKeys.put("layout/include_direction_control_0", R.layout.include_direction_control);
       sKeys.put("layout/include_discovery_view_0", R.layout.include_discovery_view);
       sKeys.put("layout/include_history_map_btn_0", R.layout.include_history_map_btn);

@@ -873,6 +873,7 @@ public final class R {
         public static final int icon = 2131165603;
         public static final int load_empty = 2131165612;
         public static final int load_error = 2131165613;
+        public static final int marker_ty = 2131165775;
         public static final int move_left_in_activity = 2131165649;
         public static final int move_right_out_activity = 2131165650;
         public static final int push = 2131165711;
@@ -922,6 +923,11 @@ public final class R {
         public static final int splash = 2131165769;
         public static final int stat_sys_third_app_notify = 2131165770;
         public static final int transparent = 2131165774;
+        public static final int tx_draw_circle = 2131165776;
+        public static final int tx_draw_line = 2131165777;
+        public static final int tx_draw_polygon = 2131165778;
+        public static final int ty_locate = 2131165779;
+        public static final int ty_marker = 2131165780;
     }
 
     public static final class id {
@@ -937,6 +943,7 @@ public final class R {
         public static final int IMNotice = 2131230737;
         public static final int ImAddFriendText = 2131230738;
         public static final int ImChangeAddType = 2131230739;
+        public static final int LinearLayout_childAreaInfo = 2131232643;
         public static final int SYNCHRO = 2131230747;
         public static final int aboutFragment = 2131230750;
         public static final int accept_application = 2131230752;
@@ -970,6 +977,8 @@ public final class R {
         public static final int action_to_groupMemberListFragment = 2131230835;
         public static final int action_to_historyMapFragment = 2131230836;
         public static final int action_to_homeSearchFragment = 2131230837;
+        public static final int action_to_imAddFriendFragment = 2131232644;
+        public static final int action_to_imAddGroupFragment = 2131232645;
         public static final int action_to_imFragment = 2131230838;
         public static final int action_to_imGroupDetailFragment = 2131230839;
         public static final int action_to_imUserDetailFragment = 2131230840;
@@ -982,7 +991,9 @@ public final class R {
         public static final int action_to_mapReviewFragment = 2131230847;
         public static final int action_to_mapShareDataReviewFragment = 2131230848;
         public static final int action_to_messageListFragment = 2131230849;
+        public static final int action_to_routeSearchFragment = 2131232646;
         public static final int action_to_streetMapFragment = 2131230850;
+        public static final int action_to_trackRecordFinish = 2131232647;
         public static final int action_to_txFeedBackFragment = 2131230851;
         public static final int action_to_userCenterFragment = 2131230852;
         public static final int action_to_userDetailFragment = 2131230853;
@@ -1005,9 +1016,11 @@ public final class R {
         public static final int agreement_view = 2131230874;
         public static final int album_btn = 2131230875;
         public static final int alipay = 2131230878;
+        public static final int alipayIcon = 2131232648;
         public static final int alipay_img = 2131230879;
         public static final int allArea = 2131230881;
         public static final int allMapDownloadSize = 2131230882;
+        public static final int allowRouteSpeed = 2131232649;
         public static final int announcement = 2131230894;
         public static final int application_text = 2131230897;
         public static final int areaListRecyclerView = 2131230900;
@@ -1065,6 +1078,7 @@ public final class R {
         public static final int card3 = 2131231004;
         public static final int card4 = 2131231005;
         public static final int card5 = 2131231006;
+        public static final int card_no_satellite = 2131232650;
         public static final int categoryName = 2131231008;
         public static final int cb_batch_select = 2131231009;
         public static final int center_cross = 2131231013;
@@ -1085,6 +1099,7 @@ public final class R {
         public static final int checkMap = 2131231033;
         public static final int check_type = 2131231034;
         public static final int childAreaList = 2131231037;
+        public static final int childCheckBtn = 2131232651;
         public static final int childExpendView = 2131231038;
         public static final int childMarkerIconList = 2131231039;
         public static final int chooseBtn = 2131231040;
@@ -1092,6 +1107,7 @@ public final class R {
         public static final int clearCache = 2131231045;
         public static final int clearVisible = 2131231046;
         public static final int clickMapFullscreen = 2131231048;
+        public static final int close = 2131232652;
         public static final int closeAddDiscoveryBtn = 2131231052;
         public static final int closeBtn = 2131231053;
         public static final int closeIv = 2131231054;
@@ -1127,6 +1143,7 @@ public final class R {
         public static final int create_group_avatar = 2131231112;
         public static final int create_group_join_type = 2131231113;
         public static final int create_time = 2131231114;
+        public static final int crossImg = 2131232653;
         public static final int crossLineImg = 2131231115;
         public static final int crossLineSlider = 2131231116;
         public static final int crossLineSliderGroup = 2131231117;
@@ -1136,6 +1153,7 @@ public final class R {
         public static final int currentMapTotalCacheSize = 2131231121;
         public static final int currentMaxLevel = 2131231122;
         public static final int currentMinLevel = 2131231123;
+        public static final int currentRoadName = 2131232654;
         public static final int current_version = 2131231127;
         public static final int dataManagerBtn = 2131231137;
         public static final int dataText = 2131231138;
@@ -1228,6 +1246,7 @@ public final class R {
         public static final int drawroad_distance = 2131231263;
         public static final int drawroad_duration = 2131231264;
         public static final int drawroad_title = 2131231265;
+        public static final int driveWayView = 2131232655;
         public static final int driviers = 2131231266;
         public static final int dropDownList = 2131231267;
         public static final int editBtn = 2131231273;
@@ -1378,6 +1397,7 @@ public final class R {
         public static final int includeToolbar = 2131231500;
         public static final int include_friend_list = 2131231501;
         public static final int include_recyclerview = 2131231502;
+        public static final int include_satellite_detail_status = 2131232656;
         public static final int include_search_d = 2131231503;
         public static final int include_search_dm = 2131231504;
         public static final int include_search_dms = 2131231505;
@@ -1414,6 +1434,9 @@ public final class R {
         public static final int joinQQqun = 2131231556;
         public static final int join_type = 2131231557;
         public static final int kitOut = 2131231560;
+        public static final int lastDistance = 2131232657;
+        public static final int lastLight = 2131232658;
+        public static final int lastTime = 2131232659;
         public static final int latDegree = 2131231562;
         public static final int latLngLabel = 2131231563;
         public static final int latLngSwitch = 2131231564;
@@ -1469,6 +1492,7 @@ public final class R {
         public static final int loginBtn = 2131231632;
         public static final int loginFragment = 2131231633;
         public static final int loginpage = 2131231634;
+        public static final int longPressBox = 2131232660;
         public static final int luopanBtns = 2131231636;
         public static final int luopanFixedImg = 2131231637;
         public static final int luopanFixedTxt = 2131231638;
@@ -1487,6 +1511,8 @@ public final class R {
         public static final int lv_editor = 2131231651;
         public static final int lv_exportImgBtn = 2131231652;
         public static final int lv_followDirection = 2131231653;
+        public static final int lv_gpsDetailInfo = 2131232661;
+        public static final int lv_gpsSkyImg = 2131232662;
         public static final int lv_hideAllCollectionTitle = 2131231654;
         public static final int lv_mapType = 2131231655;
         public static final int lv_projection = 2131231656;
@@ -1530,6 +1556,7 @@ public final class R {
         public static final int mapReviewView = 2131231703;
         public static final int mapRewriteCollection = 2131231704;
         public static final int mapRotationBtn = 2131231705;
+        public static final int mapRouteView = 2131232663;
         public static final int mapSelect = 2131231706;
         public static final int mapSendLocateBtn = 2131231707;
         public static final int mapSetBox = 2131231708;
@@ -1576,8 +1603,16 @@ public final class R {
         public static final int mobileCode = 2131231797;
         public static final int mobileCodeLayout = 2131231798;
         public static final int mobileNumber = 2131231799;
+        public static final int more = 2131232664;
         public static final int moveBtn = 2131231809;
         public static final int moveCachtToDownloadMap = 2131231810;
+        public static final int navImg = 2131232665;
+        public static final int navInfoDistanceText = 2131232666;
+        public static final int navInfoRoadText = 2131232667;
+        public static final int naviDirverBottomInfo = 2131232668;
+        public static final int naviPathsList = 2131232669;
+        public static final int naviSpeed = 2131232670;
+        public static final int naviTopInfo = 2131232671;
         public static final int navigateBtn = 2131231842;
         public static final int navigation_interest = 2131231850;
         public static final int netCollectionBtn = 2131231851;
@@ -1683,6 +1718,7 @@ public final class R {
         public static final int progressBar = 2131231998;
         public static final int projection_display = 2131232004;
         public static final int pushSwitch = 2131232005;
+        public static final int qiuteBikeOrFootRoute = 2131232672;
         public static final int qqLoginBtn = 2131232006;
         public static final int quitGroup = 2131232007;
         public static final int quitPageBtn = 2131232008;
@@ -1721,6 +1757,11 @@ public final class R {
         public static final int road_subdomains = 2131232057;
         public static final int road_url_template = 2131232058;
         public static final int roadmap_recyclerview = 2131232059;
+        public static final int routeBike = 2131232673;
+        public static final int routeCar = 2131232674;
+        public static final int routeSpeed = 2131232675;
+        public static final int routeWalk = 2131232676;
+        public static final int rv_satelliteList = 2131232677;
         public static final int satelliteMapView = 2131232068;
         public static final int satellite_recyclerview = 2131232069;
         public static final int saveElevation = 2131232070;
@@ -1732,6 +1773,7 @@ public final class R {
         public static final int scroll_box = 2131232085;
         public static final int search = 2131232089;
         public static final int searchAddressBox = 2131232090;
+        public static final int searchBox = 2131232678;
         public static final int searchBtn = 2131232091;
         public static final int searchCollection = 2131232092;
         public static final int searchDataList = 2131232093;
@@ -1793,6 +1835,7 @@ public final class R {
         public static final int shareLocation = 2131232164;
         public static final int share_btn = 2131232165;
         public static final int share_map_data = 2131232166;
+        public static final int showAllLineText = 2131232679;
         public static final int showBtn = 2131232170;
         public static final int showCenterCrossBtn = 2131232171;
         public static final int showCheckImg = 2131232172;
@@ -1813,6 +1856,7 @@ public final class R {
         public static final int sky_in_view_text = 2131232194;
         public static final int sky_irnss_text = 2131232195;
         public static final int sky_japan_text = 2131232196;
+        public static final int sky_legend_card = 2131232680;
         public static final int sky_legend_circle = 2131232197;
         public static final int sky_legend_hexagon1 = 2131232198;
         public static final int sky_legend_in_view = 2131232199;
@@ -1846,11 +1890,14 @@ public final class R {
         public static final int sky_shape_legend_gnss = 2131232227;
         public static final int sky_shape_legend_in_view = 2131232228;
         public static final int sky_used_in_fix_text = 2131232229;
+        public static final int sky_view = 2131232681;
+        public static final int speedUnity = 2131232682;
         public static final int splash_image = 2131232245;
         public static final int startDownloadBtn = 2131232257;
         public static final int startDrawCollection = 2131232258;
         public static final int startDrawDrawRoad = 2131232259;
         public static final int startDrawMeasure = 2131232260;
+        public static final int startNaviBox = 2131232683;
         public static final int startNewRecord = 2131232262;
         public static final int startRecordBtn = 2131232263;
         public static final int startRecordLL = 2131232264;
@@ -1869,6 +1916,7 @@ public final class R {
         public static final int swipeRefresh = 2131232288;
         public static final int switchLoginType = 2131232292;
         public static final int tabLayout = 2131232294;
+        public static final int tab_switch_status = 2131232684;
         public static final int takePhotoBtn = 2131232310;
         public static final int tencent_btn = 2131232311;
         public static final int threeMapBtn = 2131232333;
@@ -1877,6 +1925,7 @@ public final class R {
         public static final int time = 2131232336;
         public static final int tips = 2131232337;
         public static final int title = 2131232338;
+        public static final int titleBar = 2131232685;
         public static final int titleColor = 2131232339;
         public static final int titleColorPick = 2131232340;
         public static final int titleColorSet = 2131232341;
@@ -2001,6 +2050,7 @@ public final class R {
         public static final int welcome_baseview = 2131232596;
         public static final int wxLoginBtn = 2131232633;
         public static final int wxpay = 2131232634;
+        public static final int wxpayIcon = 2131232686;
         public static final int wxpay_img = 2131232635;
         public static final int zxingview = 2131232642;
     }
@@ -2077,15 +2127,20 @@ public final class R {
         public static final int fragment_map_download = 2131427476;
         public static final int fragment_map_download_manage = 2131427477;
         public static final int fragment_map_review = 2131427478;
+        public static final int fragment_map_route = 2131427762;
         public static final int fragment_map_share_data_review = 2131427479;
         public static final int fragment_message_list = 2131427480;
         public static final int fragment_permission = 2131427481;
+        public static final int fragment_route_search = 2131427763;
+        public static final int fragment_satellite = 2131427764;
         public static final int fragment_street_map = 2131427482;
+        public static final int fragment_tx_feedback = 2131427765;
         public static final int fragment_user_about = 2131427483;
         public static final int fragment_user_center = 2131427484;
         public static final int fragment_user_detail = 2131427485;
         public static final int fragment_user_exchange = 2131427486;
         public static final int fragment_user_feedback = 2131427487;
+        public static final int fragment_user_pay = 2131427766;
         public static final int include_direction_control = 2131427500;
         public static final int include_discovery_view = 2131427501;
         public static final int include_drawroad_info = 2131427502;

@@ -30,9 +30,9 @@ public class ActivityUserPayBindingImpl extends ActivityUserPayBinding implement
         sViewsWithIds.put(R.id.huaweipay_img, 12);
         sViewsWithIds.put(R.id.huaweipay, 13);
         sViewsWithIds.put(R.id.wxpay_img, 14);
-        sViewsWithIds.put(R.id.wxpay, 15);
+        sViewsWithIds.put(R.id.wxpayIcon, 15);
         sViewsWithIds.put(R.id.alipay_img, 16);
-        sViewsWithIds.put(R.id.alipay, 17);
+        sViewsWithIds.put(R.id.alipayIcon, 17);
     }
 
     // views

@@ -1,0 +1,65 @@
+package com.welrivia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welrivia.app.R;
+
+/**
+ * Binding for R.layout.fragment_message_list: a toolbar include and the include_list with the
+ * messages.
+ */
+public abstract class FragmentMessageListBinding extends ViewDataBinding {
+  @NonNull
+  public final IncludeListBinding includeList;
+
+  @NonNull
+  public final IncludeToolbarBinding includeToolbar;
+
+  protected FragmentMessageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      IncludeListBinding includeList, IncludeToolbarBinding includeToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.includeList = includeList;
+    this.includeToolbar = includeToolbar;
+  }
+
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMessageListBinding>inflateInternal(inflater, R.layout.fragment_message_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMessageListBinding>inflateInternal(inflater, R.layout.fragment_message_list, null, false, component);
+  }
+
+  public static FragmentMessageListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMessageListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMessageListBinding)bind(component, view, R.layout.fragment_message_list);
+  }
+}

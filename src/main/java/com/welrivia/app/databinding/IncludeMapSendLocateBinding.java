@@ -1,0 +1,67 @@
+package com.welrivia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welrivia.app.R;
+import com.welrivia.app.ui.fragment.home.HomeFragment;
+
+/**
+ * Binding for R.layout.include_map_send_locate: send the map location to the chat, or cancel.
+ */
+public abstract class IncludeMapSendLocateBinding extends ViewDataBinding {
+  @Bindable
+  protected HomeFragment.ProxyClick mClick;
+
+  protected IncludeMapSendLocateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClick(@Nullable HomeFragment.ProxyClick click);
+
+  @Nullable
+  public HomeFragment.ProxyClick getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static IncludeMapSendLocateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeMapSendLocateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IncludeMapSendLocateBinding>inflateInternal(inflater, R.layout.include_map_send_locate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeMapSendLocateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeMapSendLocateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<IncludeMapSendLocateBinding>inflateInternal(inflater, R.layout.include_map_send_locate, null, false, component);
+  }
+
+  public static IncludeMapSendLocateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IncludeMapSendLocateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IncludeMapSendLocateBinding)bind(component, view, R.layout.include_map_send_locate);
+  }
+}
