@@ -56,19 +56,17 @@ public class TitleBar extends LinearLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    public TitleBar setTitle(CharSequence title) {
+    public void setTitle(CharSequence title) {
         titleView.setText(title);
-        return this;
     }
 
     public CharSequence getTitle() {
         return titleView.getText();
     }
 
-    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
         leftView.setOnClickListener(listener == null ? null : listener::onLeftClick);
         titleView.setOnClickListener(listener == null ? null : listener::onTitleClick);
         rightView.setOnClickListener(listener == null ? null : listener::onRightClick);
-        return this;
     }
 }

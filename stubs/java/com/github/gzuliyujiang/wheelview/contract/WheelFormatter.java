@@ -1,0 +1,7 @@
+// Stand-in for AndroidPicker (com.github.gzuliyujiang.wheelview.contract): turns a wheel item into its text.
+package com.github.gzuliyujiang.wheelview.contract;
+
+public interface WheelFormatter {
+
+    String formatItem(Object item);
+}
