@@ -88,6 +88,11 @@ public class Controller {
         }
     }
 
+    /** Forgets that the guide with the label was shown, so that it shows again. */
+    public void resetLabel(String label) {
+        preferences.edit().putInt(label, 0).apply();
+    }
+
     /** Takes the guide off the screen. */
     public void remove() {
         removeLayout();

@@ -35,6 +35,14 @@ public final class AccountAuthManager {
             public Intent getSignInIntent() {
                 return new Intent("com.huawei.hms.account.signIn").setPackage("com.huawei.hwid");
             }
+
+            /** No Huawei ID is ever signed in here, so there is nothing to sign out and this succeeds. */
+            @Override
+            public Task<Void> logout() {
+                TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+                source.setResult(null);
+                return source.getTask();
+            }
         };
     }
 }

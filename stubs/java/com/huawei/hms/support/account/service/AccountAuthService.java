@@ -11,4 +11,6 @@ public interface AccountAuthService {
     Task<AuthAccount> silentSignIn();
 
     Intent getSignInIntent();
+
+    Task<Void> logout();
 }
