@@ -1,12 +1,17 @@
-// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode.zxing): the scanner view decoding with ZXing, limited to the
-// kinds of codes set with setType.
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode.zxing): the scanner view decoding preview frames
+// (PlanarYUVLuminanceSource) and picture files with ZXing, limited to the kinds of codes set with setType.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -29,6 +34,18 @@ public class ZXingView extends QRCodeView {
     @Override
     protected String decodeFile(String picturePath) {
         return QRCodeDecoder.syncDecodeQRCode(picturePath, hints());
+    }
+
+    @Override
+    protected String decodeFrame(byte[] frame, int width, int height) {
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false);
+        MultiFormatReader reader = new MultiFormatReader();
+        reader.setHints(hints());
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
     }
 
     private Map<DecodeHintType, Object> hints() {
