@@ -3,11 +3,16 @@
 // every 100 m), its length by the haversine formula and its time from a fixed speed per mode (driving 40 km/h,
 // riding 15 km/h, walking 5 km/h), and reports it to the listeners on the main thread. Emulated navigation
 // (startNavi(2)) moves along the route at the emulator speed once a second, reporting position and guidance,
-// and ends with onArriveDestination and onEndEmulatorNavi; GPS navigation (startNavi(1)) starts but gets no fixes
-// here. Voice is not played.
+// and ends with onArriveDestination and onEndEmulatorNavi; GPS navigation (startNavi(1), after startGPS) follows
+// the device's GPS fixes (turned into GCJ-02) along the route until within 30 m of its end. Voice is not played.
 package com.amap.api.navi;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,6 +46,7 @@ public class AMapNavi {
     private static final double WALK_SPEED = 5 / 3.6;
     private static final double POINT_SPACING_METRES = 100;
     private static final String UNNAMED_ROAD = "无名道路";
+    private static final double ARRIVAL_METRES = 30;
 
     private static AMapNavi instance;
 
@@ -51,13 +57,23 @@ public class AMapNavi {
     private double routeSpeed = DRIVE_SPEED;
     private int emulatorSpeed = 60;
     private Emulation emulation;
+    private RouteProgress following;
+    private GpsFollower gpsFollower;
+    private final Context context;
 
-    private AMapNavi() {
+    private AMapNavi(Context context) {
+        this.context = context;
     }
 
+    /** The navigator of the application; a new application (process) gets a new one. */
     public static synchronized AMapNavi getInstance(Context context) {
-        if (instance == null) {
-            instance = new AMapNavi();
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != application) {
+            if (instance != null) {
+                instance.stopNavi();
+                instance.stopGPS();
+            }
+            instance = new AMapNavi(application);
         }
         return instance;
     }
@@ -196,6 +212,8 @@ public class AMapNavi {
         if (naviType == EMULATOR_NAVI) {
             emulation = new Emulation(path);
             mainHandler.postDelayed(emulation, 1000);
+        } else {
+            following = new RouteProgress(path);
         }
         return true;
     }
@@ -212,14 +230,37 @@ public class AMapNavi {
             mainHandler.removeCallbacks(emulation);
             emulation = null;
         }
+        following = null;
     }
 
-    /** No position source is driven here. */
+    /** Starts GPS fixes for GPS navigation; false without the location permission or a GPS provider. */
+    @SuppressLint("MissingPermission")
     public boolean startGPS() {
-        return false;
+        if (gpsFollower != null) {
+            return true;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null || !manager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
+            return false;
+        }
+        GpsFollower follower = new GpsFollower();
+        try {
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, follower, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            return false;
+        }
+        gpsFollower = follower;
+        return true;
     }
 
     public boolean stopGPS() {
+        if (gpsFollower != null) {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (manager != null) {
+                manager.removeUpdates(gpsFollower);
+            }
+            gpsFollower = null;
+        }
         return true;
     }
 
@@ -238,18 +279,16 @@ public class AMapNavi {
         mainHandler.post(runnable);
     }
 
-    /** Moves along the route once a second at the emulator speed. */
-    private final class Emulation implements Runnable {
+    /** A route laid out for following: its points (from the steps) and the distance along it of each point. */
+    private final class RouteProgress {
 
         private final AMapNaviPath path;
-        private final List<NaviLatLng> coords;
+        private final List<NaviLatLng> coords = new ArrayList<>();
         private final double[] along;
-        private double travelled;
 
-        Emulation(AMapNaviPath path) {
+        RouteProgress(AMapNaviPath path) {
             this.path = path;
             // The steps' points are used: callers may convert the points of the route's coordList in place.
-            this.coords = new ArrayList<>();
             for (AMapNaviStep step : path.getSteps()) {
                 for (int p = coords.isEmpty() ? 0 : 1; p < step.getCoords().size(); p++) {
                     coords.add(step.getCoords().get(p));
@@ -261,52 +300,71 @@ public class AMapNavi {
             }
         }
 
-        @Override
-        public void run() {
-            if (emulation != this) {
-                return;
-            }
-            double total = along[along.length - 1];
-            travelled = Math.min(total, travelled + emulatorSpeed / 3.6);
+        double total() {
+            return along[along.length - 1];
+        }
+
+        /** Index of the route segment that the distance along the route falls in. */
+        int segmentAt(double travelled) {
             int point = 0;
             while (point + 2 < along.length && along[point + 1] <= travelled) {
                 point++;
             }
+            return point;
+        }
+
+        NaviLatLng pointAt(double travelled) {
+            int point = segmentAt(travelled);
             NaviLatLng a = coords.get(point);
             NaviLatLng b = coords.get(point + 1);
             double segment = along[point + 1] - along[point];
-            double share = segment == 0 ? 1 : Math.min(1, (travelled - along[point]) / segment);
-            NaviLatLng position = new NaviLatLng(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * share,
+            double share = segment == 0 ? 1 : Math.max(0, Math.min(1, (travelled - along[point]) / segment));
+            return new NaviLatLng(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * share,
                 a.getLongitude() + (b.getLongitude() - a.getLongitude()) * share);
-            float bearing = bearing(a, b);
+        }
+
+        /** Distance along the route of the route point nearest to the position (projected onto each segment). */
+        double travelledTo(NaviLatLng position) {
+            double best = Double.MAX_VALUE;
+            double bestAlong = 0;
+            double scale = Math.cos(Math.toRadians(position.getLatitude()));
+            for (int i = 0; i + 1 < coords.size(); i++) {
+                NaviLatLng a = coords.get(i);
+                NaviLatLng b = coords.get(i + 1);
+                double bx = (b.getLongitude() - a.getLongitude()) * scale;
+                double by = b.getLatitude() - a.getLatitude();
+                double px = (position.getLongitude() - a.getLongitude()) * scale;
+                double py = position.getLatitude() - a.getLatitude();
+                double length2 = bx * bx + by * by;
+                double share = length2 == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / length2));
+                NaviLatLng foot = new NaviLatLng(a.getLatitude() + by * share, a.getLongitude() + (b.getLongitude() - a.getLongitude()) * share);
+                double off = distance(position, foot);
+                if (off < best) {
+                    best = off;
+                    bestAlong = along[i] + (along[i + 1] - along[i]) * share;
+                }
+            }
+            return bestAlong;
+        }
+
+        /** Tells the listeners where on the route the position is and what is left; true once at the destination. */
+        boolean report(NaviLatLng position, double travelled, float bearing, float speedKmh) {
+            int point = segmentAt(travelled);
             int[] stepAndPoint = stepOf(point);
             double stepEnd = 0;
             for (int s = 0; s <= stepAndPoint[0]; s++) {
                 stepEnd += path.getSteps().get(s).getLength();
             }
-            int pathLeft = (int) Math.round(total - travelled);
-            int stepLeft = (int) Math.max(0, Math.round(Math.min(stepEnd, total) - travelled));
-            AMapNaviLocation location = new AMapNaviLocation(position, bearing, emulatorSpeed, stepAndPoint[0], stepAndPoint[1]);
+            int pathLeft = (int) Math.max(0, Math.round(total() - travelled));
+            int stepLeft = (int) Math.max(0, Math.round(Math.min(stepEnd, total()) - travelled));
+            AMapNaviLocation location = new AMapNaviLocation(position, bearing, speedKmh, stepAndPoint[0], stepAndPoint[1]);
             NaviInfo info = new NaviInfo(UNNAMED_ROAD, stepAndPoint[0] + 1 < path.getSteps().size() ? UNNAMED_ROAD : "终点",
                 stepLeft, pathLeft, (int) Math.round(pathLeft / routeSpeed), 0);
             for (AMapNaviListener listener : listeners) {
                 listener.onLocationChange(location);
                 listener.onNaviInfoUpdate(info);
             }
-            if (emulation != this) {
-                return;
-            }
-            if (travelled >= total) {
-                emulation = null;
-                for (AMapNaviListener listener : listeners) {
-                    listener.onArriveDestination();
-                }
-                for (AMapNaviListener listener : listeners) {
-                    listener.onEndEmulatorNavi();
-                }
-                return;
-            }
-            mainHandler.postDelayed(this, 1000);
+            return pathLeft <= ARRIVAL_METRES;
         }
 
         /** The step and the index of the point within it that the route point belongs to. */
@@ -322,6 +380,101 @@ public class AMapNavi {
             }
             return new int[]{0, 0};
         }
+    }
+
+    private void arrive(boolean emulated) {
+        stopNavi();
+        for (AMapNaviListener listener : listeners) {
+            listener.onArriveDestination();
+        }
+        if (emulated) {
+            for (AMapNaviListener listener : listeners) {
+                listener.onEndEmulatorNavi();
+            }
+        }
+    }
+
+    /** Moves along the route once a second at the emulator speed. */
+    private final class Emulation implements Runnable {
+
+        private final RouteProgress route;
+        private double travelled;
+
+        Emulation(AMapNaviPath path) {
+            this.route = new RouteProgress(path);
+        }
+
+        @Override
+        public void run() {
+            if (emulation != this) {
+                return;
+            }
+            travelled = Math.min(route.total(), travelled + emulatorSpeed / 3.6);
+            int point = route.segmentAt(travelled);
+            float bearing = bearing(route.coords.get(point), route.coords.get(point + 1));
+            route.report(route.pointAt(travelled), travelled, bearing, emulatorSpeed);
+            if (emulation != this) {
+                return;
+            }
+            if (travelled >= route.total()) {
+                arrive(true);
+                return;
+            }
+            mainHandler.postDelayed(this, 1000);
+        }
+    }
+
+    /** GPS fixes (WGS-84) turned into AMap's GCJ-02 and followed along the route during GPS navigation. */
+    private final class GpsFollower implements LocationListener {
+
+        @Override
+        public void onLocationChanged(Location fix) {
+            if (following == null) {
+                return;
+            }
+            NaviLatLng position = toGcj02(fix.getLatitude(), fix.getLongitude());
+            double travelled = following.travelledTo(position);
+            if (following.report(position, travelled, fix.getBearing(), fix.getSpeed() * 3.6f)) {
+                arrive(false);
+            }
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    }
+
+    /** WGS-84 to GCJ-02, the offset coordinates AMap works in (inside China; unchanged outside). */
+    static NaviLatLng toGcj02(double lat, double lng) {
+        if (lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271) {
+            return new NaviLatLng(lat, lng);
+        }
+        double a = 6378245.0;
+        double ee = 0.00669342162296594323;
+        double x = lng - 105.0;
+        double y = lat - 35.0;
+        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
+            + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
+            + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
+            + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
+        double dLng = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
+            + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
+            + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
+            + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
+        double radLat = lat / 180.0 * Math.PI;
+        double magic = 1 - ee * Math.sin(radLat) * Math.sin(radLat);
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
+        dLng = (dLng * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
+        return new NaviLatLng(lat + dLat, lng + dLng);
     }
 
     private static float bearing(NaviLatLng a, NaviLatLng b) {
