@@ -1,33 +1,38 @@
 // Stand-in for XXPermissions (com.hjq.permissions): the headless fragment that asks Android for the
-// permissions of one request (the settings page first for all-files access, then the runtime dialog) and
-// reports the outcome to the OnPermissionCallback.
+// permissions of one request (the all-files access settings page first where needed, then the runtime
+// permission dialog) and reports the outcome to the OnPermissionCallback.
 package com.hjq.permissions;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-@SuppressWarnings("deprecation")
 public final class PermissionRequestFragment extends Fragment {
 
-    private static final int SPECIAL_REQUEST = 1024;
-    private static final int RUNTIME_REQUEST = 1026;
+    private final ActivityResultLauncher<Intent> specialLauncher =
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> requestRuntime());
+    private final ActivityResultLauncher<String[]> runtimeLauncher =
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onRuntimeResult);
 
     private List<String> permissions;
     private OnPermissionCallback callback;
     private boolean started;
 
-    static void launch(Activity activity, List<String> permissions, OnPermissionCallback callback) {
+    static void launch(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
         PermissionRequestFragment fragment = new PermissionRequestFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        activity.getFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
     }
 
     @Override
@@ -46,13 +51,11 @@ public final class PermissionRequestFragment extends Fragment {
     }
 
     private void requestSpecial() {
-        Activity activity = getActivity();
         for (String permission : permissions) {
-            if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted(activity, permission)
+            if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted(requireContext(), permission)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Uri packageUri = Uri.parse("package:" + activity.getPackageName());
-                startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri),
-                    SPECIAL_REQUEST);
+                Uri packageUri = Uri.parse("package:" + requireContext().getPackageName());
+                specialLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri));
                 return;
             }
         }
@@ -60,41 +63,35 @@ public final class PermissionRequestFragment extends Fragment {
     }
 
     private void requestRuntime() {
-        Activity activity = getActivity();
+        if (callback == null) {
+            return;
+        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (XXPermissions.isSpecial(permission)) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !XXPermissions.isGranted(activity, permission)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !XXPermissions.isGranted(requireContext(), permission)) {
                     missing.add("android.permission.READ_EXTERNAL_STORAGE");
                     missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-            } else if (!XXPermissions.isGranted(activity, permission)) {
+            } else if (!XXPermissions.isGranted(requireContext(), permission)) {
                 missing.add(XXPermissions.runtimeName(permission));
             }
         }
         if (missing.isEmpty()) {
             report();
         } else {
-            requestPermissions(missing.toArray(new String[0]), RUNTIME_REQUEST);
+            runtimeLauncher.launch(missing.toArray(new String[0]));
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == SPECIAL_REQUEST && callback != null) {
-            requestRuntime();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] names, int[] grantResults) {
-        if (requestCode == RUNTIME_REQUEST && callback != null) {
+    private void onRuntimeResult(Map<String, Boolean> results) {
+        if (callback != null) {
             report();
         }
     }
 
     private void report() {
-        Activity activity = getActivity();
+        FragmentActivity activity = requireActivity();
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
@@ -105,7 +102,7 @@ public final class PermissionRequestFragment extends Fragment {
                 denied.add(permission);
                 // A runtime permission that may not be asked for again can only be granted in the settings.
                 if (!XXPermissions.isSpecial(permission)
-                    && !activity.shouldShowRequestPermissionRationale(XXPermissions.runtimeName(permission))) {
+                    && !shouldShowRequestPermissionRationale(XXPermissions.runtimeName(permission))) {
                     never = true;
                 }
             }
@@ -124,8 +121,6 @@ public final class PermissionRequestFragment extends Fragment {
     }
 
     private void detach() {
-        if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        }
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

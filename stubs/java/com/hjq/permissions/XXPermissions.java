@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions (com.hjq.permissions): asks Android for runtime permissions through a headless
-// fragment of the activity (requestPermissions; the all-files access page for MANAGE_EXTERNAL_STORAGE) and
+// AndroidX fragment of the activity (requestPermissions; the all-files access page for MANAGE_EXTERNAL_STORAGE) and
 // reports what was granted and denied through OnPermissionCallback.
 package com.hjq.permissions;
 
@@ -15,6 +15,7 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,10 +68,10 @@ public final class XXPermissions {
             return;
         }
         Activity activity = findActivity(context);
-        if (activity == null) {
-            throw new IllegalArgumentException("Permissions can only be requested from an Activity context");
+        if (!(activity instanceof FragmentActivity)) {
+            throw new IllegalArgumentException("Permissions can only be requested from a FragmentActivity context");
         }
-        PermissionRequestFragment.launch(activity, requested, callback);
+        PermissionRequestFragment.launch((FragmentActivity) activity, requested, callback);
     }
 
     public static boolean isGranted(Context context, String... permissions) {

@@ -3,11 +3,14 @@
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
@@ -23,6 +26,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public abstract class Chart<T extends LineData> extends View {
 
@@ -145,8 +149,9 @@ public abstract class Chart<T extends LineData> extends View {
     }
 
     /**
-     * Saves the chart as a PNG named fileName in the DCIM folder of the external storage and adds it to the
-     * gallery; false when the chart has no size or the file or the gallery entry cannot be written.
+     * Saves the chart as a PNG named fileName in the DCIM folder and adds it to the gallery (through MediaStore on
+     * Android 10 and later, as a file of the external storage before); false when the chart has no size or the
+     * picture cannot be written.
      */
     public boolean saveToGallery(String fileName, int quality) {
         if (quality < 0 || quality > 100) {
@@ -155,18 +160,8 @@ public abstract class Chart<T extends LineData> extends View {
         if (getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
-        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        if (!folder.exists() && !folder.mkdirs()) {
-            return false;
-        }
         if (!fileName.endsWith(".png")) {
             fileName += ".png";
-        }
-        File file = new File(folder, fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            getChartBitmap().compress(Bitmap.CompressFormat.PNG, quality, out);
-        } catch (IOException e) {
-            return false;
         }
         ContentValues values = new ContentValues(8);
         values.put(MediaStore.Images.Media.TITLE, fileName);
@@ -174,9 +169,33 @@ public abstract class Chart<T extends LineData> extends View {
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.DESCRIPTION, "MPAndroidChart-Library Save");
-        values.put(MediaStore.Images.Media.ORIENTATION, 0);
+        ContentResolver resolver = getContext().getContentResolver();
+        Bitmap bitmap = getChartBitmap();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                return false;
+            }
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                return out != null && bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+            } catch (IOException e) {
+                resolver.delete(uri, null, null);
+                return false;
+            }
+        }
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return false;
+        }
+        File file = new File(folder, fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.SIZE, file.length());
-        return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
+        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
     }
 }
