@@ -219,7 +219,7 @@ object ImportDataController {
                 }
                 // fileUrl is the path set by the most recent analyze call.
                 val fileBean = ImportExportFileBean(File(fileUrl).name, fileUrl)
-                CacheUtil.importFileList = fileBean
+                CacheUtil.setImportFileList(fileBean)
                 eventViewModel.importFileSuccessEvent.value = true
             }
         }

@@ -17,6 +17,7 @@ import com.welrivia.app.data.model.bean.map.TrackRecordBean
 import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.app.data.model.response.AreaListResponse
 import com.welrivia.app.data.model.response.ExploreOverlyResponse
+import com.welrivia.app.data.model.response.IMSignResponse
 import com.welrivia.app.data.model.response.OverlayMapResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -1091,4 +1092,177 @@ object CacheUtil {
     fun getShowLatLngGrid(): Boolean{
         return kv_map.decodeBool("ShowLatLngGrid", false)
     }
+
+    // Property forms of the getter/setter pairs above: callers use both. Each reads and writes
+    // through its pair, so the keys stay those of the functions; JVM names avoid the clash with them.
+    val token: String
+        @JvmName("tokenProperty") get() = getToken()
+    var user: UserInfoBean?
+        @JvmName("userProperty") get() = getUser()
+        @JvmName("userProperty") set(value) = setUser(value)
+    var currentBaseMap: MapBean?
+        @JvmName("currentBaseMapProperty") get() = getCurrentBaseMap()
+        @JvmName("currentBaseMapProperty") set(value) = setCurrentBaseMap(value)
+    var currentRoadMap: MapBean?
+        @JvmName("currentRoadMapProperty") get() = getCurrentRoadMap()
+        @JvmName("currentRoadMapProperty") set(value) = setCurrentRoadMap(value)
+    var JWDToDFM: Boolean
+        @JvmName("JWDToDFMProperty") get() = getJWDToDFM()
+        @JvmName("JWDToDFMProperty") set(value) = setJWDToDFM(value)
+    var announcementHasReadId: Int
+        @JvmName("announcementHasReadIdProperty") get() = getAnnouncementHasReadId()
+        @JvmName("announcementHasReadIdProperty") set(value) = setAnnouncementHasReadId(value)
+    val areaList: AreaListResponse?
+        @JvmName("areaListProperty") get() = getAreaList()
+    val currentDefaultHistoryMap: HistoryMapBean?
+        @JvmName("currentDefaultHistoryMapProperty") get() = getCurrentDefaultHistoryMap()
+    var currentInsideStreet: Int
+        @JvmName("currentInsideStreetProperty") get() = getCurrentInsideStreet()
+        @JvmName("currentInsideStreetProperty") set(value) = setCurrentInsideStreet(value)
+    var currentStreet: Int
+        @JvmName("currentStreetProperty") get() = getCurrentStreet()
+        @JvmName("currentStreetProperty") set(value) = setCurrentStreet(value)
+    var customerQQ: String
+        @JvmName("customerQQProperty") get() = getCustomerQQ()
+        @JvmName("customerQQProperty") set(value) = setCustomerQQ(value)
+    var customerWX: String
+        @JvmName("customerWXProperty") get() = getCustomerWX()
+        @JvmName("customerWXProperty") set(value) = setCustomerWX(value)
+    var defaultLuopanImg: String
+        @JvmName("defaultLuopanImgProperty") get() = getDefaultLuopanImg()
+        @JvmName("defaultLuopanImgProperty") set(value) = setDefaultLuopanImg(value)
+    var drawAccuracy: Boolean
+        @JvmName("drawAccuracyProperty") get() = getDrawAccuracy()
+        @JvmName("drawAccuracyProperty") set(value) = setDrawAccuracy(value)
+    var drawPoint: Boolean
+        @JvmName("drawPointProperty") get() = getDrawPoint()
+        @JvmName("drawPointProperty") set(value) = setDrawPoint(value)
+    var drawRoadBikeColor: Int
+        @JvmName("drawRoadBikeColorProperty") get() = getDrawRoadBikeColor()
+        @JvmName("drawRoadBikeColorProperty") set(value) = setDrawRoadBikeColor(value)
+    var drawRoadCarColor: Int
+        @JvmName("drawRoadCarColorProperty") get() = getDrawRoadCarColor()
+        @JvmName("drawRoadCarColorProperty") set(value) = setDrawRoadCarColor(value)
+    var drawRoadColor: Int
+        @JvmName("drawRoadColorProperty") get() = getDrawRoadColor()
+        @JvmName("drawRoadColorProperty") set(value) = setDrawRoadColor(value)
+    var drawRoadFootColor: Int
+        @JvmName("drawRoadFootColorProperty") get() = getDrawRoadFootColor()
+        @JvmName("drawRoadFootColorProperty") set(value) = setDrawRoadFootColor(value)
+    var drawRoadLineWidth: Int
+        @JvmName("drawRoadLineWidthProperty") get() = getDrawRoadLineWidth()
+        @JvmName("drawRoadLineWidthProperty") set(value) = setDrawRoadLineWidth(value)
+    val drawRoadLineWidthDpi: Int
+        @JvmName("drawRoadLineWidthDpiProperty") get() = getDrawRoadLineWidthDpi()
+    var drawRoadTitleColor: Int
+        @JvmName("drawRoadTitleColorProperty") get() = getDrawRoadTitleColor()
+        @JvmName("drawRoadTitleColorProperty") set(value) = setDrawRoadTitleColor(value)
+    var drawRoadTitleSize: Int
+        @JvmName("drawRoadTitleSizeProperty") get() = getDrawRoadTitleSize()
+        @JvmName("drawRoadTitleSizeProperty") set(value) = setDrawRoadTitleSize(value)
+    var exploreOverly: ExploreOverlyResponse?
+        @JvmName("exploreOverlyProperty") get() = getExploreOverly()
+        @JvmName("exploreOverlyProperty") set(value) = setExploreOverly(value!!)
+    var fillColor: Int
+        @JvmName("fillColorProperty") get() = getFillColor()
+        @JvmName("fillColorProperty") set(value) = setFillColor(value)
+    var fillColorOpacity: Double
+        @JvmName("fillColorOpacityProperty") get() = getFillColorOpacity()
+        @JvmName("fillColorOpacityProperty") set(value) = setFillColorOpacity(value)
+    var followDirection: Boolean
+        @JvmName("followDirectionProperty") get() = getFollowDirection()
+        @JvmName("followDirectionProperty") set(value) = setFollowDirection(value)
+    var followLocation: Boolean
+        @JvmName("followLocationProperty") get() = getFollowLocation()
+        @JvmName("followLocationProperty") set(value) = setFollowLocation(value)
+    var hideAllCollectionTitle: Boolean
+        @JvmName("hideAllCollectionTitleProperty") get() = getHideAllCollectionTitle()
+        @JvmName("hideAllCollectionTitleProperty") set(value) = setHideAllCollectionTitle(value)
+    val isKeepScreenOn: Boolean
+        @JvmName("isKeepScreenOnProperty") get() = getIsKeepScreenOn()
+    val isOffline: Boolean
+        @JvmName("isOfflineProperty") get() = getIsOffline()
+    var lineColor: Int
+        @JvmName("lineColorProperty") get() = getLineColor()
+        @JvmName("lineColorProperty") set(value) = setLineColor(value)
+    var lineWidth: Int
+        @JvmName("lineWidthProperty") get() = getLineWidth()
+        @JvmName("lineWidthProperty") set(value) = setLineWidth(value)
+    val lineWidthDpi: Int
+        @JvmName("lineWidthDpiProperty") get() = getLineWidthDpi()
+    var luopanData: ArrayList<LuopanBean>?
+        @JvmName("luopanDataProperty") get() = getLuopanData()
+        @JvmName("luopanDataProperty") set(value) = setLuopanData(value)
+    var luopanMagOpen: Boolean
+        @JvmName("luopanMagOpenProperty") get() = getLuopanMagOpen()
+        @JvmName("luopanMagOpenProperty") set(value) = setLuopanMagOpen(value)
+    val mapCenter: GeoPoint
+        @JvmName("mapCenterProperty") get() = getMapCenter()
+    var mapClickFullscreen: Boolean
+        @JvmName("mapClickFullscreenProperty") get() = getMapClickFullscreen()
+        @JvmName("mapClickFullscreenProperty") set(value) = setMapClickFullscreen(value)
+    var mapColorFilter: Boolean
+        @JvmName("mapColorFilterProperty") get() = getMapColorFilter()
+        @JvmName("mapColorFilterProperty") set(value) = setMapColorFilter(value)
+    var mapEnableRotate: Boolean
+        @JvmName("mapEnableRotateProperty") get() = getMapEnableRotate()
+        @JvmName("mapEnableRotateProperty") set(value) = setMapEnableRotate(value)
+    var mapTileSize: Int
+        @JvmName("mapTileSizeProperty") get() = getMapTileSize()
+        @JvmName("mapTileSizeProperty") set(value) = setMapTileSize(value)
+    var mapZoom: Double
+        @JvmName("mapZoomProperty") get() = getMapZoom()
+        @JvmName("mapZoomProperty") set(value) = setMapZoom(value)
+    var openMapDefaultCenter: Boolean
+        @JvmName("openMapDefaultCenterProperty") get() = getOpenMapDefaultCenter()
+        @JvmName("openMapDefaultCenterProperty") set(value) = setOpenMapDefaultCenter(value)
+    val selectedOverlayMap: ArrayList<OverlayMapBean>
+        @JvmName("selectedOverlayMapProperty") get() = getSelectedOverlayMap()
+    var show3dControl: Boolean
+        @JvmName("show3dControlProperty") get() = getShow3dControl()
+        @JvmName("show3dControlProperty") set(value) = setShow3dControl(value)
+    var showCenterCross: Boolean
+        @JvmName("showCenterCrossProperty") get() = getShowCenterCross()
+        @JvmName("showCenterCrossProperty") set(value) = setShowCenterCross(value)
+    var showIMNotice: Boolean
+        @JvmName("showIMNoticeProperty") get() = getShowIMNotice()
+        @JvmName("showIMNoticeProperty") set(value) = setShowIMNotice(value)
+    var showRoad: Boolean
+        @JvmName("showRoadProperty") get() = getShowRoad()
+        @JvmName("showRoadProperty") set(value) = setShowRoad(value)
+    var showZoomBtn: Boolean
+        @JvmName("showZoomBtnProperty") get() = getShowZoomBtn()
+        @JvmName("showZoomBtnProperty") set(value) = setShowZoomBtn(value)
+    var titleColor: Int
+        @JvmName("titleColorProperty") get() = getTitleColor()
+        @JvmName("titleColorProperty") set(value) = setTitleColor(value)
+    var titlePosition: Int
+        @JvmName("titlePositionProperty") get() = getTitlePosition()
+        @JvmName("titlePositionProperty") set(value) = setTitlePosition(value)
+    var titleSize: Int
+        @JvmName("titleSizeProperty") get() = getTitleSize()
+        @JvmName("titleSizeProperty") set(value) = setTitleSize(value)
+    var trackRecordLineColor: Int
+        @JvmName("trackRecordLineColorProperty") get() = getTrackRecordLineColor()
+        @JvmName("trackRecordLineColorProperty") set(value) = setTrackRecordLineColor(value)
+    var trackRecordLineWidth: Int
+        @JvmName("trackRecordLineWidthProperty") get() = getTrackRecordLineWidth()
+        @JvmName("trackRecordLineWidthProperty") set(value) = setTrackRecordLineWidth(value)
+    var updateAppTips: Boolean
+        @JvmName("updateAppTipsProperty") get() = getUpdateAppTips()
+        @JvmName("updateAppTipsProperty") set(value) = setUpdateAppTips(value)
+    var zoomSpeed: Int
+        @JvmName("zoomSpeedProperty") get() = getZoomSpeed()
+        @JvmName("zoomSpeedProperty") set(value) = setZoomSpeed(value)
+
+    //IM 签名与登录状态、横屏状态
+    var imUserSign: IMSignResponse?
+        get() = Gson().fromJson(kv_user.decodeString("imUserSign", ""), IMSignResponse::class.java)
+        set(value) { kv_user.encode("imUserSign", if (value == null) "" else Gson().toJson(value)) }
+    var imIsLogin: Boolean
+        get() = kv_user.decodeBool("imIsLogin", false)
+        set(value) { kv_user.encode("imIsLogin", value) }
+    var isRotationScreen: Boolean
+        get() = kv_map.decodeBool("isRotationScreen", false)
+        set(value) { kv_map.encode("isRotationScreen", value) }
 }

@@ -606,8 +606,8 @@ object ConvertDataUtil {
                     File("${Global.exportDataDir}/${rootFolder.mName}.kml")
                 if (this.kmlDocument!!.saveAsKML(saveFile)) {
                     // Only the most recent successful export is recorded.
-                    CacheUtil.exportFileList =
-                        ImportExportFileBean("${rootFolder.mName}.kml", saveFile.absolutePath)
+                    CacheUtil.setExportFileList(
+                        ImportExportFileBean("${rootFolder.mName}.kml", saveFile.absolutePath))
                     return saveFile.absolutePath
                 }
             }
@@ -616,8 +616,8 @@ object ConvertDataUtil {
                 var saveFile: File =
                     File("${Global.exportDataDir}/${rootFolder.mName}.json")
                 if (this.kmlDocument!!.saveAsGeoJSON(saveFile)) {
-                    CacheUtil.exportFileList =
-                        ImportExportFileBean("${rootFolder.mName}.json", saveFile.absolutePath)
+                    CacheUtil.setExportFileList(
+                        ImportExportFileBean("${rootFolder.mName}.json", saveFile.absolutePath))
                     return saveFile.absolutePath
                 }
             }

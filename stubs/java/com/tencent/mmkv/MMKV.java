@@ -1,0 +1,81 @@
+// Stand-in for MMKV (com.tencent.mmkv), whose native library a desktop JVM cannot load: each MMKV id is a
+// SharedPreferences file ("mmkv_" + id) of the running application, written synchronously like MMKV.
+package com.tencent.mmkv;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+
+    private static String rootDir;
+
+    private final SharedPreferences preferences;
+
+    private MMKV(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /** Records the storage root and returns it; the files live in the application's shared_prefs. */
+    public static String initialize(String rootDir) {
+        MMKV.rootDir = rootDir;
+        return rootDir;
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        Context context = ActivityThread.currentApplication();
+        return new MMKV(context.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public boolean encode(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
+    }
+
+    public boolean encode(String key, int value) {
+        return preferences.edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, long value) {
+        return preferences.edit().putLong(key, value).commit();
+    }
+
+    public boolean encode(String key, float value) {
+        return preferences.edit().putFloat(key, value).commit();
+    }
+
+    /** Doubles are kept as the long of their bits, since SharedPreferences has no double. */
+    public boolean encode(String key, double value) {
+        return preferences.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+    }
+
+    /** A null value removes the key, as in MMKV. */
+    public boolean encode(String key, String value) {
+        if (value == null) {
+            return preferences.edit().remove(key).commit();
+        }
+        return preferences.edit().putString(key, value).commit();
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        if (!preferences.contains(key)) {
+            return defaultValue;
+        }
+        return Double.longBitsToDouble(preferences.getLong(key, 0L));
+    }
+
+    public String decodeString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+}
