@@ -116,7 +116,7 @@ object MapTileSource {
                     // address is returned only when baseUrl also contains "lyrs=h".
                     val nu = getX(pMapTileIndex).toString() + "_" + getY(pMapTileIndex) + "_" + getZoom(pMapTileIndex)
                     return if (baseUrl.contains("lyrs=h") && emptyList.contains(nu)) {
-                        "https://maptiles.example/static/maptile/google/$nu.png"
+                        "${Global.tileBaseUrl}/static/maptile/google/$nu.png"
                     } else ss
                 }
 

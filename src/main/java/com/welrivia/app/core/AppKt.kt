@@ -11,3 +11,6 @@ import com.welrivia.app.core.event.EventViewModel
 val appViewModel: AppViewModel by lazy { App.appViewModelInstance }
 
 val eventViewModel: EventViewModel by lazy { App.eventViewModelInstance }
+
+@JvmName("eventViewModelFn")
+fun getEventViewModel(): EventViewModel = eventViewModel

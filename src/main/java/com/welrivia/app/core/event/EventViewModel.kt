@@ -51,6 +51,8 @@ class EventViewModel : BaseViewModel() {
     val startSendLocation = EventLiveData<Boolean>()//开启发送位置的定时器
     val saveImgEvent = EventLiveData<String>()//保存图片
     val IMIsLoginEvent = EventLiveData<Boolean>()//IM是否已登录
+    @get:JvmName("getIMIsLoginEventAlias")
+    val iMIsLoginEvent get() = IMIsLoginEvent//同一事件的另一写法
     val changeGroupOpenEvent = EventLiveData<Int>()//开启、关闭群聊时的状态
     val imLocateClickEvent = EventLiveData<ImSendLocateBean>()//当前点击的位置信息
     /**
@@ -64,14 +66,14 @@ class EventViewModel : BaseViewModel() {
     val faceUrlInUserInfoEvent = EventLiveData<String>()//修改群聊头像
     val groupApplicationListEvent = EventLiveData<Boolean>()//设置群消息的IMI
     val friendApplicationListEvent = EventLiveData<Boolean>()//设置好友消息的IMI
-    val ImFriendAcceptEvent = EventLiveData<V2TIMFriendApplication>()//某个好友申请同意时的事件监听
-    val ImFriendRefuseEvent = EventLiveData<V2TIMFriendApplication>()//某个好友申请拒绝时的事件监听
-    val ImGroupAcceptEvent = EventLiveData<V2TIMGroupApplication>()//某个群聊申请同意时的事件监听
-    val ImGroupRefuseEvent = EventLiveData<V2TIMGroupApplication>()//某个群聊申请拒绝时的事件监听
-    val ImGetGroupListEvent = EventLiveData<V2TIMGroupInfo>()//某条群聊数据
-    val ImGroupDetailEvent = EventLiveData<V2TIMGroupInfo>()//某条群聊详情数据
-    val JoinTypeEvent = EventLiveData<Int>()//群聊加入的类型
-    val KickGroupMemberEvent = EventLiveData<V2TIMGroupMemberFullInfo>()//踢出群聊人的信息
+    val imFriendAcceptEvent = EventLiveData<V2TIMFriendApplication>()//某个好友申请同意时的事件监听
+    val imFriendRefuseEvent = EventLiveData<V2TIMFriendApplication>()//某个好友申请拒绝时的事件监听
+    val imGroupAcceptEvent = EventLiveData<V2TIMGroupApplication>()//某个群聊申请同意时的事件监听
+    val imGroupRefuseEvent = EventLiveData<V2TIMGroupApplication>()//某个群聊申请拒绝时的事件监听
+    val imGetGroupListEvent = EventLiveData<V2TIMGroupInfo>()//某条群聊数据
+    val imGroupDetailEvent = EventLiveData<V2TIMGroupInfo>()//某条群聊详情数据
+    val joinTypeEvent = EventLiveData<Int>()//群聊加入的类型
+    val kickGroupMemberEvent = EventLiveData<V2TIMGroupMemberFullInfo>()//踢出群聊人的信息
     val logoutEvent = EventLiveData<Boolean>()//退出登录
     val changeUserDataEvent = EventLiveData<Boolean>()//更新用户数据
     /**
@@ -217,13 +219,13 @@ class EventViewModel : BaseViewModel() {
     val initImgGeographyEvent = EventLiveData<Boolean>()//初始化照片数据
     val shareDataEvent = EventLiveData<String>()//分享数据事件
     val downEvent = EventLiveData<V2TIMFileElem>()//下载文件事件
-    val ExploreOverlyEvent = EventLiveData<ExploreListBean>()//点击发现的覆盖物事件
+    val exploreOverlyEvent = EventLiveData<ExploreListBean>()//点击发现的覆盖物事件
     /**
      * Hiding and showing the overlays again use two channels with an Int payload. Observe both
-     * this and ExploreOverlyShowEvent to follow the overlay state.
+     * this and exploreOverlyShowEvent to follow the overlay state.
      */
-    val ExploreOverlyHideEvent = EventLiveData<Int>()//隐藏发现覆盖物
-    val ExploreOverlyShowEvent = EventLiveData<Int>()//显示发现覆盖物
+    val exploreOverlyHideEvent = EventLiveData<Int>()//隐藏发现覆盖物
+    val exploreOverlyShowEvent = EventLiveData<Int>()//显示发现覆盖物
     val chooseLocateManageInterestPathEvent = EventLiveData<Int>()//拍照后前往选择文件弹窗
     val chooseNetManageInterestPathEvent = EventLiveData<Int>()//图库前往选择文件弹窗
     val chooseUploadManageInterestPathEvent = EventLiveData<Int>()//导入前往选择文件弹窗

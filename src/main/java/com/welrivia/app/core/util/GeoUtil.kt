@@ -152,4 +152,9 @@ object GeoUtil {
     }
 
     val BAIDU_LBS_TYPE = "bd09ll"
+
+    //两点间球面距离（米）
+    fun getDistanceMeters(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        return SphericalUtil.computeDistanceBetween(GeoPoint(lat1, lon1), GeoPoint(lat2, lon2))
+    }
 }

@@ -21,21 +21,25 @@ import org.osmdroid.util.GeoPoint
 object Global {
 
     //后台地址（server.url 优先）
-    val SERVER_URL: String = System.getProperty("server.url") ?: ApiService.SERVER_URL
+    val SERVER_URL: String
+        get() = System.getProperty("server.url") ?: ApiService.SERVER_URL
     //网页、瓦片、对象存储地址
-    val webBaseUrl: String = System.getProperty("server.url") ?: "https://www.maps.example"
-    val tileBaseUrl: String = System.getProperty("server.url") ?: "https://maptiles.example"
-    val historyMapBaseUrl = "$webBaseUrl/historymap/index.html"
-    val streetMapBaseUrl = "$webBaseUrl/streetmap/index.html"
-    val threeMapBaseUrl = "$webBaseUrl/threemap/index.html"
-    val feedbackUrl = "$webBaseUrl/feedback/index.html"
-    val privacyUrl = "$webBaseUrl/privacy.html"
-    val protocolUrl = "$webBaseUrl/protocol.html"
-    val manualUrl = "$webBaseUrl/manual.html"
-    val stsServerUri = "$SERVER_URL/dituapi/tool/sts"
-    val ossEndPoint: String = System.getProperty("server.url") ?: "oss-cn-hangzhou.aliyuncs.com"
-    val ossBucketName = "gismap"
-    val pointMarkerIcon = "$webBaseUrl/static/marker/point.png"
+    val webBaseUrl: String
+        get() = System.getProperty("server.url") ?: "https://www.maps.example"
+    val tileBaseUrl: String
+        get() = System.getProperty("server.url") ?: "https://maptiles.example"
+    val ossEndPoint: String
+        get() = System.getProperty("server.url") ?: "oss.maps.example"
+    val historyMapBaseUrl get() = "$webBaseUrl/historymap/index.html"
+    val streetMapBaseUrl get() = "$webBaseUrl/streetmap/index.html"
+    val threeMapBaseUrl get() = "$webBaseUrl/threemap/index.html"
+    val feedbackUrl get() = "$webBaseUrl/feedback/index.html"
+    val privacyUrl get() = "$webBaseUrl/privacy.html"
+    val protocolUrl get() = "$webBaseUrl/protocol.html"
+    val manualUrl get() = "$webBaseUrl/manual.html"
+    val stsServerUri get() = "$SERVER_URL/dituapi/tool/sts"
+    val pointMarkerIcon get() = "$webBaseUrl/static/marker/point.png"
+    const val ossBucketName = "gismap"
 
     //设备信息（登录时上传）
     val deviceInfo: String

@@ -1,0 +1,28 @@
+package com.welrivia.app.core.util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Date helpers. getCurrentTimes gives the epoch time in seconds as plain digits, since it is
+ * written unquoted into SQL and read back multiplied by 1000.
+ */
+object DatetimeUtil {
+
+    const val DATE_PATTERN = "yyyy-MM-dd"
+    const val DATE_PATTERN_SS = "yyyy-MM-dd HH:mm:ss"
+
+    val now: Date
+        get() = Date()
+
+    //毫秒时间戳按格式输出
+    fun formatDate(millis: Long, pattern: String): String {
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+    }
+
+    fun formatDate(millis: Int, pattern: String): String = formatDate(millis.toLong(), pattern)
+
+    //当前时间（秒）
+    fun getCurrentTimes(): String = (System.currentTimeMillis() / 1000).toString()
+}

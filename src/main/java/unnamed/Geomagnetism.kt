@@ -1,0 +1,15 @@
+package unnamed
+
+import android.hardware.GeomagneticField
+
+/**
+ * The earth's magnetic field at a point at sea level, now, after the World Magnetic Model of
+ * android.hardware.GeomagneticField. declination: degrees east of true north.
+ */
+class Geomagnetism(longitude: Double, latitude: Double) {
+
+    private val field = GeomagneticField(latitude.toFloat(), longitude.toFloat(), 0f, System.currentTimeMillis())
+
+    val declination: Double
+        get() = field.declination.toDouble()
+}
