@@ -8,8 +8,8 @@ import android.hardware.GeomagneticField
  */
 class Geomagnetism(longitude: Double, latitude: Double) {
 
-    private val field = GeomagneticField(latitude.toFloat(), longitude.toFloat(), 0f, System.currentTimeMillis())
+    private val magneticField = GeomagneticField(latitude.toFloat(), longitude.toFloat(), 0f, System.currentTimeMillis())
 
     val declination: Double
-        get() = field.declination.toDouble()
+        get() = magneticField.declination.toDouble()
 }

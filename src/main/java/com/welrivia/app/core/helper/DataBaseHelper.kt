@@ -463,13 +463,13 @@ object DataBaseHelper {
         val time = DatetimeUtil.getCurrentTimes()
         // Text fields (json, title, des) are bound as arguments, while numeric fields are written
         // into the statement directly. add_time is not touched.
-        val sql = "update collection set file_id = ${collection.getFile_id()},json = ?,title = ?,des = ?,is_show = ${collection.is_show()},title_position = ${collection.title_position},title_size = ${collection.title_size},title_visible = ${collection.title_visible},title_color = ${collection.title_color},min_zoom = ${collection.min_zoom},max_zoom = ${collection.max_zoom},modify_time = $time where id = ${collection.id}"
+        val sql = "update collection set file_id = ${collection.file_id},json = ?,title = ?,des = ?,is_show = ${collection.is_show},title_position = ${collection.title_position},title_size = ${collection.title_size},title_visible = ${collection.title_visible},title_color = ${collection.title_color},min_zoom = ${collection.min_zoom},max_zoom = ${collection.max_zoom},modify_time = $time where id = ${collection.id}"
         execSQL(sql, collection.json, collection.title, collection.des)
     }
 
     fun saveInterest(interest: MapInterestListBean) {
         val time = DatetimeUtil.getCurrentTimes()
-        val sql = "update interest set file_id = ${interest.getFile_id()},lat = ${interest.lat},lng = ${interest.lng},title = ?,address = ?,img_arr = ?,description = ?,is_show = ${interest.is_show()},title_size = ${interest.title_size},title_visible = ${interest.title_visible},title_color = ${interest.title_color},min_zoom = ${interest.min_zoom},max_zoom = ${interest.max_zoom},modify_time = $time where id = ${interest.id}"
+        val sql = "update interest set file_id = ${interest.file_id},lat = ${interest.lat},lng = ${interest.lng},title = ?,address = ?,img_arr = ?,description = ?,is_show = ${interest.is_show},title_size = ${interest.title_size},title_visible = ${interest.title_visible},title_color = ${interest.title_color},min_zoom = ${interest.min_zoom},max_zoom = ${interest.max_zoom},modify_time = $time where id = ${interest.id}"
         execSQL(sql, interest.title, interest.address, interest.img_arr, interest.description)
     }
 
@@ -478,26 +478,26 @@ object DataBaseHelper {
      */
     fun saveEditorInterest(interest: MapInterestListBean) {
         val time = DatetimeUtil.getCurrentTimes()
-        val sql = "update interest set file_id = ${interest.getFile_id()},title = ?,address = ?,img_arr = ?,description = ?,is_show = ${interest.is_show()},title_size = ${interest.title_size},title_visible = ${interest.title_visible},title_color = ${interest.title_color},min_zoom = ${interest.min_zoom},max_zoom = ${interest.max_zoom},modify_time = $time where id = ${interest.id}"
+        val sql = "update interest set file_id = ${interest.file_id},title = ?,address = ?,img_arr = ?,description = ?,is_show = ${interest.is_show},title_size = ${interest.title_size},title_visible = ${interest.title_visible},title_color = ${interest.title_color},min_zoom = ${interest.min_zoom},max_zoom = ${interest.max_zoom},modify_time = $time where id = ${interest.id}"
         execSQL(sql, interest.title, interest.address, interest.img_arr, interest.description)
     }
 
     fun saveDrawRoad(drawRoad: MapDataDrawRoadListBean) {
         val time = DatetimeUtil.getCurrentTimes()
-        val sql = "update drawroad set file_id = ${drawRoad.getFile_id()},json = ?,title = ?,des = ?,is_show = ${drawRoad.is_show()},title_size = ${drawRoad.title_size},title_visible = ${drawRoad.title_visible},title_color = ${drawRoad.title_color},min_zoom = ${drawRoad.min_zoom},max_zoom = ${drawRoad.max_zoom},lineColor = ${drawRoad.lineColor},lineWidth = ${drawRoad.lineWidth},modify_time = $time where id = ${drawRoad.id}"
+        val sql = "update drawroad set file_id = ${drawRoad.file_id},json = ?,title = ?,des = ?,is_show = ${drawRoad.is_show},title_size = ${drawRoad.title_size},title_visible = ${drawRoad.title_visible},title_color = ${drawRoad.title_color},min_zoom = ${drawRoad.min_zoom},max_zoom = ${drawRoad.max_zoom},lineColor = ${drawRoad.lineColor},lineWidth = ${drawRoad.lineWidth},modify_time = $time where id = ${drawRoad.id}"
         execSQL(sql, drawRoad.json, drawRoad.title, drawRoad.des)
     }
 
     fun saveMeasure(measure: MapMeasureListBean) {
         val time = DatetimeUtil.getCurrentTimes()
-        val sql = "update measure set file_id = ${measure.getFile_id()},json = ?,title = ?,is_show = ${measure.is_show()},title_visible = ${measure.title_visible},title_color = ${measure.title_color},title_size = ${measure.title_size},min_zoom = ${measure.min_zoom},max_zoom = ${measure.max_zoom},modify_time = $time where id = ${measure.id}"
+        val sql = "update measure set file_id = ${measure.file_id},json = ?,title = ?,is_show = ${measure.is_show},title_visible = ${measure.title_visible},title_color = ${measure.title_color},title_size = ${measure.title_size},min_zoom = ${measure.min_zoom},max_zoom = ${measure.max_zoom},modify_time = $time where id = ${measure.id}"
         execSQL(sql, measure.json, measure.title)
     }
 
     fun saveTrackRoad(trackRoad: TrackRecordDataBean) {
         val time = DatetimeUtil.getCurrentTimes()
         // trackroad has no file_id column, so a track is never moved between folders here.
-        val sql = "update trackroad set road_data = ?,title = ?,des = ?,is_show = ${trackRoad.is_show()},title_visible = ${trackRoad.title_visible},title_color = ${trackRoad.title_color},title_size = ${trackRoad.title_size},min_zoom = ${trackRoad.min_zoom},max_zoom = ${trackRoad.max_zoom},lineColor = ${trackRoad.lineColor},lineWidth = ${trackRoad.lineWidth},modify_time = $time where id = ${trackRoad.id}"
+        val sql = "update trackroad set road_data = ?,title = ?,des = ?,is_show = ${trackRoad.is_show},title_visible = ${trackRoad.title_visible},title_color = ${trackRoad.title_color},title_size = ${trackRoad.title_size},min_zoom = ${trackRoad.min_zoom},max_zoom = ${trackRoad.max_zoom},lineColor = ${trackRoad.lineColor},lineWidth = ${trackRoad.lineWidth},modify_time = $time where id = ${trackRoad.id}"
         execSQL(sql, trackRoad.road_data, trackRoad.title, trackRoad.des)
     }
 
@@ -505,11 +505,11 @@ object DataBaseHelper {
         val json = collection.json
         val title = collection.title
         val des = collection.des
-        val file_id = collection.getFile_id()
+        val file_id = collection.file_id
         val lng = collection.lng
         val lat = collection.lat
         val time = DatetimeUtil.getCurrentTimes()
-        val is_show = collection.is_show()
+        val is_show = collection.is_show
         // The shape type comes from a marker inside the json. Markers are tested in this order,
         // ignoring case, and the first hit wins. So json holding both "#*#GisMap_LineString" and
         // "#*#GisMap_Polygon" is stored as LineString, and json with no marker falls back to
@@ -541,9 +541,9 @@ object DataBaseHelper {
     fun saveNetInterestToLocate(interest: MapInterestListBean) {
         val title = interest.title
         val description = interest.description
-        val file_id = interest.getFile_id()
+        val file_id = interest.file_id
         val time = DatetimeUtil.getCurrentTimes()
-        val is_show = interest.is_show()
+        val is_show = interest.is_show
         val max_zoom = interest.max_zoom
         val min_zoom = interest.min_zoom
         val title_color = interest.title_color
@@ -562,7 +562,7 @@ object DataBaseHelper {
         val json = drawRoad.json
         val title = drawRoad.title
         val des = drawRoad.des
-        val sql = "insert into drawroad(file_id,title,add_time,is_show,json,max_zoom,min_zoom,title_color,title_visible,title_size,des,lineWidth,lineColor) values('${drawRoad.getFile_id()}',?,'${DatetimeUtil.getCurrentTimes()}','${drawRoad.is_show()}',?,'${drawRoad.max_zoom}','${drawRoad.min_zoom}','${drawRoad.title_color}','${drawRoad.title_visible}','${drawRoad.title_size}',?,'${drawRoad.lineWidth}','${drawRoad.lineColor}')"
+        val sql = "insert into drawroad(file_id,title,add_time,is_show,json,max_zoom,min_zoom,title_color,title_visible,title_size,des,lineWidth,lineColor) values('${drawRoad.file_id}',?,'${DatetimeUtil.getCurrentTimes()}','${drawRoad.is_show}',?,'${drawRoad.max_zoom}','${drawRoad.min_zoom}','${drawRoad.title_color}','${drawRoad.title_visible}','${drawRoad.title_size}',?,'${drawRoad.lineWidth}','${drawRoad.lineColor}')"
         execSQL(sql, title, json, des)
     }
 
@@ -571,7 +571,7 @@ object DataBaseHelper {
         val title = measure.title
         // Measures only tell two shapes apart: Polygon when the json holds the polygon marker,
         // otherwise LineString.
-        val sql = "insert into measure(file_id,title,add_time,is_show,json,type,max_zoom,min_zoom,title_color,title_visible,title_size) values('${measure.getFile_id()}',?,'${DatetimeUtil.getCurrentTimes()}','${measure.is_show()}',?,'${if (measure.json.contains("#*#GisMap_Polygon", true)) "Polygon" else "LineString"}','${measure.max_zoom}','${measure.min_zoom}','${measure.title_color}','${measure.title_visible}','${measure.title_size}')"
+        val sql = "insert into measure(file_id,title,add_time,is_show,json,type,max_zoom,min_zoom,title_color,title_visible,title_size) values('${measure.file_id}',?,'${DatetimeUtil.getCurrentTimes()}','${measure.is_show}',?,'${if (measure.json.contains("#*#GisMap_Polygon", true)) "Polygon" else "LineString"}','${measure.max_zoom}','${measure.min_zoom}','${measure.title_color}','${measure.title_visible}','${measure.title_size}')"
 
         execSQL(sql, title, json)
     }
@@ -580,7 +580,7 @@ object DataBaseHelper {
         val road_data = trackRoad.road_data
         val title = trackRoad.title
         val time = DatetimeUtil.getCurrentTimes()
-        val is_show = trackRoad.is_show()
+        val is_show = trackRoad.is_show
         val max_zoom = trackRoad.max_zoom
         val min_zoom = trackRoad.min_zoom
         val sql = "insert into trackroad(title,des,add_time,is_show,road_data,max_zoom,min_zoom,title_color,title_visible,title_size,lineColor,lineWidth) values(?,?,'${time}','${is_show}',?,'${max_zoom}','${min_zoom}','${trackRoad.title_color}','${trackRoad.title_visible}','${trackRoad.title_size}','${trackRoad.lineColor}','${trackRoad.lineWidth}')"

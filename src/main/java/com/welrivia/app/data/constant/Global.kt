@@ -3,7 +3,6 @@ package com.welrivia.app.data.constant
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
-import com.welrivia.app.core.network.ApiService
 import com.welrivia.app.data.model.bean.discovery.DiscoveryListBean
 import com.welrivia.app.data.model.bean.map.LocationBean
 import com.welrivia.app.data.model.bean.map.LuopanBean
@@ -20,9 +19,9 @@ import org.osmdroid.util.GeoPoint
  */
 object Global {
 
-    //后台地址（server.url 优先）
+    //后台地址（server.url 优先，否则 ApiService.SERVER_URL 的地址）
     val SERVER_URL: String
-        get() = System.getProperty("server.url") ?: ApiService.SERVER_URL
+        get() = System.getProperty("server.url") ?: "https://app.maps.example"
     //网页、瓦片、对象存储地址
     val webBaseUrl: String
         get() = System.getProperty("server.url") ?: "https://www.maps.example"
@@ -148,10 +147,12 @@ object Global {
     var isZoom = false
 
     //同一成员的其他写法
-    @set:JvmName("setDragingAlias")
-    var draging by ::isDraging
-    @set:JvmName("setShareDataAlias")
-    var shareData by ::isShareData
+    var draging: Boolean
+        get() = isDraging
+        @JvmName("setDragingAlias") set(value) { isDraging = value }
+    var shareData: Boolean
+        get() = isShareData
+        @JvmName("setShareDataAlias") set(value) { isShareData = value }
     @set:JvmName("setSendLocateAlias")
     var sendLocate by ::isSendLocate
     @set:JvmName("setShareLocationAlias")
