@@ -20,4 +20,13 @@ public final class PushAgent {
 
     public void onAppStart() {
     }
+
+    /** Switches receiving on; no message arrives either way. */
+    public void enable(IUmengCallback callback) {
+        callback.onSuccess();
+    }
+
+    public void disable(IUmengCallback callback) {
+        callback.onSuccess();
+    }
 }
