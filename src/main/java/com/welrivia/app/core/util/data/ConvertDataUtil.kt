@@ -253,7 +253,7 @@ object ConvertDataUtil {
                     var feature = PointFeature("Feature", geometry)
                     var symbol =
                         PointSymbol(
-                            markerFile = imageUrl, name = realName
+                            markerFile = imageUrl
                         )
 
                     var collPointData = CollectionPointBean(feature, symbol)
@@ -262,7 +262,7 @@ object ConvertDataUtil {
                         0,
                         title = realName,
                         json = collPointData.toJson(),
-                        intro = dataDes,
+                        des = dataDes,
                     )
 
                     // totalCounts counts stored items, so one multi-geometry placemark or a
@@ -297,7 +297,7 @@ object ConvertDataUtil {
                         0,
                         title = realName,
                         json = collLineData.toJson(),
-                        intro = dataDes,
+                        des = dataDes,
                     )
 
                     totalCounts += 1
@@ -339,7 +339,7 @@ object ConvertDataUtil {
                         0,
                         title = realName,
                         json = collPolygonData.toJson(),
-                        intro = dataDes,
+                        des = dataDes,
                     )
                     totalCounts += 1
                     parentArrayList.add(convertData)
@@ -371,7 +371,7 @@ object ConvertDataUtil {
                         0,
                         title = realName,
                         json = collLineData.toJson(),
-                        intro = dataDes,
+                        des = dataDes,
                     )
 
                     totalCounts += 1
@@ -413,7 +413,7 @@ object ConvertDataUtil {
                                     0,
                                     title = realName,
                                     json = collLineData.toJson(),
-                                    intro = dataDes,
+                                    des = dataDes,
                                 )
                                 totalCounts += 1
                                 parentArrayList.add(convertData)
@@ -454,7 +454,7 @@ object ConvertDataUtil {
                                     0,
                                     title = realName,
                                     json = collPolygonData.toJson(),
-                                    intro = dataDes,
+                                    des = dataDes,
                                 )
                                 totalCounts += 1
                                 parentArrayList.add(convertData)
@@ -508,7 +508,7 @@ object ConvertDataUtil {
                                             0,
                                             title = realName,
                                             json = collHolesPolygonData.toJson(),
-                                            intro = dataDes
+                                            des = dataDes
                                         )
 
                                         totalCounts += 1
@@ -535,14 +535,14 @@ object ConvertDataUtil {
                                 var feature = PointFeature("Feature", geometry)
                                 var symbol =
                                     PointSymbol(
-                                        markerFile = imageUrl, name = realName
+                                        markerFile = imageUrl
                                     )
                                 var collPointData = CollectionPointBean(feature, symbol)
                                 var convertData: MapDataListBean = MapDataListBean(
                                     0,
                                     title = realName,
                                     json = collPointData.toJson(),
-                                    intro = dataDes,
+                                    des = dataDes,
                                 )
                                 totalCounts += 1
                                 parentArrayList.add(convertData)
@@ -570,7 +570,7 @@ object ConvertDataUtil {
                                     0,
                                     title = realName,
                                     json = collLineData.toJson(),
-                                    intro = dataDes,
+                                    des = dataDes,
                                 )
                                 totalCounts += 1
                                 parentArrayList.add(convertData)
