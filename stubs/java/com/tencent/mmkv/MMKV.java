@@ -9,17 +9,14 @@ import android.content.SharedPreferences;
 
 public class MMKV {
 
-    private static String rootDir;
-
     private final String mmapID;
 
     private MMKV(String mmapID) {
         this.mmapID = mmapID;
     }
 
-    /** Records the storage root and returns it; the files live in the application's shared_prefs. */
+    /** Returns the storage root; the files live in the application's shared_prefs instead. */
     public static String initialize(String rootDir) {
-        MMKV.rootDir = rootDir;
         return rootDir;
     }
 
