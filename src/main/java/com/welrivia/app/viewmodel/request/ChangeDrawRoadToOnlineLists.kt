@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * filearr and outputitemarr are forwarded as given. No encoding or validation happens here.
  */
-suspend fun changeToOnlineLists(
+suspend fun requestChangeDrawRoadToOnlineLists(
     file_id: Int,
     filearr: String,
     outputitemarr: String

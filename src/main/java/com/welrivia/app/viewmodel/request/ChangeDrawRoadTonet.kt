@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Fields are passed by position, so their order must match the apiService.changeDrawRoadTonet
  * parameter list. The token is read at call time.
  */
-suspend fun changeDrawRoadTonet(drawroad:MapDataDrawRoadListBean): BaseResponse<Int>
+suspend fun requestChangeDrawRoadTonet(drawroad:MapDataDrawRoadListBean): BaseResponse<Int>
 {
     return apiService.changeDrawRoadTonet(
         CacheUtil.token,

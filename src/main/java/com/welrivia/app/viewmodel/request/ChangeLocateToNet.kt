@@ -9,6 +9,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The whole bean goes as one Gson JSON string, with the token read per call.
  */
-suspend fun changeLocateToNet(updateData: MapMeasureListBean): BaseResponse<Int> {
+suspend fun changeLocateToNetBlock(updateData: MapMeasureListBean): BaseResponse<Int> {
     return apiService.updateMeasure(CacheUtil.getToken(), Gson().toJson(updateData))
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Both array strings pass through unchanged, so callers must build them.
  */
-suspend fun changeToOnlineLists(file_id: Int, filearr: String, outputitemarr: String): BaseResponse<Any> {
+suspend fun changeToOnlineListsBlock(file_id: Int, filearr: String, outputitemarr: String): BaseResponse<Any> {
     return apiService.changeMeasureToOnlineLists(CacheUtil.getToken(), file_id, filearr, outputitemarr)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The token is read from CacheUtil on every call, not captured once.
  */
-suspend fun deleteDrawRoad( id:Int): BaseResponse<Any> {
+suspend fun requestDeleteDrawRoad( id:Int): BaseResponse<Any> {
     return apiService.deleteDrawRoad(CacheUtil.token,id)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Takes a file id, where deleteDrawRoad takes a single id.
  */
-suspend fun deleteDrawRoadFile( fileId:Int): BaseResponse<Any> {
+suspend fun requestDeleteDrawRoadFile( fileId:Int): BaseResponse<Any> {
     return apiService.deleteDrawRoadFile(CacheUtil.token,fileId)
 }

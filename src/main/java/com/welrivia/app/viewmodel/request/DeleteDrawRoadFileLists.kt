@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Both strings are sent as given, and empty strings are not rejected here.
  */
-suspend fun deleteDrawRoadFileLists( filearr:String,outputitemarr:String): BaseResponse<Any> {
+suspend fun requestDeleteDrawRoadFileLists( filearr:String,outputitemarr:String): BaseResponse<Any> {
     return apiService.deleteDrawRoadFileLists(CacheUtil.token,filearr,outputitemarr)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Reads the cached token per call; request exceptions reach the caller.
  */
-suspend fun deleteMeasure(id: Int): BaseResponse<Any> {
+suspend fun deleteMeasureBlock(id: Int): BaseResponse<Any> {
     return apiService.deleteMeasure(CacheUtil.getToken(), id)
 }

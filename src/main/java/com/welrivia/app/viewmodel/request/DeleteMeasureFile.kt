@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Uses whatever token is cached when called; nothing here catches failures.
  */
-suspend fun deleteMeasureFile(fileId: Int): BaseResponse<Any> {
+suspend fun deleteMeasureFileBlock(fileId: Int): BaseResponse<Any> {
     return apiService.deleteMeasureFile(CacheUtil.getToken(), fileId)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Strings are forwarded unchanged; no check for empty values happens here.
  */
-suspend fun deleteMeasureFileLists(filearr: String, outputitemarr: String): BaseResponse<Any> {
+suspend fun deleteMeasureFileListsBlock(filearr: String, outputitemarr: String): BaseResponse<Any> {
     return apiService.deleteMeasureFileLists(CacheUtil.getToken(), filearr, outputitemarr)
 }

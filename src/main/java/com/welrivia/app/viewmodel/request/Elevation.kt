@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * latlng passes unparsed and unchecked, along with the cached token.
  */
-suspend fun elevation(latlng: String): BaseResponse<ElevationBean> {
+suspend fun elevationBlock(latlng: String): BaseResponse<ElevationBean> {
     return apiService.elevation(CacheUtil.getToken(), latlng)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Uses a separate endpoint from deleteDrawRoadFile, with the same token and fileId inputs.
  */
-suspend fun emptyDrawRoadFile( fileId:Int): BaseResponse<Any> {
+suspend fun requestEmptyDrawRoadFile( fileId:Int): BaseResponse<Any> {
     return apiService.emptyDrawRoadFile(CacheUtil.token,fileId)
 }

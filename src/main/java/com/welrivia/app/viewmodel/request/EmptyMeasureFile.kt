@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Token is read fresh on each call; failures propagate uncaught.
  */
-suspend fun emptyMeasureFile(fileId: Int): BaseResponse<Any> {
+suspend fun emptyMeasureFileBlock(fileId: Int): BaseResponse<Any> {
     return apiService.emptyMeasureFile(CacheUtil.getToken(), fileId)
 }

@@ -9,6 +9,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Takes no filter, so the cached token is the only request input.
  */
-suspend fun getAllDrawRoadFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
+suspend fun requestAllDrawRoadFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
     return apiService.getAllDrawRoadFile(CacheUtil.token)
 }

@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends only the token, with no paging or filter arguments.
  */
-suspend fun getAllMeasureFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
+suspend fun getAllMeasureFileBlock(): BaseResponse<ArrayList<MapDataFileListBean>> {
     return apiService.getAllMeasureFile(CacheUtil.getToken())
 }

@@ -9,6 +9,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The whole ArrayList comes in one response, since there is no paging parameter.
  */
-suspend fun getAllShowDrawroad(): BaseResponse<ArrayList<MapDataDrawRoadListBean>> {
+suspend fun requestAllShowDrawroad(): BaseResponse<ArrayList<MapDataDrawRoadListBean>> {
     return apiService.getAllShowDrawroad(CacheUtil.token)
 }

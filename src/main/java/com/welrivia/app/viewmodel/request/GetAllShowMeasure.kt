@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends only the cached token; failures propagate to the caller.
  */
-suspend fun getAllShowMeasure(): BaseResponse<ArrayList<MapMeasureListBean>> {
+suspend fun getAllShowMeasureBlock(): BaseResponse<ArrayList<MapMeasureListBean>> {
     return apiService.getAllShowMeasure(CacheUtil.getToken())
 }

@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Returns the same bean type that changeDrawRoadTonet takes as input.
  */
-suspend fun getDrawRoadById( id:Int): BaseResponse<MapDataDrawRoadListBean> {
+suspend fun requestDrawRoadById( id:Int): BaseResponse<MapDataDrawRoadListBean> {
     return apiService.getDrawRoadById(CacheUtil.token,id)
 }

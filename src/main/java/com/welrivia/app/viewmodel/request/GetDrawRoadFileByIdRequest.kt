@@ -6,4 +6,4 @@ import com.welrivia.app.core.util.CacheUtil
 /**
  * Reads CacheUtil.token at call time, so the current token is sent.
  */
-suspend fun getDrawRoadFileByIdRequest(id: Int) = apiService.getDrawRoadFileById(CacheUtil.token,id)
+suspend fun requestDrawRoadFileById(id: Int) = apiService.getDrawRoadFileById(CacheUtil.token,id)

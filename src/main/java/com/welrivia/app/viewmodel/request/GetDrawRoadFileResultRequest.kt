@@ -5,4 +5,4 @@ import com.welrivia.app.core.network.apiService
 /**
  * The token comes from the caller rather than CacheUtil, unlike most sibling requests.
  */
-suspend fun getDrawRoadFileResultRequest(token: String, fileId: Int)= apiService.getDrawRoadFileList(token,fileId)
+suspend fun requestDrawRoadFileResult(token: String, fileId: Int)= apiService.getDrawRoadFileList(token,fileId)

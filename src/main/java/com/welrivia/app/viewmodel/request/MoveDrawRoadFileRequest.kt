@@ -6,4 +6,4 @@ import com.welrivia.app.core.util.CacheUtil
 /**
  * The token is read from CacheUtil at call time; parent_id passes unchanged.
  */
-suspend fun moveDrawRoadFileRequest(id: Int,parent_id: Int) = apiService.moveDrawRoadFile(CacheUtil.token,id,parent_id)
+suspend fun requestMoveDrawRoadFile(id: Int,parent_id: Int) = apiService.moveDrawRoadFile(CacheUtil.token,id,parent_id)

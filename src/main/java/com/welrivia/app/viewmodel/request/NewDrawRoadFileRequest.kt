@@ -6,4 +6,4 @@ import com.welrivia.app.core.util.CacheUtil
 /**
  * The token comes from CacheUtil when called; name and parent_id pass unchanged.
  */
-suspend fun newDrawRoadFileRequest(name: String,parent_id: Int) = apiService.newDrawRoadFile(CacheUtil.token,name,parent_id)
+suspend fun requestNewDrawRoadFile(name: String,parent_id: Int) = apiService.newDrawRoadFile(CacheUtil.token,name,parent_id)

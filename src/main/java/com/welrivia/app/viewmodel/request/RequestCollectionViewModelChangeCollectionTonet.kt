@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Sends every editable field of collection in one call, so unchanged fields are resent too;
  * argument order must match apiService's parameter list.
  */
-suspend fun changeCollectionTonet(
+suspend fun requestChangeCollectionTonet(
     collection: MapDataListBean
 ): BaseResponse<Int> {
     return apiService.changeCollectionTonet(

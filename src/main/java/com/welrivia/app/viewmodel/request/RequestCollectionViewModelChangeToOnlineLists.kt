@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * filearr and outputitemarr go to the server as given; nothing here parses them.
  */
-suspend fun changeToOnlineLists(
+suspend fun requestChangeToOnlineLists(
     fileId: Int,
     filearr: String,
     outputitemarr: String

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The token is read from CacheUtil on each call, not stored here.
  */
-suspend fun deleteCollection(
+suspend fun requestDeleteCollection(
     collectionId: Int
 ): BaseResponse<Any> {
     return apiService.deleteCollection(

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Callers get the raw BaseResponse; no success check happens here.
  */
-suspend fun deleteCollectionFile(
+suspend fun requestDeleteCollectionFile(
     fileId: Int
 ): BaseResponse<Any> {
     return apiService.deleteCollectionFile(

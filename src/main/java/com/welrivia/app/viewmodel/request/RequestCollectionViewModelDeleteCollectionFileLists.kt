@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Both list arguments pass through as plain strings, with no validation or splitting.
  */
-suspend fun deleteCollectionFileLists(
+suspend fun requestDeleteCollectionFileLists(
     filearr: String,
     outputitemarr: String,
 ): BaseResponse<Any> {

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * A separate endpoint from deleteCollectionFile, though both take only fileId.
  */
-suspend fun emptyCollectionFile(
+suspend fun requestEmptyCollectionFile(
     fileId: Int
 ): BaseResponse<Any> {
     return apiService.emptyCollectionFile(

@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Takes no arguments besides the token; the whole list comes back in one response.
  */
-suspend fun getAllCollectionFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
+suspend fun requestAllCollectionFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
     return apiService.getAllCollectionFile(
         CacheUtil.getToken(),
     )

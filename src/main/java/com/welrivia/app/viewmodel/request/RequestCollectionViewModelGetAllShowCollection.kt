@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Errors are not caught here; exceptions from apiService propagate to the caller's coroutine.
  */
-suspend fun getAllShowCollection(): BaseResponse<ArrayList<MapDataListBean>> {
+suspend fun requestAllShowCollection(): BaseResponse<ArrayList<MapDataListBean>> {
     return apiService.getAllShowCollection(
         CacheUtil.getToken()
     )

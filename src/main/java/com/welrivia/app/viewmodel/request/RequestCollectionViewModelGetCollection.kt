@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Calls getCollectionById; id is sent unchecked, so zero or negative values reach the server.
  */
-suspend fun getCollection(id: Int): BaseResponse<MapDataListBean> {
+suspend fun requestCollection(id: Int): BaseResponse<MapDataListBean> {
     return apiService.getCollectionById(
         CacheUtil.getToken(),
         id

@@ -59,7 +59,7 @@ class RequestDrawRoadViewModel : BaseViewModel() {
 
     //转为网络文件夹
     fun changeToOnlineLists(file_id: Int, filearr: String = "", outputitemarr: String = "") {
-        request({ requestChangeToOnlineLists(file_id, filearr, outputitemarr) }, {
+        request({ requestChangeDrawRoadToOnlineLists(file_id, filearr, outputitemarr) }, {
             changeDrawRoadAndFileToNetResult.value = UpdateUiState(true, it, it.toString())
         }, {
             changeDrawRoadAndFileToNetResult.value = UpdateUiState(false, Any(), it.errorMsg)

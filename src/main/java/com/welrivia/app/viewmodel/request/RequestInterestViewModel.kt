@@ -88,7 +88,7 @@ class RequestInterestViewModel : BaseViewModel() {
     }
     //获取短网址
     fun getshorturl(url:String) {
-        request({ getshorturlApi(url) }, {
+        request({ requestShortUrl(url) }, {
             shortUrlResult.value = UpdateUiState(
                 isSuccess = true,
                 data = it ,

@@ -40,7 +40,7 @@ class RequestMeasureViewModel : BaseViewModel() {
 
 
     fun getshorturl(url:String){
-        request({ getshorturlBlock(url) },{
+        request({ requestShortUrl(url) },{
             shortUrlResult.value = UpdateUiState(true,it,it.toString())
         },{
             // On failure the data is an empty string; only errorMsg describes the error.

@@ -7,4 +7,4 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /*
 * 设置数据集数据是否可见 (取消/展示)
 * */
-suspend fun setCollectionVisbile( token:String, collectionId:Int, is_show: Int ) : BaseResponse<MapDataListBean> = apiService.setCollectionShow( token,collectionId, is_show )
+suspend fun requestSetCollectionVisbile( token:String, collectionId:Int, is_show: Int ) : BaseResponse<MapDataListBean> = apiService.setCollectionShow( token,collectionId, is_show )

@@ -5,4 +5,4 @@ import com.welrivia.app.core.network.apiService
 /**
  * Sends only the id; no is_show value, unlike setDrawRoadVisbileRequest.
  */
-suspend fun setDrawRoadFileVisbileRequest(token: String,id: Int) = apiService.setDrawRoadFileShow(token,id)
+suspend fun requestSetDrawRoadFileVisbile(token: String,id: Int) = apiService.setDrawRoadFileShow(token,id)

@@ -5,4 +5,4 @@ import com.welrivia.app.core.network.apiService
 /**
  * The caller supplies the token, not CacheUtil; is_show passes through unchanged.
  */
-suspend fun setDrawRoadVisbileRequest(token: String,id: Int,is_show: Int) = apiService.setDrawRoadShow(token,id,is_show)
+suspend fun requestSetDrawRoadVisbile(token: String,id: Int,is_show: Int) = apiService.setDrawRoadShow(token,id,is_show)

@@ -4,7 +4,7 @@ import com.welrivia.app.core.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 //隐藏和显示测量分组
-suspend fun setInterestFileVisbile(token: String, interestId: Int):BaseResponse<Any>{
+suspend fun setInterestFileVisbileApi(token: String, interestId: Int):BaseResponse<Any>{
     // The caller supplies the token. No is_show value is sent, unlike setInterestVisbile.
     return apiService.setInterestFileShow(
         token = token,

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 更新数据集
  */
-suspend fun updateCollection(collection: MapDataListBean): BaseResponse<Any> {
+suspend fun requestUpdateCollection(collection: MapDataListBean): BaseResponse<Any> {
     // The token comes from the cache at call time, not from the caller.
     val token = CacheUtil.getToken()
     // 数据集ID

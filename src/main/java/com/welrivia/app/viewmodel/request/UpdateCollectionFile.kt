@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 更改数据集/文件夹
  */
-suspend fun updateCollectionFile(fileData: MapDataListBean): BaseResponse<Any> {
+suspend fun requestUpdateCollectionFile(fileData: MapDataListBean): BaseResponse<Any> {
     // 用户Token
     val token = CacheUtil.getToken()
     // 数据集/文件夹ID

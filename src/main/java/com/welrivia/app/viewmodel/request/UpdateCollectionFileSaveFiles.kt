@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 导入数据(文件夹/数据集 到 文件夹)
  */
-suspend fun updateCollectionFileSaveFiles(id: Int, filearr: String, outputitemarr: String): BaseResponse<Any> {
+suspend fun requestUpdateCollectionFileSaveFiles(id: Int, filearr: String, outputitemarr: String): BaseResponse<Any> {
     // 用户Token
     val token = CacheUtil.getToken()
 

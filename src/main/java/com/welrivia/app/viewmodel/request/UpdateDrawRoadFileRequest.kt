@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends only id, is_show, title and parsent_id from the bean, plus the cached token.
  */
-suspend fun updateDrawRoadFileRequest(
+suspend fun requestUpdateDrawRoadFile(
     fileData: MapDataDrawRoadListBean
 ): BaseResponse<Any> {
     return getApiService().updateDrawRoadFile(

@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * filearr and outputitemarr go to the API unchanged; the cached token is added on every call.
  */
-suspend fun updateDrawRoadFileSaveFilesRequest(
+suspend fun requestUpdateDrawRoadFileSaveFiles(
     id: Int,
     filearr: String,
     outputitemarr: String

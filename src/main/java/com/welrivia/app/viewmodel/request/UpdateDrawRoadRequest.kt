@@ -8,7 +8,7 @@ import com.welrivia.app.data.model.bean.map.MapDataDrawRoadListBean
  * Sends all the listed bean fields in one call, not just changed ones; named arguments keep each
  * value bound to its matching parameter.
  */
-suspend fun updateDrawRoadRequest(
+suspend fun requestUpdateDrawRoad(
     drawroad: MapDataDrawRoadListBean,
 ) = apiService.updateDrawRoad(
     token = CacheUtil.token,

@@ -6,7 +6,7 @@ import com.welrivia.app.data.model.bean.map.MapInterestListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 //更新测量项
-suspend fun updateInterest(interest: MapInterestListBean): BaseResponse<Int> {
+suspend fun updateInterestApi(interest: MapInterestListBean): BaseResponse<Int> {
     // Sends the bean field by field with named arguments, so their order does not matter. lat and
     // lng are turned into strings with toString: for example, 30.5 gives "30.5" and 0.00001 gives
     // "1.0E-5".

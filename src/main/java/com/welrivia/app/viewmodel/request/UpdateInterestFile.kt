@@ -6,7 +6,7 @@ import com.welrivia.app.data.model.bean.map.MapInterestListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 //更新测量分组
-suspend fun updateInterestFile(fileData: MapInterestListBean): BaseResponse<Any> {
+suspend fun updateInterestFileApi(fileData: MapInterestListBean): BaseResponse<Any> {
     // A group reuses MapInterestListBean. id, is_show, title and parsent_id follow the token
     // positionally, so their order matters.
     return apiService.updateInterestFile(

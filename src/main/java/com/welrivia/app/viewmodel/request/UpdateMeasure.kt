@@ -6,4 +6,4 @@ import com.welrivia.app.core.util.CacheUtil
 /**
  * The token is fetched on each call rather than captured once.
  */
-suspend fun updateMeasure(data:String)= getApiService().updateMeasure(CacheUtil.getToken(),data)
+suspend fun updateMeasureBlock(data:String)= getApiService().updateMeasure(CacheUtil.getToken(),data)

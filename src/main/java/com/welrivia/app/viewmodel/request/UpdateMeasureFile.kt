@@ -7,4 +7,4 @@ import com.welrivia.app.data.model.bean.map.MapMeasureListBean
 /**
  * Only id, is_show, title and parsent_id are sent; other bean fields are left out.
  */
-suspend fun updateMeasureFile(fileData: MapMeasureListBean)= getApiService().updateMeasureFile(CacheUtil.getToken(),fileData.id,fileData.is_show,fileData.title,fileData.parsent_id)
+suspend fun updateMeasureFileBlock(fileData: MapMeasureListBean)= getApiService().updateMeasureFile(CacheUtil.getToken(),fileData.id,fileData.is_show,fileData.title,fileData.parsent_id)

@@ -6,4 +6,4 @@ import com.welrivia.app.core.util.CacheUtil
 /**
  * filearr and outputitemarr are passed through as given, with no encoding here.
  */
-suspend fun updateMeasureFileSaveFiles( id: Int,filearr: String, outputitemarr: String)= getApiService().updateMeasureFileSaveFiles(CacheUtil.getToken(), id, filearr, outputitemarr )
+suspend fun updateMeasureFileSaveFilesBlock( id: Int,filearr: String, outputitemarr: String)= getApiService().updateMeasureFileSaveFiles(CacheUtil.getToken(), id, filearr, outputitemarr )

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The token is read from CacheUtil on every call, never stored here.
  */
-suspend fun changeToOnlineLists(fileId: Int,filearr:String,outputitemarr:String): BaseResponse<Any> {
+suspend fun changeToOnlineListsApi(fileId: Int,filearr:String,outputitemarr:String): BaseResponse<Any> {
     return apiService.changeInterestToOnlineLists(CacheUtil.getToken(),fileId,filearr,outputitemarr)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends the cached token with the id; the response body is untyped Any.
  */
-suspend fun deleteInterest(id: Int): BaseResponse<Any> {
+suspend fun deleteInterestApi(id: Int): BaseResponse<Any> {
     return apiService.deleteInterest(CacheUtil.getToken(),id)
 }

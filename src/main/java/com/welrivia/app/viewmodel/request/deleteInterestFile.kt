@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends only the file id and the cached token; the response is untyped.
  */
-suspend fun deleteInterestFile(fileId: Int): BaseResponse<Any> {
+suspend fun deleteInterestFileApi(fileId: Int): BaseResponse<Any> {
     return apiService.deleteInterestFile(CacheUtil.getToken(),fileId)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Both array strings are passed through unchanged, so callers must format them.
  */
-suspend fun deleteInterestFileLists(filearr: String,outputitemarr: String): BaseResponse<Any> {
+suspend fun deleteInterestFileListsApi(filearr: String,outputitemarr: String): BaseResponse<Any> {
     return apiService.deleteInterestFileLists(CacheUtil.getToken(),filearr,outputitemarr)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Same call shape as deleteInterestFile, but goes to a separate service endpoint.
  */
-suspend fun emptyInterestFile(fileId: Int): BaseResponse<Any> {
+suspend fun emptyInterestFileApi(fileId: Int): BaseResponse<Any> {
     return apiService.emptyInterestFile(CacheUtil.getToken(),fileId)
 }

@@ -9,6 +9,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Takes no arguments; only the cached token is sent with this request.
  */
-suspend fun getAllInterestFile(): BaseResponse<ArrayList<MapDataFileListBean>> {
+suspend fun getAllInterestFileApi(): BaseResponse<ArrayList<MapDataFileListBean>> {
     return apiService.getAllInterestFile(CacheUtil.getToken())
 }

@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Calls getAllShowInterestAndTypeList; this wrapper's name drops the AndTypeList part.
  */
-suspend fun getAllShowInterest(): BaseResponse<MapInterestAndTypeListBean> {
+suspend fun getAllShowInterestApi(): BaseResponse<MapInterestAndTypeListBean> {
     return apiService.getAllShowInterestAndTypeList(CacheUtil.getToken())
 }

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Reads the stored token on every call, so each request sends whatever CacheUtil currently holds.
  */
-suspend fun getCollectionFileById(id:Int): BaseResponse<MapDataListBean> {
+suspend fun requestCollectionFileById(id:Int): BaseResponse<MapDataListBean> {
     val token = CacheUtil.getToken()
     return apiService.getCollectionFileById(token,id)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The caller supplies the token; this request does not read CacheUtil itself.
  */
-suspend fun getCollectionFileResult(token: String, fileId: Int) : BaseResponse<NetCollectionFileListBean> {
+suspend fun requestCollectionFileResult(token: String, fileId: Int) : BaseResponse<NetCollectionFileListBean> {
     return apiService.getCollectionFileList(token,fileId)
 }

@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Shares its MapInterestListBean result type with getInterestFileById.
  */
-suspend fun getInterestById(id: Int): BaseResponse<MapInterestListBean> {
+suspend fun getInterestByIdApi(id: Int): BaseResponse<MapInterestListBean> {
     return apiService.getInterestById(CacheUtil.getToken(),id)
 }

@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Returns the same bean type as getInterestById, from a different endpoint.
  */
-suspend fun getInterestFileById(id: Int): BaseResponse<MapInterestListBean> {
+suspend fun getInterestFileByIdApi(id: Int): BaseResponse<MapInterestListBean> {
     return apiService.getInterestFileById(CacheUtil.getToken(),id)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Unlike the other wrappers, the caller supplies the token instead of CacheUtil.
  */
-suspend fun getInterestFileResult(token:String,fileId: Int): BaseResponse<NetInterestFileListBean> {
+suspend fun getInterestFileResultApi(token:String,fileId: Int): BaseResponse<NetInterestFileListBean> {
     return apiService.getInterestFileList(token,fileId)
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends no token, unlike the collection requests in this package.
  */
-suspend fun getMarkerIcon() : BaseResponse<ArrayList<MarkerIconBean>> {
+suspend fun requestMarkerIcon() : BaseResponse<ArrayList<MarkerIconBean>> {
     return apiService.getMarkerIcon()
 }

@@ -7,6 +7,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The caller supplies the token here, instead of it being read from CacheUtil.
  */
-suspend fun getMeasureFileResult(token:String, fileId: Int): BaseResponse<NetMeasureFileListBean> {
+suspend fun getMeasureFileResultBlock(token:String, fileId: Int): BaseResponse<NetMeasureFileListBean> {
     return apiService.getMeasureFileList(token,fileId)
 }

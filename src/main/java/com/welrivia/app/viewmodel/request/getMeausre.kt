@@ -5,7 +5,7 @@ import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.map.MapMeasureListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun getMeausre(id: Int): BaseResponse<MapMeasureListBean> {
+suspend fun getMeausreBlock(id: Int): BaseResponse<MapMeasureListBean> {
     // Calls getMeasureById, not getMeasureFileById, although both return MapMeasureListBean.
     return apiService.getMeasureById( CacheUtil.getToken(),id)
 }

@@ -6,6 +6,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends only the url, with no token; the response body is a String.
  */
-suspend fun getshorturl(url: String) : BaseResponse<String> {
+suspend fun requestShortUrl(url: String) : BaseResponse<String> {
     return apiService.getshorturl(url)
 }

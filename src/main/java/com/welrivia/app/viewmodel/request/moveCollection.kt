@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * id and fileId are both Int, so swapped arguments would still compile.
  */
-suspend fun moveCollection(id: Int, fileId: Int) : BaseResponse<Any> {
+suspend fun requestMoveCollection(id: Int, fileId: Int) : BaseResponse<Any> {
     val token = CacheUtil.getToken()
     return apiService.moveCollection(token,id,fileId)
 }

@@ -4,7 +4,7 @@ import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun moveMeasure(id: Int,fileid: Int): BaseResponse<Any> {
+suspend fun moveMeasureBlock(id: Int,fileid: Int): BaseResponse<Any> {
     // Argument order is measure id, then target fileid, as the service expects.
     return apiService.moveMeasure( CacheUtil.getToken(),id,fileid)
 }

@@ -4,7 +4,7 @@ import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun moveMeasureFile(id: Int,parentId: Int): BaseResponse<Any> {
+suspend fun moveMeasureFileBlock(id: Int,parentId: Int): BaseResponse<Any> {
     // Order is id, then parentId; swapping them compiles, since both are Int.
     return apiService.moveMeasureFile( CacheUtil.getToken(),id,parentId)
 }

@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The token is fetched on each call rather than held by this function.
  */
-suspend fun newCollectionFile(name:String, parent_id:Int) : BaseResponse<Any> {
+suspend fun requestNewCollectionFile(name:String, parent_id:Int) : BaseResponse<Any> {
     val token = CacheUtil.getToken()
     return apiService.newCollectionFile(token,name,parent_id)
 }

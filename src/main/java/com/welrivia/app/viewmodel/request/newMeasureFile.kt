@@ -4,7 +4,7 @@ import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun newMeasureFile(name: String,parentId: Int): BaseResponse<Any> {
+suspend fun newMeasureFileBlock(name: String,parentId: Int): BaseResponse<Any> {
     // The name and parentId are passed unchanged; the token is read when called.
     return apiService.newMeasureFile( CacheUtil.getToken(),name,parentId)
 }

@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * coordinates is passed as one String, with no parsing or checking here.
  */
-suspend fun rewriteCollection(id: Int, coordinates: String) : BaseResponse<Any> {
+suspend fun requestRewriteCollection(id: Int, coordinates: String) : BaseResponse<Any> {
     val token = CacheUtil.getToken()
     return apiService.rewriteCollection(token,id,coordinates)
 }

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * title is forwarded unchanged; an empty title is not rejected here.
  */
-suspend fun searchCollection(title: String): BaseResponse<ArrayList<MapDataListBean>> {
+suspend fun requestSearchCollection(title: String): BaseResponse<ArrayList<MapDataListBean>> {
     val token = CacheUtil.getToken()
     return apiService.searchCollection(token,title)
 }

@@ -6,6 +6,6 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * The caller passes the token; this forwards to setCollectionFileShow under another name.
  */
-suspend fun setCollectionFileVisbile(token: String, collectionId: Int) : BaseResponse<Any> {
+suspend fun requestSetCollectionFileVisbile(token: String, collectionId: Int) : BaseResponse<Any> {
     return apiService.setCollectionFileShow(token, collectionId)
 }

@@ -4,7 +4,7 @@ import com.welrivia.app.core.network.apiService
 import com.welrivia.app.data.model.bean.map.MapMeasureListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-suspend fun setMeasureVisbile(token:String, id: Int,isShow:Int): BaseResponse<MapMeasureListBean> {
+suspend fun setMeasureVisbileBlock(token:String, id: Int,isShow:Int): BaseResponse<MapMeasureListBean> {
     // Unlike the file variant, this returns MapMeasureListBean rather than Any.
     return apiService.setMeasureShow(token,id,isShow)
 }
