@@ -46,7 +46,7 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
     fun login(username : String, password : String, captcha : String, captcha_key : String){
         // The same app version literal is passed in each login call here, so changing it means
         // editing every one of them.
-        request({ apiService.login(username, password, captcha, captcha_key, app_version = "1.0.3.8", device_info = Global.deviceInfo)}, {
+        request({ apiService.login(username, password, captcha, captcha_key, "1.0.3.8", Global.deviceInfo)}, {
             var uiState = UpdateUiState(isSuccess = true, data = it)
             loginResult.value = uiState
         }, {
@@ -58,7 +58,7 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
     }
 
     fun loginWidthHuawei(name : String, openid : String, unionid : String, avatar : String) {
-        request({ apiService.loginWidthHuawei(name, openid, unionid, avatar, app_version = "1.0.3.8", device_info = Global.deviceInfo) }, {
+        request({ apiService.loginWidthHuawei(name, openid, unionid, avatar, "1.0.3.8", Global.deviceInfo) }, {
             var uiState = UpdateUiState(isSuccess = true, data = it)
             loginResult.value = uiState
         }, {
@@ -77,7 +77,7 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
     fun loginWithMobileCode(mobile : String, mobile_code : String, captcha : String, captcha_key : String){
         // Global.deviceInfo is passed by position after a named argument, so it must stay in the
         // position of its parameter.
-        request({ apiService.loginWithMobileCode(mobile, mobile_code, captcha, captcha_key, app_version = "1.0.3.8", Global.deviceInfo)}, {
+        request({ apiService.loginWithMobileCode(mobile, mobile_code, captcha, captcha_key, "1.0.3.8", Global.deviceInfo)}, {
             var uiState = UpdateUiState(isSuccess = true, data = it)
             loginResult.value = uiState
         }, {
@@ -108,7 +108,7 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
      * 三方登录
      */
     fun thirdLogin(nickname : String, avatar : String, unionId : String, type : String){
-        request({ apiService.thirdLogin(nickname, avatar, unionId,type, app_version = "1.0.3.8", device_info = Global.deviceInfo)}, {
+        request({ apiService.thirdLogin(nickname, avatar, unionId,type, "1.0.3.8", Global.deviceInfo)}, {
             var uiState = UpdateUiState(isSuccess = true, data = it)
             loginResult.value = uiState
         }, {
@@ -118,7 +118,7 @@ class RequestLoginRegisterViewModel : BaseViewModel() {
     }
 
     fun onekeyLogin(token : String) {
-        request({ apiService.onkeyLogin(token, app_version = "1.0.3.8", device_info = Global.deviceInfo) }, {
+        request({ apiService.onkeyLogin(token, "1.0.3.8", Global.deviceInfo) }, {
             var uiState = UpdateUiState(isSuccess = true, data = it)
             loginResult.value = uiState
         }, {

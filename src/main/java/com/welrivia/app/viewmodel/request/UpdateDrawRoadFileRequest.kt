@@ -13,9 +13,9 @@ suspend fun requestUpdateDrawRoadFile(
 ): BaseResponse<Any> {
     return getApiService().updateDrawRoadFile(
         token = CacheUtil.getToken(),
-        id = fileData.id,
+        fileId = fileData.id,
         is_show = fileData.is_show,
         title = fileData.title,
-        parsent_id = fileData.parsent_id
+        parent_id = fileData.parsent_id
     )
 }

@@ -14,7 +14,7 @@ suspend fun requestUpdateDrawRoadFileSaveFiles(
 ): BaseResponse<Any> {
     return getApiService().updateDrawRoadFileSaveFiles(
         token = CacheUtil.getToken(),
-        id = id,
+        file_id = id,
         filearr = filearr,
         outputitemarr = outputitemarr
     )
