@@ -1,7 +1,7 @@
 package com.welrivia.app.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.welrivia.app.core.network.getApiService
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.data.model.bean.explore.ExploreListBean
 import com.welrivia.app.data.model.response.ExploreTypeResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ class RequestExploreListViewModel : BaseViewModel() {
         // requested.
         if (isRefresh) pageNo = 1
         request({
-            getApiService().getExploreList(pageNo, explore_id)
+            apiService.getExploreList(pageNo, explore_id)
         }, { listData ->
 
             val listDataUiState = ListDataUiState(
@@ -62,7 +62,7 @@ class RequestExploreListViewModel : BaseViewModel() {
      * 获取探勘功能列表类型数据
      */
     fun getExploreType() {
-        request({ getApiService().getExploreType() }, {
+        request({ apiService.getExploreType() }, {
             exploreTypeResult.value = UpdateUiState(isSuccess = true, data = it, msg = it.toString())
         }, {
             exploreTypeResult.value = UpdateUiState(
@@ -79,7 +79,7 @@ class RequestExploreListViewModel : BaseViewModel() {
      */
     fun updateCount(id: Int) {
         request({
-            getApiService().updateExploreCount(id)
+            apiService.updateExploreCount(id)
         }, {
             // do nothing
         }, {

@@ -1,7 +1,7 @@
 package com.welrivia.app.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.welrivia.app.core.network.getApiService
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.response.MessageListResponse
 import java.util.ArrayList
@@ -25,7 +25,7 @@ class RequestMessageListViewModel : BaseViewModel() {
         }
         // This call uses the caller's token, unlike readMsg and readAllMsg, which read the cached
         // one.
-        request({getApiService().getMessage(token,pageNo)}, {
+        request({apiService.getMessage(token,pageNo)}, {
             //请求成功
             pageNo++
             val listDataUiState = ListDataUiState(
@@ -57,7 +57,7 @@ class RequestMessageListViewModel : BaseViewModel() {
      */
     var readMsgResult = MutableLiveData<UpdateUiState<Any>>()
     fun readMsg (msgid:Int) {
-        request({getApiService().readMsg(CacheUtil.getToken(),msgid)}, {
+        request({apiService.readMsg(CacheUtil.getToken(),msgid)}, {
             //请求成功
             val listDataUiState = UpdateUiState(
                     isSuccess = true,
@@ -82,7 +82,7 @@ class RequestMessageListViewModel : BaseViewModel() {
 
 
     fun readAllMsg () {
-        request({getApiService().readAllMsg(CacheUtil.getToken())}, {
+        request({apiService.readAllMsg(CacheUtil.getToken())}, {
             //请求成功
             val listDataUiState = UpdateUiState(
                 isSuccess = true,

@@ -1,6 +1,6 @@
 package com.welrivia.app.viewmodel.request
 
-import com.welrivia.app.core.network.getApiService
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.map.MapDataDrawRoadListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 suspend fun requestUpdateDrawRoadFile(
     fileData: MapDataDrawRoadListBean
 ): BaseResponse<Any> {
-    return getApiService().updateDrawRoadFile(
+    return apiService.updateDrawRoadFile(
         token = CacheUtil.getToken(),
         fileId = fileData.id,
         is_show = fileData.is_show,

@@ -1,6 +1,6 @@
 package com.welrivia.app.viewmodel.request
 
-import com.welrivia.app.core.network.getApiService
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -12,7 +12,7 @@ suspend fun requestUpdateDrawRoadFileSaveFiles(
     filearr: String,
     outputitemarr: String
 ): BaseResponse<Any> {
-    return getApiService().updateDrawRoadFileSaveFiles(
+    return apiService.updateDrawRoadFileSaveFiles(
         token = CacheUtil.getToken(),
         file_id = id,
         filearr = filearr,
