@@ -40,7 +40,7 @@ class RequestDiscoveryListViewModel : BaseViewModel() {
                 isSuccess = false,
                 isRefresh = isRefresh,
                 errMessage = it.errorMsg,
-                listData = arrayListOf(),
+                listData = arrayListOf<DiscoveryListBean>(),
             )
             discoveryListResult.value = state
         })
@@ -59,7 +59,7 @@ class RequestDiscoveryListViewModel : BaseViewModel() {
         },{
             val state = UpdateUiState(
                 isSuccess = false,
-                data = arrayListOf(),
+                data = arrayListOf<DiscoveryTypeResponse>(),
                 listData = it.errorMsg,
             )
             discoveryTypeResult.value = state

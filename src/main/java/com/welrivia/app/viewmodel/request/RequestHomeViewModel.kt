@@ -250,7 +250,7 @@ class RequestHomeViewModel : BaseViewModel() {
         },error = {
             var updateUiState = UpdateUiState(
                 isSuccess = false,
-                data = arrayListOf(),
+                data = arrayListOf<DiscoveryTypeResponse>(),
                 errorMsg = it.errorMsg
             )
             discoveryTypeResult.value = updateUiState
