@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.BaseApp
 import kotlin.system.exitProcess
 
-class App : BaseApp() {
+open class App : BaseApp() {
 
     companion object {
         lateinit var instance: App
