@@ -200,7 +200,7 @@ public final class BackendServer {
 
     /** The IM user signature this server issues for the user id (what checkIMUserRegister answers as sign). */
     public String imSign(String userId) {
-        return ToolHandlers.imSign(store, userId);
+        return ToolHandlers.imSign(userId);
     }
 
     public static void main(String[] args) throws InterruptedException {

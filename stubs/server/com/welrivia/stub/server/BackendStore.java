@@ -49,8 +49,6 @@ public final class BackendStore {
     }
 
     final SecureRandom random = new SecureRandom();
-    /** Secret of the IM user signatures this server issues (ToolHandlers.imSign). */
-    final byte[] imSecret = new byte[32];
     private int nextId = 1000;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -85,7 +83,6 @@ public final class BackendStore {
         domains.put("interest", new FolderDomain(this, "interest",
                 "file_id:i title:s lat:d lng:d is_show:i title_position:i title_color:i title_size:i title_visible:i description:s max_zoom:i min_zoom:i type_id:i type_name:s type_icon:s address:s img_arr:s"));
         domains.put("measure", new FolderDomain(this, "measure", ""));
-        random.nextBytes(imSecret);
         Seeds.seed(this);
     }
 

@@ -5,21 +5,18 @@ package com.welrivia.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.InProcessIMWorld;
 import com.welrivia.stub.server.BackendServer.Endpoint;
 import com.welrivia.stub.server.BackendServer.Failure;
 import com.welrivia.stub.server.BackendServer.Request;
 import com.welrivia.stub.server.BackendStore.User;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 final class ToolHandlers {
 
@@ -308,7 +305,7 @@ final class ToolHandlers {
             User user = request.user();
             JsonObject sign = new JsonObject();
             sign.addProperty("userId", user.id);
-            sign.addProperty("sign", imSign(request.store, String.valueOf(user.id)));
+            sign.addProperty("sign", imSign(String.valueOf(user.id)));
             sign.addProperty("avatar", user.avatar);
             sign.addProperty("user_nickname", user.nickname);
             sign.addProperty("SDKAppID", "0");
@@ -330,21 +327,23 @@ final class ToolHandlers {
             if (invite == null || !invite.has("GroupId") || !invite.has("MemberList") || invite.getAsJsonArray("MemberList").isEmpty()) {
                 throw new Failure("请选择要邀请的成员");
             }
+            List<String> members = new ArrayList<>();
+            for (com.google.gson.JsonElement member : invite.getAsJsonArray("MemberList")) {
+                if (member.isJsonObject() && member.getAsJsonObject().has("Member_Account")) {
+                    members.add(member.getAsJsonObject().get("Member_Account").getAsString());
+                }
+            }
+            int code = InProcessIMWorld.inviteGroupMember(String.valueOf(user.id), invite.get("GroupId").getAsString(), members);
+            if (code != 0) throw new Failure("邀请失败(" + code + ")");
             invite.addProperty("by", user.id);
             request.store.groupInvites.add(invite);
             return null;
         });
     }
 
-    /** The IM stand-in's user signature: HMAC-SHA256 of the user id with this store's secret, Base64. */
-    static String imSign(BackendStore store, String userId) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(store.imSecret, "HmacSHA256"));
-            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(userId.getBytes(StandardCharsets.UTF_8)));
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The IM user signature: the one the in-process IM world issues (and its login accepts) for the user id. */
+    static String imSign(String userId) {
+        return InProcessIMWorld.issueUserSig(userId);
     }
 
     /** A place the search knows: areas, discovery and explore entries. */

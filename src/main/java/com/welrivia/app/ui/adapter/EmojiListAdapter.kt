@@ -6,7 +6,7 @@ import com.welrivia.app.core.weight.adpter.BindingViewHolder
 import com.welrivia.app.databinding.ItemEmojiListBinding
 
 class EmojiListAdapter(
-    data: ArrayList<String>
+    data: ArrayList<String> = arrayListOf()
 ) : BaseBindingAdapter<String, ItemEmojiListBinding>(data) {
     override fun convert(
         holder: BindingViewHolder<ItemEmojiListBinding>,

@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo
  * Plain BaseQuickAdapter on a layout id, with no view binding and no click events posted from
  * here.
  */
-class IMFriendListAdapter(data: ArrayList<V2TIMFriendInfo>) :
+class IMFriendListAdapter(data: ArrayList<V2TIMFriendInfo> = arrayListOf()) :
     BaseQuickAdapter<V2TIMFriendInfo, BaseViewHolder>(R.layout.item_friend_list, data) {
     override fun convert(holder: BaseViewHolder, item: V2TIMFriendInfo) {
         //用户名称

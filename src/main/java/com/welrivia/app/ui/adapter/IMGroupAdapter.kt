@@ -15,7 +15,7 @@ import com.welrivia.app.databinding.ItemGroupListBinding
  * groupInfo is read directly on every bind, while memberFullInfo and its custom fields may be
  * missing.
  */
-class IMGroupAdapter(data: ArrayList<ImGroupInfoBean>) :
+class IMGroupAdapter(data: ArrayList<ImGroupInfoBean> = arrayListOf()) :
     BaseBindingAdapter<ImGroupInfoBean, ItemGroupListBinding>(data) {
     override fun convert(holder: BindingViewHolder<ItemGroupListBinding>, item: ImGroupInfoBean) {
         //群名

@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.im
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -714,7 +715,8 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
                     }
 
                     override fun onSuccess() {
-                        dismissLoading()
+                        // Parses the downloaded file and shows the import result; closes the loading.
+                        FileDownloadCallback(it, this@ConversationFragment).onSuccess()
                     }
 
                     override fun onError(p0: Int, p1: String?) {
@@ -1089,6 +1091,12 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
     /**
      * 获取分享数据转为消息的总数
      */
+    /** Asks whether to import the shared data read from chat (name, count and type from FileDownloadCallback). */
+    fun showImportResult(name: String, count: Int, type: Int) {
+        ShareConvertDialogTask(this, Ref.ObjectRef<String>().apply { element = name },
+            Ref.IntRef().apply { element = count }, Ref.IntRef().apply { element = type }).invoke()
+    }
+
     fun getShareDataCount(
         data: ConvertDataBean,
         num: Int = 0

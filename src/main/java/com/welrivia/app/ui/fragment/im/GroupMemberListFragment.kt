@@ -234,7 +234,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
         V2TIMManager.getGroupManager().getGroupMembersInfo(
             groupId, listOf(owner),
             object : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
-                override fun onSuccess(data: List<V2TIMGroupMemberFullInfo?>?) {
+                override fun onSuccess(data: List<V2TIMGroupMemberFullInfo>?) {
                     data?.let {
                         if (data.size > 0) {
                             ownerInfo = data[0]

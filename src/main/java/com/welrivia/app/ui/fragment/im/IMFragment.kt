@@ -213,21 +213,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                     ToastUtils.showShort("请输入用户ID")
                 }else{
                     val getID = view.username.text.toString()
-                    // Any success counts as found. The returned list is not inspected before
-                    // navigating.
-                    V2TIMManager.getInstance().getUsersInfo(listOf(getID),object : V2TIMValueCallback<MutableList<V2TIMUserFullInfo>>{
-                        override fun onError(code: Int, desc: String?) {
-                            ToastUtils.showShort("查找失败")
-
-                        }
-
-                        override fun onSuccess(p0: MutableList<V2TIMUserFullInfo>?) {
-                            val bundle = Bundle()
-                            bundle.putString("userId",getID)
-                            nav().navigateAction(R.id.action_to_imAddFriendFragment,bundle)
-                        }
-
-                    })
+                    // The first user found opens the user detail screen.
+                    V2TIMManager.getInstance().getUsersInfo(listOf(getID), IMFragmentSearchUserCallback(this@IMFragment))
 
                     // The dialog closes as soon as the lookup is sent; navigation happens later,
                     // from the callback.
@@ -257,22 +244,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                     ToastUtils.showShort("请输入小队ID")
                 }else{
                     val getID = view.username.text.toString()
-                    // Any success counts as found. The returned results are not inspected before
-                    // navigating.
-                    V2TIMManager.getGroupManager().getGroupsInfo(listOf(getID),object : V2TIMValueCallback<MutableList<V2TIMGroupInfoResult>>{
-                        override fun onError(code: Int, desc: String?) {
-                            ToastUtils.showShort("查找失败")
-
-
-                        }
-
-                        override fun onSuccess(p0: MutableList<V2TIMGroupInfoResult>?) {
-                            val bundle = Bundle()
-                            bundle.putString("groupId",getID)
-                            nav().navigateAction(R.id.action_to_imAddGroupFragment,bundle)
-                        }
-
-                    })
+                    // The group found opens the group detail screen.
+                    V2TIMManager.getGroupManager().getGroupsInfo(listOf(getID), IMFragmentSearchGroupCallback(this@IMFragment))
 
                     dailog.dismiss()
                 }

@@ -8,10 +8,10 @@ import com.tencent.imsdk.v2.V2TIMGroupApplication
  * Only type is required; every SDK object and unread count may be null.
  */
 data class ImConversationBean(
-    var data: V2TIMConversation?,
-    var  groupApplicationNoreadCount: Int?,
-    var groupApplication:  V2TIMGroupApplication?,
-    var  friendApplicationNoreadCount: Int?,
-    var friendApplication:  V2TIMFriendApplication?,
+    var data: V2TIMConversation? = null,
+    var  groupApplicationNoreadCount: Int? = null,
+    var groupApplicationNoreadData:  V2TIMGroupApplication? = null,
+    var  friendApplicationNoreadCount: Int? = null,
+    var friendApplication:  V2TIMFriendApplication? = null,
     var type: Int,
 )
