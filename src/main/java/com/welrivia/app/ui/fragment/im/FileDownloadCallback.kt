@@ -2,8 +2,6 @@ package com.welrivia.app.ui.fragment.im
 
 import android.util.Base64
 
-import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.toLowerCase
 import com.blankj.utilcode.util.ToastUtils
 import com.welrivia.app.controller.ImportDataController
 import com.welrivia.app.core.ext.dismissLoadingExt
@@ -61,7 +59,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                 run {
                     // The extension check is case-insensitive. A name containing the matching
                     // Chinese suffix also qualifies.
-                    if (Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gisobj" || fileElem.fileName.contains("标注数据.json")) {
+                    if (Utils.getFileEx(fileElem.fileName).lowercase() == "gisobj" || fileElem.fileName.contains("标注数据.json")) {
                         val dataResult: ConvertDataBean = Gson().fromJson(json, ConvertDataBean::class.java)
                         // The count from the fragment overwrites any totalCounts stored in the
                         // file. The title is always replaced with the sharing user's name.
@@ -73,7 +71,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         curType = 0
                         ImportDataController.setConvertResultData(dataResult)
                         str = "标注"
-                    } else if (fileElem.fileName.contains("测量数据.json") || Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gissur") {
+                    } else if (fileElem.fileName.contains("测量数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gissur") {
                         val dataResult: ConvertDataBean = Gson().fromJson(json, ConvertDataBean::class.java)
                         dataResult.totalCounts = fragment.getShareDataCount(dataResult, 0)
                         count = dataResult.totalCounts
@@ -81,7 +79,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         curType = 2
                         ImportDataController.setConvertResultData(dataResult)
                         str = "测量"
-                    } else if (fileElem.fileName.contains("路线数据.json") || Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gisroad") {
+                    } else if (fileElem.fileName.contains("路线数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gisroad") {
                         val dataResult: ShareDrawRoadDataBean = Gson().fromJson(json, ShareDrawRoadDataBean::class.java)
                         dataResult.totalCounts = fragment.getShareDrawRoadDataCount(dataResult, 0)
                         count = dataResult.totalCounts
@@ -89,7 +87,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         dataResult.title = Global.shareDataUser + "分享的路线"
                         ImportDataController.setConvertDrawRoadResultData(dataResult)
                         str = "路线"
-                    } else if (fileElem.fileName.contains("兴趣点数据.json") || Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gispoi") {
+                    } else if (fileElem.fileName.contains("兴趣点数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gispoi") {
                         val dataResult: ShareInterestDataBean = Gson().fromJson(json, ShareInterestDataBean::class.java)
                         dataResult.totalCounts = fragment.getShareInterestDataCount(dataResult, 0)
                         count = dataResult.totalCounts
@@ -98,7 +96,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         ImportDataController.setConvertInterestResultData(dataResult)
                         str = "兴趣点"
                     } else if (fileElem.fileName.contains("轨迹数据.json") ||
-                        Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gistra"
+                        Utils.getFileEx(fileElem.fileName).lowercase() == "gistra"
                     ) {
                         val gson = Gson()
                         // The anonymous TypeToken subclass keeps the element type, so Gson builds
@@ -113,7 +111,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         ImportDataController.setConvertTrackRoadResultData(result)
                         str = "轨迹"
                     } else if (fileElem.fileName.contains("图源数据.json") ||
-                        Utils.getFileEx(fileElem.fileName).toLowerCase(Locale.current) == "gismps"
+                        Utils.getFileEx(fileElem.fileName).lowercase() == "gismps"
                     ) {
                         val gson = Gson()
                         val sourceType = object : TypeToken<ArrayList<ShareMapBean>>() {}.type

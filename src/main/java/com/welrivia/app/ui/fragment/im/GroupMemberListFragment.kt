@@ -83,7 +83,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
             groupId = "${it.getString("groupID")}"
             owner = "${it.getString("owner")}"
             if (owner == "${CacheUtil.getUser()?.id}") {
-                groupMemberListAdapter.setOwner(true)
+                groupMemberListAdapter.isOwner = true
                 setOwnerMenu()
             } else {
                 mDatabind.includeToolbar.toolbar.initClose("小队成员") {
@@ -286,7 +286,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                         && users[0].role == 400 && isRefresh
                     ) {
                         if (users[0].userID == "${CacheUtil.getUser()?.id}") {
-                            groupMemberListAdapter.setOwner(true)
+                            groupMemberListAdapter.isOwner = true
                         }
                     }
 

@@ -143,7 +143,7 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
         // Login state decides the entry path. Logged out with no cached sign fetches one, and
-        // login follows in the imSignResult observer. Logged out with a sign logs in directly.
+        // login follows in the IMSignResult observer. Logged out with a sign logs in directly.
         // Otherwise IM is set up at once.
         if(V2TIMManager.getInstance().loginStatus==V2TIMManager.V2TIM_STATUS_LOGOUT){
             if(Global.iMSign==""){
@@ -941,7 +941,7 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A failed sign request is ignored here and nothing retries it.
-        requestIMViewModel.imSignResult.observe(viewLifecycleOwner){ resultData ->
+        requestIMViewModel.IMSignResult.observe(viewLifecycleOwner){ resultData ->
             //请求成功
             if (resultData.isSuccess){
                 // kefuids and sign are stored before loginIM because the login reads

@@ -196,7 +196,7 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
                         if (groupInfo!!.faceUrl != "") {
                             // context is null once the fragment is detached, and then the image
                             // load is skipped.
-                            this.context?.let {
+                            this@IMGroupDetailFragment.context?.let {
                                 Glide.with(it).load(groupInfo!!.faceUrl)
                                     .transition(DrawableTransitionOptions.withCrossFade(500))
                                     .into(mDatabind!!.groupAvatar)
