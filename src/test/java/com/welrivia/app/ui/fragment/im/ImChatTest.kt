@@ -1,0 +1,249 @@
+package com.welrivia.app.ui.fragment.im
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
+import androidx.navigation.testing.TestNavHostController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.InProcessIMWorld
+import com.welrivia.app.R
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.welrivia.app.core.eventViewModel
+import com.welrivia.app.core.network.apiService
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.model.bean.im.ImInviteBean
+import com.welrivia.app.data.model.bean.im.ImInviteItemBean
+import com.welrivia.app.data.model.bean.im.ImSendLocateBean
+import com.welrivia.app.data.model.bean.user.UserInfoBean
+import com.welrivia.app.data.model.response.IMSignResponse
+import com.welrivia.app.ui.adapter.ConversationAdapter
+import com.welrivia.app.viewmodel.request.RequestIMViewModel
+import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J37 (IM chat), J28/J38 (share data and locations in a chat) through RequestIMViewModel against BackendServer. */
+@RunWith(RobolectricTestRunner::class)
+class ImChatTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("server.url", server.url())
+        InProcessIMWorld.reset()
+        CacheUtil.setUser(null)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        InProcessIMWorld.reset()
+        CacheUtil.setUser(null)
+    }
+
+    @Test
+    fun signFromServerLogsInCreatesGroupAndExchangesMessages() {
+        val owner = signIn("13800000001")
+        val sign = imSign()
+        assertEquals(owner.id, sign.userId)
+        imLogin(sign)
+
+        val groupId = createGroup("野外小队")
+        val sent = await<V2TIMMessage> { V2TIMManager.getInstance().sendGroupTextMessage("集合", groupId, 0, it) }
+        assertTrue(sent.isSelf)
+
+        val history = await<List<V2TIMMessage>> {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null, it)
+        }
+        assertEquals(listOf("集合"), history.map { it.textElem.text })
+
+        // The chat list shows the message on the own side.
+        val adapter = ConversationAdapter()
+        adapter.addData(history)
+        val holder = adapter.onCreateViewHolder(listFor(adapter), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("集合", holder.binding.selfMessage.text.toString())
+    }
+
+    @Test
+    fun invitedMemberSharesLocationAndFileInTheGroup() {
+        val member = signIn("13800000002")
+        imSign()
+        val owner = signIn("13800000003")
+        imLogin(imSign())
+        val groupId = createGroup("巡山")
+
+        // The server's inviteGroupMember adds the member in the same IM world.
+        val requestIMViewModel = RequestIMViewModel()
+        requestIMViewModel.inviteGroupMember(
+            CacheUtil.getToken(),
+            Gson().toJson(ImInviteBean(groupId, arrayListOf(ImInviteItemBean(member.id.toString()))))
+        )
+        val invited = waitFor { requestIMViewModel.IMInviteResult.value }
+        assertTrue(invited.errorMsg, invited.isSuccess)
+        val members = await<V2TIMGroupMemberInfoResult> {
+            V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0, it)
+        }
+        assertEquals(setOf(owner.id.toString(), member.id.toString()), members.memberInfoList.map { it.userID }.toSet())
+
+        // J38: the member sends a location as the chat does (custom message of ImSendLocateBean JSON).
+        val locate = ImSendLocateBean("山顶", "30.5", "104.1")
+        val locateMessage = V2TIMManager.getMessageManager()
+            .createCustomMessage(Gson().toJson(locate).toByteArray(), "Location", "位置共享".toByteArray())
+        assertNotNull(InProcessIMWorld.sendMessageAs(member.id.toString(), null, groupId, locateMessage))
+        // J28: and shares a data file.
+        val file = java.io.File.createTempFile("share", ".gisobj").apply { writeText("{}"); deleteOnExit() }
+        val fileMessage = V2TIMManager.getMessageManager().createFileMessage(file.path, "路线数据.json")
+        assertNotNull(InProcessIMWorld.sendMessageAs(member.id.toString(), null, groupId, fileMessage))
+
+        val history = await<List<V2TIMMessage>> {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null, it)
+        }
+        val adapter = ConversationAdapter()
+        adapter.addData(history)
+        val parent = listFor(adapter)
+        val located = history.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
+        val locateRow = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, located) }
+        assertEquals("山顶", locateRow.binding.otherAddress.text.toString())
+        locateRow.binding.otherLocate.performClick()
+        assertEquals(locate, eventViewModel.imLocateClickEvent.value)
+
+        val shared = history.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_FILE }
+        val fileRow = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, shared) }
+        assertEquals("路线数据.json", fileRow.binding.otherFileName.text.toString())
+        fileRow.binding.otherImportData.performClick()
+        assertEquals(history[shared].fileElem, eventViewModel.downEvent.value)
+    }
+
+    @Ignore("DataBindingUtil needs androidx.databinding.DataBinderMapperImpl, which stays out of the build until every binding compiles")
+    @Test
+    fun memberListScreenShowsTheInvitedMember() {
+        val member = signIn("13800000004")
+        imSign()
+        val owner = signIn("13800000005")
+        imLogin(imSign())
+        val groupId = createGroup("测绘")
+        val requestIMViewModel = RequestIMViewModel()
+        requestIMViewModel.inviteGroupMember(
+            CacheUtil.getToken(),
+            Gson().toJson(ImInviteBean(groupId, arrayListOf(ImInviteItemBean(member.id.toString()))))
+        )
+        assertTrue(waitFor { requestIMViewModel.IMInviteResult.value }.isSuccess)
+
+        // The group detail screen opens the member list with the group and its owner. FragmentScenario's host
+        // activity needs the fragment-testing R class, which the build does not generate for test AARs, so an
+        // AppCompatActivity in the app theme hosts the screen, with a TestNavHostController on the real graph.
+        val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        val activity = host.setup().get()
+        val fragment = GroupMemberListFragment()
+        fragment.arguments = bundleOf("groupID" to groupId, "owner" to owner.id.toString())
+        fragment.viewLifecycleOwnerLiveData.observeForever { viewOwner ->
+            if (viewOwner != null) {
+                navController.setGraph(R.navigation.main_navation)
+                navController.setCurrentDestination(R.id.groupMemberListFragment)
+                Navigation.setViewNavController(fragment.requireView(), navController)
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } })
+        assertEquals(R.id.groupMemberListFragment, navController.currentDestination?.id)
+    }
+
+    /** The chat list the adapter is attached to, as ConversationFragment's RecyclerView. */
+    private fun listFor(adapter: ConversationAdapter): RecyclerView {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        return RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+    }
+
+    private fun signIn(mobile: String): UserInfoBean = runBlocking {
+        server.createUser(mobile, "secret123")
+        val captcha = apiService.getCaptcha().data
+        val user = apiService.login(mobile, "secret123", captcha.captcha_code, captcha.captcha_key, "1", "test").data
+        CacheUtil.setUser(user)
+        user
+    }
+
+    private fun imSign(): IMSignResponse {
+        val requestIMViewModel = RequestIMViewModel()
+        requestIMViewModel.getImUserSign()
+        val state = waitFor { requestIMViewModel.IMSignResult.value }
+        assertTrue(state.errorMsg, state.isSuccess)
+        return state.data
+    }
+
+    private fun imLogin(sign: IMSignResponse) {
+        var done: Boolean? = null
+        V2TIMManager.getInstance().login(sign.userId.toString(), sign.sign, object : V2TIMCallback {
+            override fun onSuccess() {
+                done = true
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                done = false
+            }
+        })
+        assertTrue(waitFor { done })
+    }
+
+    private fun createGroup(name: String): String = await {
+        V2TIMManager.getGroupManager().createGroup(V2TIMGroupInfo().apply {
+            groupType = "Public"
+            groupName = name
+        }, null, it)
+    }
+
+    /** Runs an IM call and waits for its callback's value; an error fails the test. */
+    private fun <T> await(call: (V2TIMValueCallback<T>) -> Unit): T {
+        var result: Result<T>? = null
+        call(object : V2TIMValueCallback<T> {
+            override fun onSuccess(value: T) {
+                result = Result.success(value)
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                result = Result.failure(AssertionError("IM error $code: $desc"))
+            }
+        })
+        return waitFor { result }.getOrThrow()
+    }
+
+    /** Runs the main looper until the value is there (network answers arrive from OkHttp's threads). */
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer within 10 s")
+    }
+}
