@@ -306,6 +306,9 @@ final class ToolHandlers {
             JsonObject sign = new JsonObject();
             sign.addProperty("userId", user.id);
             sign.addProperty("sign", imSign(String.valueOf(user.id)));
+            // The IM profile follows the account's; the customer-service account exists to be added as a friend.
+            InProcessIMWorld.registerUser(String.valueOf(user.id), user.nickname, user.avatar);
+            InProcessIMWorld.registerUser(Seeds.KEFU_ID, null, null);
             sign.addProperty("avatar", user.avatar);
             sign.addProperty("user_nickname", user.nickname);
             sign.addProperty("SDKAppID", "0");
