@@ -83,7 +83,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
             groupId = "${it.getString("groupID")}"
             owner = "${it.getString("owner")}"
             if (owner == "${CacheUtil.getUser()?.id}") {
-                groupMemberListAdapter.setOwner(true)
+                groupMemberListAdapter.isOwner = true
                 setOwnerMenu()
             } else {
                 mDatabind.includeToolbar.toolbar.initClose("小队成员") {
@@ -234,7 +234,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
         V2TIMManager.getGroupManager().getGroupMembersInfo(
             groupId, listOf(owner),
             object : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
-                override fun onSuccess(data: List<V2TIMGroupMemberFullInfo?>?) {
+                override fun onSuccess(data: List<V2TIMGroupMemberFullInfo>?) {
                     data?.let {
                         if (data.size > 0) {
                             ownerInfo = data[0]
@@ -286,7 +286,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                         && users[0].role == 400 && isRefresh
                     ) {
                         if (users[0].userID == "${CacheUtil.getUser()?.id}") {
-                            groupMemberListAdapter.setOwner(true)
+                            groupMemberListAdapter.isOwner = true
                         }
                     }
 

@@ -143,7 +143,7 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
         // Login state decides the entry path. Logged out with no cached sign fetches one, and
-        // login follows in the imSignResult observer. Logged out with a sign logs in directly.
+        // login follows in the IMSignResult observer. Logged out with a sign logs in directly.
         // Otherwise IM is set up at once.
         if(V2TIMManager.getInstance().loginStatus==V2TIMManager.V2TIM_STATUS_LOGOUT){
             if(Global.iMSign==""){
@@ -213,21 +213,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                     ToastUtils.showShort("请输入用户ID")
                 }else{
                     val getID = view.username.text.toString()
-                    // Any success counts as found. The returned list is not inspected before
-                    // navigating.
-                    V2TIMManager.getInstance().getUsersInfo(listOf(getID),object : V2TIMValueCallback<MutableList<V2TIMUserFullInfo>>{
-                        override fun onError(code: Int, desc: String?) {
-                            ToastUtils.showShort("查找失败")
-
-                        }
-
-                        override fun onSuccess(p0: MutableList<V2TIMUserFullInfo>?) {
-                            val bundle = Bundle()
-                            bundle.putString("userId",getID)
-                            nav().navigateAction(R.id.action_to_imAddFriendFragment,bundle)
-                        }
-
-                    })
+                    // The first user found opens the user detail screen.
+                    V2TIMManager.getInstance().getUsersInfo(listOf(getID), IMFragmentSearchUserCallback(this@IMFragment))
 
                     // The dialog closes as soon as the lookup is sent; navigation happens later,
                     // from the callback.
@@ -257,22 +244,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                     ToastUtils.showShort("请输入小队ID")
                 }else{
                     val getID = view.username.text.toString()
-                    // Any success counts as found. The returned results are not inspected before
-                    // navigating.
-                    V2TIMManager.getGroupManager().getGroupsInfo(listOf(getID),object : V2TIMValueCallback<MutableList<V2TIMGroupInfoResult>>{
-                        override fun onError(code: Int, desc: String?) {
-                            ToastUtils.showShort("查找失败")
-
-
-                        }
-
-                        override fun onSuccess(p0: MutableList<V2TIMGroupInfoResult>?) {
-                            val bundle = Bundle()
-                            bundle.putString("groupId",getID)
-                            nav().navigateAction(R.id.action_to_imAddGroupFragment,bundle)
-                        }
-
-                    })
+                    // The group found opens the group detail screen.
+                    V2TIMManager.getGroupManager().getGroupsInfo(listOf(getID), IMFragmentSearchGroupCallback(this@IMFragment))
 
                     dailog.dismiss()
                 }
@@ -968,7 +941,7 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A failed sign request is ignored here and nothing retries it.
-        requestIMViewModel.imSignResult.observe(viewLifecycleOwner){ resultData ->
+        requestIMViewModel.IMSignResult.observe(viewLifecycleOwner){ resultData ->
             //请求成功
             if (resultData.isSuccess){
                 // kefuids and sign are stored before loginIM because the login reads
