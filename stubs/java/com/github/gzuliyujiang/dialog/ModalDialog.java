@@ -21,6 +21,7 @@ public abstract class ModalDialog extends Dialog {
     private final TextView cancelView;
     private final TextView titleView;
     private final TextView okView;
+    private int bodyWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public ModalDialog(Activity activity) {
         super(activity);
@@ -69,8 +70,13 @@ public abstract class ModalDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(bodyWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** Width of the dialog in pixels. */
+    public void setBodyWidth(int width) {
+        bodyWidth = width;
     }
 
     /** Called after the confirm button closed the dialog. */

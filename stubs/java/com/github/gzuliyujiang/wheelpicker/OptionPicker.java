@@ -30,6 +30,10 @@ public class OptionPicker extends ModalDialog {
         wheelLayout.setDefaultValue(value);
     }
 
+    public void setDefaultPosition(int position) {
+        wheelLayout.setDefaultPosition(position);
+    }
+
     public void setOnOptionPickedListener(OnOptionPickedListener listener) {
         this.onOptionPickedListener = listener;
     }

@@ -35,6 +35,10 @@ public class OptionWheelLayout extends FrameLayout {
         wheelView.setDefaultValue(value);
     }
 
+    public void setDefaultPosition(int position) {
+        wheelView.setDefaultPosition(position);
+    }
+
     public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {
         this.onOptionSelectedListener = listener;
     }

@@ -94,6 +94,13 @@ public class WheelView extends NumberPicker {
         }
     }
 
+    /** Moves to the item at the position; positions outside the data are ignored. */
+    public void setDefaultPosition(int position) {
+        if (position >= 0 && position < data.size()) {
+            setValue(position);
+        }
+    }
+
     public int findPosition(Object value) {
         if (value == null) {
             return -1;

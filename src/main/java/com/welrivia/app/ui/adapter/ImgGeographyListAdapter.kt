@@ -64,7 +64,7 @@ class ImgGeographyListAdapter(
         }else{
             holder.setText(R.id.deviceModel,"设备型号：未知")
         }
-        if (item.is_show()){
+        if (item.is_show){
             holder.binding.imgShow.imageTintList = AppCompatResources.getColorStateList(context,R.color.colorPrimary)
             holder.setImageResource(R.id.img_show,R.drawable.ic_eye_show)
         }else{
@@ -97,8 +97,8 @@ class ImgGeographyListAdapter(
         holder.binding.imgShow.setOnClickListener {
             // The flag is flipped on the item first. The icon, the map layer and the cached copy
             // then all follow the new value.
-            item.set_show(!item.is_show())
-            if (item.is_show()){
+            item.is_show = !item.is_show
+            if (item.is_show){
                 holder.binding.imgShow.imageTintList = AppCompatResources.getColorStateList(context,R.color.colorPrimary)
                 holder.setImageResource(R.id.img_show,R.drawable.ic_eye_show)
                 MapImgGeograpyhController.addImgGeographyTomap(item)
@@ -124,8 +124,8 @@ class ImgGeographyListAdapter(
         holder.binding.showImgOnMap.setOnClickListener {
             // Before jumping to the map, the image is made visible and saved, so goToMap centres
             // on an image that is drawn and stays shown.
-            if (!item.is_show()){
-                item.set_show(true)
+            if (!item.is_show){
+                item.is_show = true
                 holder.binding.imgShow.imageTintList = AppCompatResources.getColorStateList(context,R.color.colorPrimary)
                 holder.setImageResource(R.id.img_show,R.drawable.ic_eye_show)
                 MapImgGeograpyhController.addImgGeographyTomap(item)

@@ -396,7 +396,7 @@ class StreetMapManage : BottomSheetDialogFragment() {
                         }else{
                             if (currentData != null) {
                                 val dialog = AddStreetMap()
-                                dialog.data = currentData
+                                dialog.setData(currentData!!)
                                 dialog.show(childFragmentManager, "EDIT_USER_MAP")
                             }
                         }

@@ -145,7 +145,7 @@ class ExploreFragment : BaseFragment<BaseViewModel, FragmentExpolreBinding>() {
         requestExploreListViewModel.exploreListResult.observe(viewLifecycleOwner) {
             // An empty page sets hasMore to false, so loadListData stops the footer from asking
             // for more pages.
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 it.hasMore = false
             }
             it.loadListData(exploreListAdapter,loadsir,mDatabind.includeList.includeRecyclerview.recyclerView,mDatabind.includeList.includeRecyclerview.swipeRefresh)

@@ -196,10 +196,10 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
                 manageList.clear()
                 // Select-all takes every item in imgList, including pages not yet shown.
                 manageList.addAll(imgList)
-                groupMemberListAdapter.isCheckAll = true
+                groupMemberListAdapter.checkAll = true
             } else {
                 manageList.clear()
-                groupMemberListAdapter.isCheckAll = false
+                groupMemberListAdapter.checkAll = false
             }
             groupMemberListAdapter.notifyDataSetChanged()
         }
@@ -424,7 +424,7 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
                 val lng = convertRationalLatLonToFloat(longitude, longitudeRef)
 
                 // The converted coordinates are stored, not the raw EXIF values.
-                val gcj = GeoUtil.gps84_To_Gcj02(lat, lng)
+                val gcj = GeoUtil.gps84_To_Gcj02(lat.toDouble(), lng.toDouble())
 
                 geographyImgBean.lat = gcj.latitude
                 geographyImgBean.lng = gcj.longitude

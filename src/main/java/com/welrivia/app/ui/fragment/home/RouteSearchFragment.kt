@@ -152,7 +152,7 @@ class RouteSearchFragment : BaseFragment<BaseViewModel, FragmentRouteSearchBindi
     /**
      * 跳转到地图 并 设置地图的位置
      */
-    private  fun jumpToMapAndSetPosition(text: String?, longitude: Double, latitude: Double) {
+    private  fun jumpToMapAndSetPosition(text: String, longitude: Double, latitude: Double) {
          // SearchBean takes latitude before longitude, the reverse of this method's parameters.
          CacheUtil.setSearchRouteHistory(SearchBean(text,latitude,longitude))
          setSearchHistory()

@@ -36,7 +36,7 @@ class AboutFragment : BaseFragment<BaseViewModel, FragmentUserAboutBinding>() {
     private val requestAboutViewModel by viewModels<RequestAboutViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClick(ProxyClick())
-        mDatabind.includeToolbar.toolbar.initClose("关于我们") {
+        mDatabind.includeToolbar?.toolbar?.initClose("关于我们") {
             nav().navigateUp()
         }
         mDatabind.companyName.text = "Example Company"

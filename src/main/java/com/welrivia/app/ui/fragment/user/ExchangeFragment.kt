@@ -117,14 +117,14 @@ class ExchangeFragment : BaseFragment<BaseViewModel,FragmentUserExchangeBinding>
         // A position of -1 means first load, which selects the first item by default. A tap passes
         // its index, and the loop below clears every other flag so only one item stays checked.
         if(position==-1){
-            paylist[0]._check=true
+            paylist[0].is_check=true
             // Both callers pass exchangeData, so the flags set on paylist and the selection read
             // here come from the same list.
             checkData=exchangeData[0]
             productid=exchangeData[0].id
         }else{
             for(i in paylist.indices){
-                paylist[i]._check=(i==position)
+                paylist[i].is_check=(i==position)
             }
             checkData=exchangeData[position]
             productid=exchangeData[position].id

@@ -230,14 +230,14 @@ class PayFragment : BaseFragment<BaseViewModel, FragmentUserPayBinding>() {
                 if (paylist[i].vip_time == 365) {
                     payData[i].product_intro
                     productid = payData[i].id
-                    paylist[i].set_check(true)
+                    paylist[i].is_check = true
                 } else {
-                    paylist[i].set_check(false)
+                    paylist[i].is_check = false
                 }
             }
         } else {
             for (j in paylist.indices) {
-                paylist[j].set_check(j == position)
+                paylist[j].is_check = j == position
             }
             // Reads payData, which is the list the item click passes in.
             productid = payData[position].id

@@ -64,10 +64,10 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         mDatabind.click = ProxyClick()
         mDatabind.meSwipe.init{
             //刷新事件
-            requestUserCenterViewModel.getUserCenterInfo()
+            requestUserCenterViewModel.getUserCenterInfo_2()
         }
         //第一次打开界面 调用方法 通知M层 请求接口获取数据
-        requestUserCenterViewModel.getUserCenterInfo()
+        requestUserCenterViewModel.getUserCenterInfo_2()
         // The swipe layout's listener fires only on a user pull, so the spinner is turned on by
         // hand for the first load.
         mDatabind.meSwipe.isRefreshing = true
@@ -90,7 +90,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         super.onResume()
         // This runs on every return to the screen, in addition to the request in initView, so
         // counts and sign state are refreshed after child screens.
-        requestUserCenterViewModel.getUserCenterInfo()
+        requestUserCenterViewModel.getUserCenterInfo_2()
         // The status bar style is re-applied on each resume, not only in onCreate.
         ImmersionBar.with(this).statusBarColor(R.color.colorPrimary)
             .fitsSystemWindows(true).init()
@@ -184,14 +184,14 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         eventViewModel.loginEvent.observeInFragment(this, Observer {
             // Logging in reloads the user center so the profile, counters and sign state match the
             // new account.
-            requestUserCenterViewModel.getUserCenterInfo()
+            requestUserCenterViewModel.getUserCenterInfo_2()
             mDatabind.meSwipe.isRefreshing = true
         })
         //登出事件 观察者
         eventViewModel.logoutEvent.observeInFragment(this, Observer {
             // Logging out reloads the same data as logging in, and setUserinfo then shows the
             // logged-out placeholders.
-            requestUserCenterViewModel.getUserCenterInfo()
+            requestUserCenterViewModel.getUserCenterInfo_2()
             mDatabind.meSwipe.isRefreshing = true
         })
     }
@@ -397,7 +397,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
         fun toShowWeb(){
             val binding = AlertWebsiteBinding.inflate(layoutInflater)
             val website = "https://www.map-site.example"
-            binding.website.text = website
+            binding.website.setText(website)
             context?.let {
 
                 // The dialog cannot be dismissed by tapping outside. Only cancel or share close

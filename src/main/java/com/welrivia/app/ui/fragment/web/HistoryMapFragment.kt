@@ -190,7 +190,7 @@ class HistoryMapFragment : BaseFragment<HistoryMapViewModel, FragmentHistoryMapB
                 if (MapController.locationHelper == null) {
                     MapController.initProvider()
                 }
-                if (!MapController.locationHelper!!.getGpsOpen()) {
+                if (!MapController.locationHelper!!.gpsOpen) {
                     showMessage("未开启位置信息，请前往开启。", "获取位置失败", "去开启", positiveAction = {
                         val settingIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         // Retry once the user returns from the location settings screen

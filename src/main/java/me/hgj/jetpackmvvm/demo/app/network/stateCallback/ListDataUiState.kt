@@ -10,7 +10,7 @@ class ListDataUiState<T>(
     val errMessage: String = "",
     val isRefresh: Boolean = false,
     val isEmpty: Boolean = false,
-    val hasMore: Boolean = false,
+    var hasMore: Boolean = false,
     val isFirstEmpty: Boolean = false,
     val listData: ArrayList<T> = arrayListOf()
 )
