@@ -98,7 +98,7 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
             }
         } else {
             mDatabind.startDownloadBtn.text = "地图正在下载中，点击查看"
-            mapDownloadBean = MapCacheController.getMapDownloadMapBean()
+            mapDownloadBean = MapCacheController.mapDownloadMapBean
             mDatabind.areaName.text = mapDownloadBean.name
             mDatabind.minLevelSlider.value = mapDownloadBean.minZoom.toFloat()
             mDatabind.maxLevelSlider.value = mapDownloadBean.maxZoom.toFloat()
