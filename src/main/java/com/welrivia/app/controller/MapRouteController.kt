@@ -284,7 +284,7 @@ object MapRouteController {
         }
         // The overlay gets the bearing mirrored, e.g. 90 becomes 270, while onRotationChanged gets
         // it unchanged.
-        mLocationOverlay?.onLocationChanged(point, 360f - bearing, isRoute)
+        mLocationOverlay?.onLocationChanged(point, (360f - bearing), isRoute)
         mLocationOverlay?.onRotationChanged(bearing)
     }
 

@@ -181,8 +181,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 pathKeys.add(key)
                 var pathlatLngs = path.coordList.map {
                     GeoPoint(it.latitude, it.longitude)
-                }.toCollection(ArrayList())
-                MapRouteController.setRoutePaths(pathlatLngs,searchType, i)
+                }.toMutableList()
+                MapRouteController.setRoutePaths(ArrayList(pathlatLngs),searchType, i)
             }
             val pathsList = mAMapNavi.naviPaths
 
@@ -199,8 +199,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 paths[position].steps.forEach {
                     val latlngs = it.coords.map { latlng ->
                         GeoPoint(latlng.latitude , latlng.longitude)
-                    }.toCollection(ArrayList())
-                    MapRouteController.addSearchRoad(latlngs, searchType, false)
+                    }
+                    MapRouteController.addSearchRoad(ArrayList(latlngs), searchType, false)
                 }
                 mAMapNavi.selectRouteId(pathKeys[position])
             }
@@ -211,8 +211,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
         mAMapNavi.naviPath.steps.forEach {
             val latlngs = it.coords.map { latlng ->
                 GeoPoint(latlng.latitude , latlng.longitude)
-            }.toCollection(ArrayList())
-            MapRouteController.addSearchRoad(latlngs, searchType, reCalculateRouteForYaw)
+            }
+            MapRouteController.addSearchRoad(ArrayList(latlngs), searchType, reCalculateRouteForYaw)
         }
         // The polyline is used only to get the bounding box of the whole route, so the coordinates
         // are converted to the base map's system first. Otherwise the zoom box would be offset
@@ -227,7 +227,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 }
                 GeoPoint(it.latitude, it.longitude)
             }
-            this.setPoints(latlngs.toMutableList())
+            this.setPoints(ArrayList(latlngs))
             MapRouteController.gotToUserDataBoundingBox(this.bounds)
         }
         if (reCalculateRouteForYaw) {

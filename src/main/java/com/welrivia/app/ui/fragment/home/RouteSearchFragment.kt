@@ -152,14 +152,14 @@ class RouteSearchFragment : BaseFragment<BaseViewModel, FragmentRouteSearchBindi
     /**
      * 跳转到地图 并 设置地图的位置
      */
-    private  fun jumpToMapAndSetPosition(text: String, longitude: Double, latitude: Double) {
+    private  fun jumpToMapAndSetPosition(text: String?, longitude: Double, latitude: Double) {
          // SearchBean takes latitude before longitude, the reverse of this method's parameters.
-         CacheUtil.setSearchRouteHistory(SearchBean(text,latitude,longitude))
+         CacheUtil.setSearchRouteHistory(SearchBean(text.orEmpty(),latitude,longitude))
          setSearchHistory()
          emptySearchList()
          // The choice is posted to the shared event view model before navigating up, so the
          // previous screen receives it.
-         eventViewModel.searchRouteResultEvent.value = SearchBean(text, latitude, longitude)
+         eventViewModel.searchRouteResultEvent.value = SearchBean(text.orEmpty(), latitude, longitude)
          nav().navigateUp()
     }
 
