@@ -83,7 +83,7 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
 
         // While a download runs, the sliders and area show that task's settings. The button stays
         // enabled so a tap opens the progress dialog.
-        if (!MapCacheController.isDownloading()) {
+        if (!MapCacheController.isDownloading) {
             if (mapData != null) {
                 if (mapData?.support_download == 1) {
                     mDatabind.startDownloadBtn.text = "开始下载"
@@ -205,7 +205,7 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
 
         }
         mDatabind.startDownloadBtn.setOnClickListener {
-            if (!MapCacheController.isDownloading()) {
+            if (!MapCacheController.isDownloading) {
                 // An empty coordinate list means no area has been selected yet.
                 if (mapDownloadBean.coordinates.isEmpty()) {
                     ToastUtils.showShort("请选择下载区域！")
