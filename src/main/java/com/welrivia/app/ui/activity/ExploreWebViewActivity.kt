@@ -74,7 +74,7 @@ class ExploreWebViewActivity: BaseActivity<BaseViewModel,ActivityExploreMapBindi
             // A plain WebViewClient keeps link navigation inside this WebView rather than handing
             // it to an external browser.
             mDatabind.webView.webViewClient = WebViewClient()
-            mDatabind.webView.settings.supportMultipleWindows = true
+            mDatabind.webView.settings.setSupportMultipleWindows(true)
             mDatabind.webView.settings.javaScriptCanOpenWindowsAutomatically = false
             mDatabind.webView.loadUrl(url)
         }

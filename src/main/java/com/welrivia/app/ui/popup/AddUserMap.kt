@@ -285,7 +285,7 @@ class AddUserMap : BottomSheetDialogFragment() {
                     mapMinLevel,
                     editorState,
                     mapType,
-                    user_id = userId.toString(),
+                    from_id = userId.toString(),
                     searchState,
                 )
             } else {  //执行编辑地图

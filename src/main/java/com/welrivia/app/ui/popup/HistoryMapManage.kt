@@ -228,7 +228,7 @@ class HistoryMapManage : BottomSheetDialogFragment() {
 
             // The second menu item is hidden for the default map; btn_setDefault still rechecks
             // is_default.
-            if (currentData?.is_default() == 1) popMenu.menu.getItem(1).isVisible = false
+            if (currentData?.is_default == 1) popMenu.menu.getItem(1).isVisible = false
 
             popMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
@@ -239,7 +239,7 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                         }, negativeButtonText = "取消")
                     }
                     R.id.btn_setDefault -> {
-                        if (currentData!!.is_default() == 1) {
+                        if (currentData!!.is_default == 1) {
                             ToastUtils.showShort("当前地图已经是默认历史影像地图！")
                         } else {
                             showMessage(
@@ -278,7 +278,7 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                     R.id.btn_edit -> {
                         // Editing is refused only when the map is not editable and the current
                         // user is not its from_id; either condition alone allows it.
-                        if (currentData?.is_editor() == 0 && currentData?.from_id != CacheUtil.getUser()?.id) {
+                        if (currentData?.is_editor == 0 && currentData?.from_id != CacheUtil.getUser()?.id) {
                             ToastUtils.showShort("该地图无法编辑")
                         } else {
                             if (currentData != null) {
@@ -420,9 +420,9 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                             currentSearchMapData!!.subdomains_road,
                             currentSearchMapData!!.projection,
                             currentSearchMapData!!.crs,
-                            currentSearchMapData!!.is_editor().toString(),
+                            currentSearchMapData!!.is_editor.toString(),
                             currentSearchMapData!!.from_id.toString(),
-                            currentSearchMapData!!.is_search().toString()
+                            currentSearchMapData!!.is_search.toString()
                         )
                     } else {
                         dismissLoadingExt()
@@ -482,9 +482,9 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                         data.subdomains_road,
                         data.projection,
                         data.crs,
-                        data.is_editor().toString(),
+                        data.is_editor.toString(),
                         data.from_id.toString(),
-                        data.is_search().toString()
+                        data.is_search.toString()
                     )
 
                 } catch (e: Exception) {

@@ -170,7 +170,7 @@ class SettingDraw : BottomSheetDialogFragment() {
                 picker.show()
             }
             fillOpacity.addOnChangeListener { slider, value, fromUser ->
-                CacheUtil.fillColorOpacity = binding.fillOpacity.value / 100
+                CacheUtil.fillColorOpacity = (binding.fillOpacity.value / 100).toDouble()
             }
             lineWidthSet.setOnClickListener {
                 val picker = NumberPicker(requireActivity())

@@ -117,7 +117,7 @@ class SettingMeasure : BottomSheetDialogFragment() {
         }
         // Runs on every slider step, converting percent back to a fraction: 35 is stored as 0.35.
         binding.fillOpacity.addOnChangeListener { slider, value, fromUser ->
-            CacheUtil.setMeasureFillColorOpacity(binding.fillOpacity.value / 100)
+            CacheUtil.setMeasureFillColorOpacity((binding.fillOpacity.value / 100).toDouble())
         }
 
         binding.lineWidthSet.setOnClickListener {

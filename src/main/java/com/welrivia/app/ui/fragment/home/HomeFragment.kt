@@ -1259,7 +1259,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             //删除路线
             showMessage("确定删除该路线吗？", positiveButtonText = "确认", positiveAction = {
                 if(!editorDrawRoadWithLabel!!.is_locate){
-                    requestDrawRoadViewModel.deleteDrawRoad(CacheUtil.token,editorDrawRoadWithLabel!!.id.toInt())
+                    requestDrawRoadViewModel.deleteDrawRoad(editorDrawRoadWithLabel!!.id.toInt())
                 }else{
                     MapLocateDrawRoadDataController.deleteLocateDrawRoad(editorDrawRoadWithLabel!!.id.toInt())
                 }
@@ -1825,7 +1825,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测距吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it) },
+				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1833,7 +1833,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测面吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it) },
+				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1842,7 +1842,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = { requestCollectionViewModel.deleteCollection(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1865,7 +1865,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = CircleDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1873,7 +1873,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = PolygonDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1925,7 +1925,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = LineDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1942,7 +1942,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该兴趣点吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestInterestViewModel.deleteInterest(it) },
+				positiveAction = InterestDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1999,7 +1999,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该轨迹吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestTrackRecordViewModel.deleteTrackRecord(it) },
+				positiveAction = TrackRecordDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -2372,7 +2372,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         nav().navigateUp()
     }
 
-    private fun startShareLocation() {
+    fun startShareLocation() {
         if (XXPermissions.isGranted(
                 requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION",

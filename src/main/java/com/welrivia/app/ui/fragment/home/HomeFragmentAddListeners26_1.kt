@@ -10,7 +10,7 @@ internal class HomeFragmentAddListeners26_1(
     Function0<Unit> {
     override fun invoke() {
         // The selected road must be non-null and have a numeric id, or this throws.
-        if (fragment.editorDrawRoadWithLabel!!.is_locate()) {
+        if (fragment.editorDrawRoadWithLabel!!.is_locate) {
             //通过本地定位服务删除标绘线路
             MapLocateDrawRoadDataController.deleteLocateDrawRoad(
                 Integer.parseInt(fragment.editorDrawRoadWithLabel!!.id)

@@ -11,7 +11,7 @@ internal class HomeFragmentCreateObserver14_1(
     Function0<Unit> {
     override fun invoke() {
         // The bean id must be numeric; parseInt throws otherwise.
-        if (bean.is_locate()) {
+        if (bean.is_locate) {
             MapLocateMeasureDataController.deleteLocateMeasure(Integer.parseInt(bean.id))
         } else {
             fragment.requestMeasureViewModel.deleteMeasure(Integer.parseInt(bean.id))

@@ -11,7 +11,7 @@ internal class HomeFragmentCreateObserver16_1(
     Function0<Unit> {
     override fun invoke() {
         // The bean id must be numeric; parseInt throws otherwise.
-        if (bean.is_locate()) {
+        if (bean.is_locate) {
             MapDataController.deleteLocateCollection(Integer.parseInt(bean.id))
         } else {
             fragment.requestCollectionViewModel.deleteCollection(Integer.parseInt(bean.id))
