@@ -38,15 +38,30 @@ public abstract class IncludeDiscoveryViewBinding extends ViewDataBinding {
   public final MaterialButton llJietu;
 
   @NonNull
+  public final TextView discoveryTitle;
+
+  @NonNull
   public final TextView tvCaiCount;
+
+  @NonNull
+  public final TextView tvPosition;
+
+  @NonNull
+  public final TextView tvSeeTiems;
 
   @NonNull
   public final TextView tvThumbCount;
 
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
   protected IncludeDiscoveryViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView discoveryBackBtn, ImageView ivLeft, ImageView ivRight, MaterialButton llCai,
-      MaterialButton llDianzan, MaterialButton llJietu, TextView tvCaiCount,
-      TextView tvThumbCount) {
+      MaterialButton llDianzan, MaterialButton llJietu, TextView discoveryTitle, TextView tvCaiCount,
+      TextView tvPosition, TextView tvSeeTiems, TextView tvThumbCount, TextView tvTime, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.discoveryBackBtn = discoveryBackBtn;
     this.ivLeft = ivLeft;
@@ -54,8 +69,13 @@ public abstract class IncludeDiscoveryViewBinding extends ViewDataBinding {
     this.llCai = llCai;
     this.llDianzan = llDianzan;
     this.llJietu = llJietu;
+    this.discoveryTitle = discoveryTitle;
     this.tvCaiCount = tvCaiCount;
+    this.tvPosition = tvPosition;
+    this.tvSeeTiems = tvSeeTiems;
     this.tvThumbCount = tvThumbCount;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

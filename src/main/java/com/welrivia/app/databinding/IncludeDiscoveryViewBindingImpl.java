@@ -27,13 +27,18 @@ public class IncludeDiscoveryViewBindingImpl extends IncludeDiscoveryViewBinding
         sViewsWithIds.put(R.id.ll_cai, 6);
         sViewsWithIds.put(R.id.tv_cai_count, 7);
         sViewsWithIds.put(R.id.ll_jietu, 8);
+        sViewsWithIds.put(R.id.discoveryTitle, 9);
+        sViewsWithIds.put(R.id.tv_position, 10);
+        sViewsWithIds.put(R.id.tv_see_tiems, 11);
+        sViewsWithIds.put(R.id.tv_time, 12);
+        sViewsWithIds.put(R.id.tv_title, 13);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public IncludeDiscoveryViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private IncludeDiscoveryViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,8 +48,13 @@ public class IncludeDiscoveryViewBindingImpl extends IncludeDiscoveryViewBinding
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

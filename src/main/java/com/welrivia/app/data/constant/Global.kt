@@ -31,7 +31,8 @@ object Global {
         get() = System.getProperty("server.url") ?: "oss.maps.example"
     val historyMapBaseUrl get() = "$webBaseUrl/page/historymap"
     val streetMapBaseUrl get() = "$webBaseUrl/page/streetmap"
-    val threeMapBaseUrl get() = "$webBaseUrl/page/threemap"
+    // The 3D page is the app's asset page/threemap.html, which HomeFragment's WebViewAssetLoader serves on its domain.
+    val threeMapBaseUrl get() = "https://www.86gis.com/assets/page/threemap.html"
     val feedbackUrl get() = "$webBaseUrl/page/feedback"
     val privacyUrl get() = "$webBaseUrl/page/privacy"
     val protocolUrl get() = "$webBaseUrl/page/protocol"

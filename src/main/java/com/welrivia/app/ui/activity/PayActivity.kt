@@ -347,11 +347,11 @@ class PayActivity : BaseActivity<BaseViewModel, ActivityUserPayBinding>() {
         //设置默认选中
         if (position == -1) {
             productid = payData[0].id
-            paylist[0].set_check(true)
+            paylist[0].is_check = true
             mDatabind.productIntro.text = paylist[0].product_intro
         } else {
             for (i in 0 until paylist.size)
-                paylist[i].set_check(i == position)
+                paylist[i].is_check = i == position
             productid = payData[position].id
             mDatabind.productIntro.text = paylist[position].product_intro
         }

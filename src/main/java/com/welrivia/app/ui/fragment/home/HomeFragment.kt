@@ -1144,7 +1144,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     val coords= arrayListOf(point.longitude,point.latitude)
                     val geometry=PointGeometry("Point",coords)
                     val feature=PointFeature(geometry=geometry)
-                    val collectionPointBean= CollectionPointBean(features = feature)
+                    val collectionPointBean= CollectionPointBean(feature = feature)
                     MapController.hideLongClick()
                     MapDataController.insertCollection(0,"点标注",Gson().toJson(collectionPointBean),point.longitude,point.latitude, CacheUtil.titleColor)
                     // With CacheUtil.drawPoint off, point mode ends after one marker and the
@@ -1229,7 +1229,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             val coords= arrayListOf(longPressGeoPoint.longitude,longPressGeoPoint.latitude)
             val geometry=PointGeometry("Point",coords)
             val feature=PointFeature(geometry=geometry)
-            val collectionPointBean= CollectionPointBean(features = feature)
+            val collectionPointBean= CollectionPointBean(feature = feature)
             MapController.hideLongClick()
             MapDataController.insertCollection(0,"点标注",Gson().toJson(collectionPointBean),longPressGeoPoint.longitude,longPressGeoPoint.latitude, CacheUtil.titleColor)
         }
@@ -2105,7 +2105,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			nav().navigateAction(R.id.action_to_mapDownloadFragment, Bundle().apply {
 				putParcelable("mapDownloadBean", it)
 			})
-			MobclickAgent.onEventObject(context, "tooldownload", mutableMapOf(Pair("from", "home")))
+			MobclickAgent.onEventObject(context, "tooldownload", mutableMapOf<String, Any>(Pair("from", "home")))
 		}
 
 		eventViewModel.exploreOverlyEvent.observeInFragment(this) { explore ->
@@ -2120,7 +2120,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 				putExtra("lat", explore.lat)
 				putExtra("lng", explore.lng)
 			})
-			MobclickAgent.onEventObject(context, "explore_list", mutableMapOf(Pair("name", explore.name)))
+			MobclickAgent.onEventObject(context, "explore_list", mutableMapOf<String, Any>(Pair("name", explore.name)))
 		}
 
 		eventViewModel.exploreOverlyShowEvent.observeInFragment(this) {
@@ -2229,7 +2229,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             subDescription = "暂无"
         }
         mDatabind.drawroadInfo.drawroadDes.text = "描述：" + subDescription
-        val distance = road.distance_2
+        val distance = road.getDistance_2()
         var dis = ""
         // Distances above 1000 m are shown in km, so 1534.2 becomes "1.53km". Exactly 1000 stays
         // "1000.00m".
@@ -2435,7 +2435,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             coords.add(arrayListOf(coord.longitude, coord.latitude))
         }
         val line = PolylineWithLabel(mDatabind.mapView)
-        line.points = drawCoordsArrayList
+        line.setPoints(drawCoordsArrayList)
         val distance = line.distance
         val geometry = CircleGeometry()
         val feature = CircleFeature(geometry = geometry)
@@ -2665,8 +2665,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //汽车
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "car"
                 )
             }
@@ -2675,8 +2675,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //自行车
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "bike"
                 )
             }
@@ -2685,8 +2685,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //步行
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "walk"
                 )
             }
@@ -3584,7 +3584,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
                 val polygonSymbol = PolygonSymbol(
                     lineWidth = measureLineWidthDpi, lineOpacity = 1.0,
-                    lineColor = lineColor, fillColor = fillColor, fillOpacity = fillColorOpacity
+                    lineColor = lineColor, polygonFill = fillColor, polygonOpacity = fillColorOpacity
                 )
                 val collectionPolygonBean = CollectionPolygonBean(feature = polygonFeature, symbol = polygonSymbol)
                 MapLocateMeasureDataController.insertMeasure(
@@ -3977,7 +3977,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                             // meters and the limit shrinks as zoom grows: zoom 9 gives 20 * 20 =
                             // 400 m, zoom 15 gives 20 * 14 = 280 m, zoom 19 gives 200 m. Below
                             // zoom 9 this branch never runs.
-                            if (mDatabind.mapView.mapCenter.distanceToAsDouble(endLocation) >= (20 * (20 - (mDatabind.mapView.zoomLevelDouble - 9))) && mDatabind.mapView.zoomLevelDouble >= 9) {
+                            if ((mDatabind.mapView.mapCenter as GeoPoint).distanceToAsDouble(endLocation) >= (20 * (20 - (mDatabind.mapView.zoomLevelDouble - 9))) && mDatabind.mapView.zoomLevelDouble >= 9) {
                                 mDatabind.mapView.controller.animateTo(
                                     endLocation,
                                     mDatabind.mapView.zoomLevelDouble,

@@ -353,7 +353,7 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
                 "0.000000"
             ) + "," + Utils.format(lat, "0.000000"), point!!.longitude, point!!.latitude
         )
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap["value"] = Utils.format(lng, "0.000000") + "," + Utils.format(lat, "0.000000")
         hashMap["type"] = "d"
         MobclickAgent.onEventObject(context, "searchjwd", hashMap)
@@ -403,7 +403,7 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
       jumpTomapAndSetPostion(
           coordinateType + Utils.format(lng, "0.000000") + "," + Utils.format(lat, "0.000000"), point!!.longitude, point!!.latitude
       )
-      val hashMap = HashMap<String, String>()
+      val hashMap = HashMap<String, Any>()
       hashMap["value"] = Utils.format(lng, "0.000000") + "," + Utils.format(lat, "0.000000")
       hashMap["type"] = "dm"
       MobclickAgent.onEventObject(context, "searchjwd", hashMap)
@@ -450,7 +450,7 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
       jumpTomapAndSetPostion(
           coordinateType + Utils.format(lng, "0.000000") + "," + Utils.format(lat, "0.000000"), point!!.longitude, point!!.latitude
       )
-      val hashMap = HashMap<String, String>()
+      val hashMap = HashMap<String, Any>()
       hashMap["value"] = Utils.format(lng, "0.000000") + "," + Utils.format(lat, "0.000000")
       hashMap["type"] = "dms"
       MobclickAgent.onEventObject(context, "searchjwd", hashMap)

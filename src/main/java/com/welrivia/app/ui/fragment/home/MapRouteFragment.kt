@@ -192,7 +192,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             // give 3 columns.
             mDatabind.naviPathsList.numColumns = pathsList.size
             mDatabind.naviPathsList.setOnItemClickListener { parent, view, position, id ->
-                adapter.setCheckPosition(position)
+                adapter.checkPosition = position
                 adapter.notifyDataSetChanged()
                 MapRouteController.selectRoutePath(position)
                 MapRouteController.clearLineArr(false)
@@ -227,7 +227,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 }
                 GeoPoint(it.latitude, it.longitude)
             }
-            this.points = latlngs
+            this.setPoints(ArrayList(latlngs))
             MapRouteController.gotToUserDataBoundingBox(this.bounds)
         }
         if (reCalculateRouteForYaw) {

@@ -154,12 +154,12 @@ class RouteSearchFragment : BaseFragment<BaseViewModel, FragmentRouteSearchBindi
      */
     private  fun jumpToMapAndSetPosition(text: String?, longitude: Double, latitude: Double) {
          // SearchBean takes latitude before longitude, the reverse of this method's parameters.
-         CacheUtil.setSearchRouteHistory(SearchBean(text,latitude,longitude))
+         CacheUtil.setSearchRouteHistory(SearchBean(text.orEmpty(),latitude,longitude))
          setSearchHistory()
          emptySearchList()
          // The choice is posted to the shared event view model before navigating up, so the
          // previous screen receives it.
-         eventViewModel.searchRouteResultEvent.value = SearchBean(text, latitude, longitude)
+         eventViewModel.searchRouteResultEvent.value = SearchBean(text.orEmpty(), latitude, longitude)
          nav().navigateUp()
     }
 
