@@ -4,8 +4,8 @@ import android.hardware.GeomagneticField
 
 /**
  * The earth's magnetic field at a point at sea level, now, after the World Magnetic Model of
- * android.hardware.GeomagneticField. declination: degrees east of true north; inclination: degrees below the
- * horizontal; intensity: field strength in nanotesla.
+ * android.hardware.GeomagneticField. declination: degrees east of true north; inclination: degrees
+ * below the horizontal; intensity: total field strength in nanotesla.
  */
 class Geomagnetism(longitude: Double, latitude: Double) {
 
