@@ -1435,7 +1435,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 	override fun createObserver() {
 		requestDrawRoadViewModel.showDrawRoadResult.observe(viewLifecycleOwner) {
 			if (it.isSuccess) {
-				MapDrawRoadController.showDrawRoadList(it.data)
+				MapDrawRoadController.dealDrawRoadData(it.data!!, true)
 			}
 		}
 
@@ -1447,7 +1447,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 		}
 		requestTrackRecordViewModel.trackRecordShowListResult.observe(viewLifecycleOwner) { resultState ->
 			parseState(resultState, { list ->
-				MapTrackRecordController.showTrackRecordList(list)
+				TrackRecordDealAction(list)
 			})
 		}
 		requestTrackRecordViewModel.setTrackRecordShowResult.observe(viewLifecycleOwner) {
@@ -1456,9 +1456,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestTrackRecordViewModel.flyTrackRecordResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapTrackRecordController.flyToTrackRecord(it.data)
-			}
+			NetTrackRecordFlyAction(it)
 		}
 		requestMeasureViewModel.rewriteMeasureResult.observe(viewLifecycleOwner) {
 			if (!it.isSuccess) {
@@ -1466,9 +1464,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestMeasureViewModel.showMeasureResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapMeasureController.showMeasureList(it.data)
-			}
+			MeasureDataAction(it)
 		}
 		requestMeasureViewModel.updateMeasureResult.observe(viewLifecycleOwner) { resultState ->
 			if (resultState.isSuccess) {
@@ -1481,9 +1477,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestMeasureViewModel.measureResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapMeasureController.updateMeasure(it.data)
-			}
+			MeasureAddAction(it)
 		}
 		requestCollectionViewModel.showCollectionResult.observe(viewLifecycleOwner) {
 			if (it.isSuccess) {
@@ -2316,7 +2310,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     ) + "km/h"
                 mDatabind.directionBtn.rotation = mDatabind.mapView.mapOrientation
 
-                Map3dController.updateMapOrientation(direction)
+                Map3dController.updateMapOrientation(direction.toDouble())
             }
         }
         // This check is separate from the locationType == 2 branch above, so in that mode the
@@ -2328,7 +2322,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 MapController.setMapEnableRotation(false)
                 mDatabind.directionBtn.rotation = mDatabind.mapView.mapOrientation
 
-                Map3dController.updateMapOrientation(direction)
+                Map3dController.updateMapOrientation(direction.toDouble())
             }
         }
     }
@@ -2647,7 +2641,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //组装存储数据
                 val drawCoordsBean = DrawRoadCoordsBean()
                 // The distance is read before this step is added to the controller.
-                val distanceShow = MapDrawRoadController.drawRoadDashLineDistance
+                val distanceShow = MapDrawRoadController.getDrawRoadDashLineDistance()
                 drawCoordsBean.stepCoords = route
                 drawCoordsBean.distance = distanceShow
                 drawCoordsBean.type = drawRoadType
@@ -3855,7 +3849,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         // its altitude.
         fun getElevation() {
             //获取地图中心点
-            MapMeasureController.setElevationGeoPoint(mDatabind.mapView.mapCenter as GeoPoint)
+            MapMeasureController.elevationGeoPoint = mDatabind.mapView.mapCenter as GeoPoint
             //测量绘制高程
             Map3dController.getAlt(
                 mDatabind.mapView.mapCenter.longitude,
@@ -3868,19 +3862,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         fun drawElevationRevoke() {
             MapMeasureController.revokeElevation()
             // Hide undo when the last point has been removed.
-            if (MapMeasureController.elevationLinePoints.size == 0)
+            if (MapMeasureController.getElevationLinePoints().size == 0)
                 mDatabind.mapAddMeasure.drawElevationRevoke.visibility = View.GONE
         }
 
         fun getElevationImg() {
             // The graph needs at least two points. This count check comes before the membership
             // check, so with fewer points no membership prompt appears.
-            if (MapMeasureController.elevationLinePoints.size <= 1) {
+            if (MapMeasureController.getElevationLinePoints().size <= 1) {
                 ToastUtils.showLong("生成海拔走势图至少需要两个点")
                 return
             }
             if (checkVip("海拔走势图为会员专享功能，请升级会员后使用！")) {
-                val elevationLinePoints = MapMeasureController.elevationLinePoints
+                val elevationLinePoints = MapMeasureController.getElevationLinePoints()
                 setElevationGraph(elevationLinePoints)
                 mDatabind.graphBox.visibility = View.VISIBLE
             }
@@ -4392,7 +4386,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 // Kept in step with isLuopanFollow so the global flag matches the button state.
                 Global.luopanFollow = false
                 //恢复图上旋转设置
-                MapController.mapEnableRotation = CacheUtil.mapEnableRotate
+                MapController.setMapEnableRotation(CacheUtil.mapEnableRotate)
             } else {
                 MobclickAgent.onEvent(context, "luopanfollow")
                 //跟随

@@ -182,7 +182,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 var pathlatLngs = path.coordList.map {
                     GeoPoint(it.latitude, it.longitude)
                 }.toMutableList()
-                MapRouteController.setRoutePaths(pathlatLngs,searchType, i)
+                MapRouteController.setRoutePaths(ArrayList(pathlatLngs),searchType, i)
             }
             val pathsList = mAMapNavi.naviPaths
 
@@ -200,7 +200,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                     val latlngs = it.coords.map { latlng ->
                         GeoPoint(latlng.latitude , latlng.longitude)
                     }
-                    MapRouteController.addSearchRoad(latlngs, searchType, false)
+                    MapRouteController.addSearchRoad(ArrayList(latlngs), searchType, false)
                 }
                 mAMapNavi.selectRouteId(pathKeys[position])
             }
@@ -212,7 +212,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             val latlngs = it.coords.map { latlng ->
                 GeoPoint(latlng.latitude , latlng.longitude)
             }
-            MapRouteController.addSearchRoad(latlngs, searchType, reCalculateRouteForYaw)
+            MapRouteController.addSearchRoad(ArrayList(latlngs), searchType, reCalculateRouteForYaw)
         }
         // The polyline is used only to get the bounding box of the whole route, so the coordinates
         // are converted to the base map's system first. Otherwise the zoom box would be offset
@@ -266,7 +266,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                             // The start panel reappears only when both ends are set, no navigation
                             // is running, and the last search did not fail. noResult keeps it
                             // hidden until the next successful search.
-                            if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute() && !noResult) {
+                            if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute && !noResult) {
                                 mDatabind.startNaviBox.visibility = LinearLayout.VISIBLE
                             }
                         }
@@ -276,7 +276,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                     override fun longPressHelper(p: org.osmdroid.util.GeoPoint): Boolean {
                         // Long press is ignored while navigating, so the route cannot be changed
                         // mid-navigation.
-                        if (MapRouteController.isRoute()) return false
+                        if (MapRouteController.isRoute) return false
                         mDatabind.longPressBox.visibility = LinearLayout.VISIBLE
                         MapRouteController.addLongPressMarker(p)
                         val currentBaseMap = CacheUtil.getCurrentBaseMap()
@@ -297,7 +297,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             override fun onScroll(event: org.osmdroid.events.ScrollEvent): Boolean {
                 removeLongPress()
                 if (startPoint != null && endPoint != null) {
-                    if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute() && !noResult) {
+                    if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute && !noResult) {
                         mDatabind.startNaviBox.visibility = LinearLayout.VISIBLE
                     }
                 }
@@ -307,7 +307,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             override fun onZoom(event: org.osmdroid.events.ZoomEvent): Boolean {
                 removeLongPress()
                 if (startPoint != null && endPoint != null) {
-                    if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute() && !noResult) {
+                    if (mDatabind.startNaviBox.visibility != LinearLayout.VISIBLE && !MapRouteController.isRoute && !noResult) {
                         mDatabind.startNaviBox.visibility = LinearLayout.VISIBLE
                     }
                 }
@@ -691,7 +691,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 mDatabind.currentRoadName.visibility = View.VISIBLE
                 mDatabind.showAllLine.visibility = View.VISIBLE
                 mDatabind.searchBox.visibility = View.GONE
-                MapRouteController.setRoute(true)
+                MapRouteController.isRoute = true
                 MapRouteController.removeRoutePaths()
                 MapRouteController.setRouteLineShow()
                 MapRouteController.removeStart()
@@ -792,7 +792,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
         mDatabind.allowRouteSpeed.visibility = View.GONE
         mDatabind.showAllLine.visibility = View.GONE
         MapRouteController.clearLineArr(false)
-        MapRouteController.setRoute(false)
+        MapRouteController.isRoute = false
         setStartPointWithCurrentPoint()
         reCalculateRouteForYaw = false
         // 隐藏终点
@@ -824,7 +824,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
         mDatabind.showAllLine.visibility = View.GONE
         MapRouteController.clearLineArr(false)
         MapRouteController.removeRoutePaths()
-        MapRouteController.setRoute(false)
+        MapRouteController.isRoute = false
 
         reCalculateRouteForYaw = false
         // 隐藏终点
