@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start of the app, played as the host plays it: launches the launcher activity of the manifest
@@ -49,7 +49,7 @@ class StartExample {
 
             println("accepting (btn_sure -> ProxyClick.toMain)")
             welcome.findViewById<View>(R.id.btn_sure).performClick()
-            ShadowLooper.idleMainLooper(Duration.ofMillis(200))
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             val next = shadowOf(welcome).nextStartedActivity
             println("WelcomeActivity finishing: ${welcome.isFinishing}; started: ${next?.component?.className}")
             if (next == null) return

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * J1, the privacy consent on the first start: the launcher (WelcomeActivity) shows the agreement while nothing is
@@ -41,7 +41,7 @@ class WelcomeConsentTest {
         assertEquals(View.VISIBLE, welcome.findViewById<View>(R.id.agreement_view).visibility)
 
         welcome.findViewById<View>(R.id.btn_sure).performClick()
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
 
         assertTrue(CacheUtil.isSetAgreement())
         assertEquals(View.INVISIBLE, welcome.findViewById<View>(R.id.agreement_view).visibility)
@@ -54,7 +54,7 @@ class WelcomeConsentTest {
         val welcome = launchLauncher()
 
         welcome.findViewById<View>(R.id.btn_quit).performClick()
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
 
         assertTrue(welcome.isFinishing)
         assertFalse(CacheUtil.isSetAgreement())
