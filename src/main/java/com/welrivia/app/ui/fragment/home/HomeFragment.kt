@@ -1144,7 +1144,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     val coords= arrayListOf(point.longitude,point.latitude)
                     val geometry=PointGeometry("Point",coords)
                     val feature=PointFeature(geometry=geometry)
-                    val collectionPointBean= CollectionPointBean(features = feature)
+                    val collectionPointBean= CollectionPointBean(feature = feature)
                     MapController.hideLongClick()
                     MapDataController.insertCollection(0,"点标注",Gson().toJson(collectionPointBean),point.longitude,point.latitude, CacheUtil.titleColor)
                     // With CacheUtil.drawPoint off, point mode ends after one marker and the
@@ -1229,7 +1229,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             val coords= arrayListOf(longPressGeoPoint.longitude,longPressGeoPoint.latitude)
             val geometry=PointGeometry("Point",coords)
             val feature=PointFeature(geometry=geometry)
-            val collectionPointBean= CollectionPointBean(features = feature)
+            val collectionPointBean= CollectionPointBean(feature = feature)
             MapController.hideLongClick()
             MapDataController.insertCollection(0,"点标注",Gson().toJson(collectionPointBean),longPressGeoPoint.longitude,longPressGeoPoint.latitude, CacheUtil.titleColor)
         }
@@ -1259,7 +1259,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             //删除路线
             showMessage("确定删除该路线吗？", positiveButtonText = "确认", positiveAction = {
                 if(!editorDrawRoadWithLabel!!.is_locate){
-                    requestDrawRoadViewModel.deleteDrawRoad(CacheUtil.token,editorDrawRoadWithLabel!!.id.toInt())
+                    requestDrawRoadViewModel.deleteDrawRoad(editorDrawRoadWithLabel!!.id.toInt())
                 }else{
                     MapLocateDrawRoadDataController.deleteLocateDrawRoad(editorDrawRoadWithLabel!!.id.toInt())
                 }
@@ -1435,7 +1435,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 	override fun createObserver() {
 		requestDrawRoadViewModel.showDrawRoadResult.observe(viewLifecycleOwner) {
 			if (it.isSuccess) {
-				MapDrawRoadController.showDrawRoadList(it.data)
+				MapDrawRoadController.dealDrawRoadData(it.data!!, true)
 			}
 		}
 
@@ -1447,7 +1447,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 		}
 		requestTrackRecordViewModel.trackRecordShowListResult.observe(viewLifecycleOwner) { resultState ->
 			parseState(resultState, { list ->
-				MapTrackRecordController.showTrackRecordList(list)
+				TrackRecordDealAction(list)
 			})
 		}
 		requestTrackRecordViewModel.setTrackRecordShowResult.observe(viewLifecycleOwner) {
@@ -1456,9 +1456,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestTrackRecordViewModel.flyTrackRecordResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapTrackRecordController.flyToTrackRecord(it.data)
-			}
+			NetTrackRecordFlyAction(it)
 		}
 		requestMeasureViewModel.rewriteMeasureResult.observe(viewLifecycleOwner) {
 			if (!it.isSuccess) {
@@ -1466,9 +1464,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestMeasureViewModel.showMeasureResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapMeasureController.showMeasureList(it.data)
-			}
+			MeasureDataAction(it)
 		}
 		requestMeasureViewModel.updateMeasureResult.observe(viewLifecycleOwner) { resultState ->
 			if (resultState.isSuccess) {
@@ -1481,9 +1477,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			}
 		}
 		requestMeasureViewModel.measureResult.observe(viewLifecycleOwner) {
-			if (it.isSuccess) {
-				MapMeasureController.updateMeasure(it.data)
-			}
+			MeasureAddAction(it)
 		}
 		requestCollectionViewModel.showCollectionResult.observe(viewLifecycleOwner) {
 			if (it.isSuccess) {
@@ -1825,7 +1819,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测距吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it) },
+				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1833,7 +1827,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测面吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it) },
+				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1842,7 +1836,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = { requestCollectionViewModel.deleteCollection(it.id.toInt()) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1865,7 +1859,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = CircleDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1873,7 +1867,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = PolygonDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1925,7 +1919,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it) },
+				positiveAction = LineDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1942,7 +1936,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该兴趣点吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestInterestViewModel.deleteInterest(it) },
+				positiveAction = InterestDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -1999,7 +1993,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该轨迹吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestTrackRecordViewModel.deleteTrackRecord(it) },
+				positiveAction = TrackRecordDeleteAction(it, this),
 				negativeButtonText = "取消"
 			)
 		}
@@ -2105,7 +2099,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			nav().navigateAction(R.id.action_to_mapDownloadFragment, Bundle().apply {
 				putParcelable("mapDownloadBean", it)
 			})
-			MobclickAgent.onEventObject(context, "tooldownload", mutableMapOf(Pair("from", "home")))
+			MobclickAgent.onEventObject(context, "tooldownload", mutableMapOf<String, Any>(Pair("from", "home")))
 		}
 
 		eventViewModel.exploreOverlyEvent.observeInFragment(this) { explore ->
@@ -2120,7 +2114,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 				putExtra("lat", explore.lat)
 				putExtra("lng", explore.lng)
 			})
-			MobclickAgent.onEventObject(context, "explore_list", mutableMapOf(Pair("name", explore.name)))
+			MobclickAgent.onEventObject(context, "explore_list", mutableMapOf<String, Any>(Pair("name", explore.name)))
 		}
 
 		eventViewModel.exploreOverlyShowEvent.observeInFragment(this) {
@@ -2229,7 +2223,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             subDescription = "暂无"
         }
         mDatabind.drawroadInfo.drawroadDes.text = "描述：" + subDescription
-        val distance = road.distance_2
+        val distance = road.getDistance_2()
         var dis = ""
         // Distances above 1000 m are shown in km, so 1534.2 becomes "1.53km". Exactly 1000 stays
         // "1000.00m".
@@ -2316,7 +2310,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     ) + "km/h"
                 mDatabind.directionBtn.rotation = mDatabind.mapView.mapOrientation
 
-                Map3dController.updateMapOrientation(direction)
+                Map3dController.updateMapOrientation(direction.toDouble())
             }
         }
         // This check is separate from the locationType == 2 branch above, so in that mode the
@@ -2328,7 +2322,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 MapController.setMapEnableRotation(false)
                 mDatabind.directionBtn.rotation = mDatabind.mapView.mapOrientation
 
-                Map3dController.updateMapOrientation(direction)
+                Map3dController.updateMapOrientation(direction.toDouble())
             }
         }
     }
@@ -2372,7 +2366,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         nav().navigateUp()
     }
 
-    private fun startShareLocation() {
+    fun startShareLocation() {
         if (XXPermissions.isGranted(
                 requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION",
@@ -2435,7 +2429,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             coords.add(arrayListOf(coord.longitude, coord.latitude))
         }
         val line = PolylineWithLabel(mDatabind.mapView)
-        line.points = drawCoordsArrayList
+        line.setPoints(drawCoordsArrayList)
         val distance = line.distance
         val geometry = CircleGeometry()
         val feature = CircleFeature(geometry = geometry)
@@ -2647,7 +2641,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //组装存储数据
                 val drawCoordsBean = DrawRoadCoordsBean()
                 // The distance is read before this step is added to the controller.
-                val distanceShow = MapDrawRoadController.drawRoadDashLineDistance
+                val distanceShow = MapDrawRoadController.getDrawRoadDashLineDistance()
                 drawCoordsBean.stepCoords = route
                 drawCoordsBean.distance = distanceShow
                 drawCoordsBean.type = drawRoadType
@@ -2665,8 +2659,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //汽车
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "car"
                 )
             }
@@ -2675,8 +2669,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //自行车
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "bike"
                 )
             }
@@ -2685,8 +2679,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //步行
                 //请求规划路径
                 requestHomeViewModel.getRoadRoute(
-                    startLoc = "${startPoint.longitude},${startPoint.latitude}",
-                    endLoc = "${endPoint.longitude},${endPoint.latitude}",
+                    start = "${startPoint.longitude},${startPoint.latitude}",
+                    end = "${endPoint.longitude},${endPoint.latitude}",
                     type = "walk"
                 )
             }
@@ -3584,7 +3578,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
                 val polygonSymbol = PolygonSymbol(
                     lineWidth = measureLineWidthDpi, lineOpacity = 1.0,
-                    lineColor = lineColor, fillColor = fillColor, fillOpacity = fillColorOpacity
+                    lineColor = lineColor, polygonFill = fillColor, polygonOpacity = fillColorOpacity
                 )
                 val collectionPolygonBean = CollectionPolygonBean(feature = polygonFeature, symbol = polygonSymbol)
                 MapLocateMeasureDataController.insertMeasure(
@@ -3855,7 +3849,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         // its altitude.
         fun getElevation() {
             //获取地图中心点
-            MapMeasureController.setElevationGeoPoint(mDatabind.mapView.mapCenter as GeoPoint)
+            MapMeasureController.elevationGeoPoint = mDatabind.mapView.mapCenter as GeoPoint
             //测量绘制高程
             Map3dController.getAlt(
                 mDatabind.mapView.mapCenter.longitude,
@@ -3868,19 +3862,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         fun drawElevationRevoke() {
             MapMeasureController.revokeElevation()
             // Hide undo when the last point has been removed.
-            if (MapMeasureController.elevationLinePoints.size == 0)
+            if (MapMeasureController.getElevationLinePoints().size == 0)
                 mDatabind.mapAddMeasure.drawElevationRevoke.visibility = View.GONE
         }
 
         fun getElevationImg() {
             // The graph needs at least two points. This count check comes before the membership
             // check, so with fewer points no membership prompt appears.
-            if (MapMeasureController.elevationLinePoints.size <= 1) {
+            if (MapMeasureController.getElevationLinePoints().size <= 1) {
                 ToastUtils.showLong("生成海拔走势图至少需要两个点")
                 return
             }
             if (checkVip("海拔走势图为会员专享功能，请升级会员后使用！")) {
-                val elevationLinePoints = MapMeasureController.elevationLinePoints
+                val elevationLinePoints = MapMeasureController.getElevationLinePoints()
                 setElevationGraph(elevationLinePoints)
                 mDatabind.graphBox.visibility = View.VISIBLE
             }
@@ -3977,7 +3971,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                             // meters and the limit shrinks as zoom grows: zoom 9 gives 20 * 20 =
                             // 400 m, zoom 15 gives 20 * 14 = 280 m, zoom 19 gives 200 m. Below
                             // zoom 9 this branch never runs.
-                            if (mDatabind.mapView.mapCenter.distanceToAsDouble(endLocation) >= (20 * (20 - (mDatabind.mapView.zoomLevelDouble - 9))) && mDatabind.mapView.zoomLevelDouble >= 9) {
+                            if ((mDatabind.mapView.mapCenter as GeoPoint).distanceToAsDouble(endLocation) >= (20 * (20 - (mDatabind.mapView.zoomLevelDouble - 9))) && mDatabind.mapView.zoomLevelDouble >= 9) {
                                 mDatabind.mapView.controller.animateTo(
                                     endLocation,
                                     mDatabind.mapView.zoomLevelDouble,
@@ -4392,7 +4386,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 // Kept in step with isLuopanFollow so the global flag matches the button state.
                 Global.luopanFollow = false
                 //恢复图上旋转设置
-                MapController.mapEnableRotation = CacheUtil.mapEnableRotate
+                MapController.setMapEnableRotation(CacheUtil.mapEnableRotate)
             } else {
                 MobclickAgent.onEvent(context, "luopanfollow")
                 //跟随
