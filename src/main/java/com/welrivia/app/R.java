@@ -2053,6 +2053,7 @@ public final class R {
         public static final int wxpayIcon = 2131232686;
         public static final int wxpay_img = 2131232635;
         public static final int zxingview = 2131232642;
+        public static final int tv_lng_lat = 2131232687;
     }
 
     public static final class layout {

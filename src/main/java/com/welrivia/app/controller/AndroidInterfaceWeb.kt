@@ -31,7 +31,7 @@ class AndroidInterfaceWeb {
         // Only status "0" applies the cached filter, layers, scale and position to the 3D map; any
         // other status leaves it unchanged.
         if (status == "0") {
-            Map3dController.hasFilter = CacheUtil.getMapColorFilter()
+            Map3dController.setHasFilter(CacheUtil.getMapColorFilter())
             Map3dController.updateBaseLayer()
             Map3dController.updateRoadLayer()
             Map3dController.updateWmsLayer()
@@ -47,11 +47,11 @@ class AndroidInterfaceWeb {
     fun getAltResult(result: String) {
         if (Global.getElevations) {
             // The result must be numeric here, or toFloat throws.
-            MapController.pointAlt1 = result.toFloat()
+            MapController.setPointAlt1(result.toFloat())
         }
         // 类型 7 时交给测量绘制高程
         if (Global.drawMapDataType != 7) {
-            MapController.pointAlt = result
+            MapController.setPointAlt(result)
         } else {
             MapMeasureController.drawElevation(result)
         }

@@ -22,7 +22,7 @@ internal suspend fun applyLocateCollectionVisible(type: String, visible: Boolean
                 // Ids are compared as strings, and only locate items match, so a non-locate item
                 // with the same id stays. A marker is hidden but kept in its list.
                 for (marker in MapCollectionController.pointArrayList) {
-                    if (marker.id == id.toString() && marker.is_locate) {
+                    if (marker.id == id.toString() && marker.is_locate()) {
                         withContext(Dispatchers.Main) {
                             MapCollectionController.hideMarkerWithLabel(marker)
                         }
@@ -41,7 +41,7 @@ internal suspend fun applyLocateCollectionVisible(type: String, visible: Boolean
                 // Only the first match is removed, and break also stops the loop right after the
                 // list was changed inside it.
                 for (polyline in MapCollectionController.lineArrayList) {
-                    if (polyline.id == id.toString() && polyline.is_locate) {
+                    if (polyline.id == id.toString() && polyline.is_locate()) {
                         withContext(Dispatchers.Main) {
                             // The list entry and the map overlay go together on the main thread,
                             // then the view is redrawn.

@@ -14,18 +14,18 @@ class EditorPointTarget(private val markerData: MapDataListBean) : CustomTarget<
         // When is_locate changes, list entries still carrying the old id and is_locate are
         // relabelled. This must run before the editor marker's own id changes, or the filter
         // matches nothing.
-        if (MapCollectionController.editorMarker?.is_locate != markerData.is_locate){
+        if (MapCollectionController.editorMarker?.is_locate() != markerData.is_locate){
             MapCollectionController.pointArrayList.filter {
-                it.id == MapCollectionController.editorMarker?.id && it.is_locate == MapCollectionController.editorMarker?.is_locate
+                it.id == MapCollectionController.editorMarker?.id && it.is_locate() == MapCollectionController.editorMarker?.is_locate()
             }.forEach {
                 it.id = markerData.id.toString()
-                it.is_locate = markerData.is_locate
+                it.set_locate(markerData.is_locate)
             }
         }
 
         MapCollectionController.editorMarker?.setIcon(resource)
         MapCollectionController.editorMarker?.id = markerData.id.toString()
-        MapCollectionController.editorMarker?.is_locate = markerData.is_locate
+        MapCollectionController.editorMarker?.set_locate(markerData.is_locate)
 
         // Empty title and a colour of 0 get the same defaults as new points, written back into
         // markerData.

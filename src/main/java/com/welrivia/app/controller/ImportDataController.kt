@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 object ImportDataController {
     private var dialogBuilder: AlertDialog.Builder? = null
-    private var fileUrl: String = ""
+    internal var fileUrl: String = ""
     var dialog: AlertDialog? = null
     var currentImportIndex = 0
 
@@ -64,14 +64,14 @@ object ImportDataController {
         fileUrl = ""
         // The preparing UI runs before the URI is checked, so it appears even for a null URI.
         withContext(Dispatchers.Main) {
-            prepareKmlImport(context)
+            analyzeUriImportKmlShowDialog(context)
         }
         if (uri == null || uri.path == null) return
         fileUrl = copyUriToExternalFilesDir(uri)
         if (fileUrl == "") return
         //判断文件内容
         withContext(Dispatchers.Main) {
-            checkKmlImportFile()
+            analyzeUriImportKmlLoadData()
         }
         // The copied file is removed when its content cannot be used. On success it is kept,
         // because its path is recorded as the imported file when the import is confirmed.
@@ -87,7 +87,7 @@ object ImportDataController {
             } else {
                 withContext(Dispatchers.Main) {
                     //展示结果弹窗
-                    showKmlImportResult(context)
+                    analyzeUriImportKmlShowSuccess(context)
                 }
             }
         }
@@ -100,12 +100,12 @@ object ImportDataController {
         // A null url throws here.
         fileUrl = url!!
         withContext(Dispatchers.Main) {
-            prepareUrlImport(context)
+            analyzeUrlImportKmlShowDialog(context)
         }
         if (fileUrl == "") return
         //判断文件内容
         withContext(Dispatchers.Main) {
-            checkUrlImportFile()
+            analyzeUrlImportKmlLoadData()
         }
         if (convertResultData == null) {
             dialog?.dismiss()
@@ -117,7 +117,7 @@ object ImportDataController {
             } else {
                 withContext(Dispatchers.Main) {
                     //展示结果弹窗
-                    showUrlImportResult(context)
+                    analyzeUrlImportKmlShowSuccess(context)
                 }
             }
         }
@@ -172,12 +172,12 @@ object ImportDataController {
                     }
                 }
             }
-            var visible = it.is_show()
+            var visible = it.is_show
             if (convertResultData!!.totalCounts >= 1000)
                 visible = 0
             // Each item is saved on the main thread, one at a time, between the background steps.
             withContext(Dispatchers.Main) {
-                saveImportItem(parentId, it, visible, type, isImportFile, context)
+                saveImportDataStep(parentId, it, visible, type, isImportFile, context)
             }
         }
         val childData = data.childFoldDataArrayList
@@ -215,7 +215,7 @@ object ImportDataController {
                 // This job runs in its own IO scope, not tied to any screen. It is kept in
                 // importJob so the cancel button of the progress dialog can stop it.
                 importJob = CoroutineScope(Dispatchers.IO).launch {
-                    importConvertData(it, context)
+                    ConvertSuccessImportSaver(it, context).save()
                 }
                 // fileUrl is the path set by the most recent analyze call.
                 val fileBean = ImportExportFileBean(File(fileUrl).name, fileUrl)
@@ -259,14 +259,14 @@ object ImportDataController {
             0,2 -> {
                 convertResultData?.let {
                     importJob = CoroutineScope(Dispatchers.IO).launch {
-                        importShareConvert(type,it,context)
+                        importShareDataCollection(type,it,context)
                     }
                 }
             }
             1 -> {
                 convertInterestResultData?.let {
                     importJob = CoroutineScope(Dispatchers.IO).launch {
-                        importShareInterest(it,context)
+                        shareInterestImportStep(it,context)
                     }
                 }
             }
@@ -280,7 +280,7 @@ object ImportDataController {
             4 -> {
                 convertTrackRoadResultData?.let {
                     importJob = CoroutineScope(Dispatchers.IO).launch {
-                        importShareTrack(it,context)
+                        shareTrackRoadImportStep(it,context)
                     }
                 }
             }
@@ -296,13 +296,13 @@ object ImportDataController {
 
     internal suspend fun saveShareTrackRoadImportData(data: ArrayList<TrackRecordDataBean>, context: Context) {
         data.forEach {
-            var visible = it.is_show()
+            var visible = it.is_show
             // For tracks the threshold is the number of records in the list, not a totalCounts
             // value.
             if (convertTrackRoadResultData!!.size >= 1000)
                 visible = 0
             withContext(Dispatchers.Main) {
-                saveTrackRoadItem(it, visible, context)
+                ShareTrackRoadImportSaver(it, visible, context).save()
             }
         }
     }
@@ -316,11 +316,11 @@ object ImportDataController {
             MapLocateInterestDataController.setLocateFileInterestVisilbe(parentId, 0)
         val itemData = data.dataArrayList
         itemData?.forEach {
-            var visible = it.is_show()
+            var visible = it.is_show
             if (convertInterestResultData!!.totalCounts >= 1000)
                 visible = 0
             withContext(Dispatchers.Main) {
-                saveInterestItem(parentId, it, visible, context)
+                ShareInterestImportSaver(parentId, it, visible, context).save()
             }
         }
         val childData = data.childFoldDataArrayList
@@ -339,11 +339,11 @@ object ImportDataController {
             MapLocateDrawRoadDataController.setLocateFileDrawRoadVisilbe(parentId, 0)
         val itemData = data.dataArrayList
         itemData?.forEach {
-            var visible = it.is_show()
+            var visible = it.is_show
             if (convertDrawRoadResultData!!.totalCounts >= 1000)
                 visible = 0
             withContext(Dispatchers.Main) {
-                saveDrawRoadItem(parentId, it, visible, context)
+                saveShareDrawRoadImportDataStep(parentId, it, visible, context)
             }
         }
         val childData = data.childFoldDataArrayList
@@ -362,7 +362,7 @@ object ImportDataController {
             MapLocateMeasureDataController.setLocateFileMeasureVisilbe(parentId, 0)
         val itemData = data.dataArrayList
         itemData?.forEach {
-            var visible = it.is_show()
+            var visible = it.is_show
             if (convertResultData!!.totalCounts >= 1000)
                 visible = 0
             // Any item without the polygon marker is saved as a measured line.
@@ -371,7 +371,7 @@ object ImportDataController {
                 type = "Polygon"
             }
             withContext(Dispatchers.Main) {
-                saveMeasureItem(parentId, it, visible, type, context)
+                ShareMeasureImportSaver(parentId, it, visible, type, context).save()
             }
         }
         val childData = data.childFoldDataArrayList
@@ -407,12 +407,12 @@ object ImportDataController {
                     type = "Polygon"
                 }
             }
-            var visible = it.is_show()
+            var visible = it.is_show
             if (convertResultData!!.totalCounts >= 1000)
                 visible = 0
             println("标注标题："+it.title)
             withContext(Dispatchers.Main) {
-                saveCollectionItem(parentId, it, visible, type, isImportFile, context)
+                saveShareCollectionImportDataStep(parentId, it, visible, type, isImportFile, context)
             }
         }
         val childData = data.childFoldDataArrayList

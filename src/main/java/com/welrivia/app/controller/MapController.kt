@@ -221,7 +221,7 @@ object MapController {
     fun initProvider() {
         locationHelper = LocationHelper(mapView!!.context)
         // Sets a minimum of 2000 ms between location updates.
-        locationHelper!!.setLocationUpdateMinTime(2000)
+        locationHelper!!.locationUpdateMinTime = 2000
         locationHelper!!.startLocationProvider();
     }
 
@@ -726,7 +726,7 @@ object MapController {
             return;
         }
         if(longClickPointMarker == null){
-            longClickPointMarker = MarkerWithLabel(mapView);
+            longClickPointMarker = MarkerWithLabel(mapView!!);
             longClickPointMarker!!.setIcon(Utils.zoomImage(R.drawable.ic_default_marker_icon, Utils.dip2px(appContext,30f), Utils.dip2px(appContext,30f)));
             // No info window is used, and the click listener returning true consumes the tap.
             longClickPointMarker!!.setInfoWindow(null);
@@ -939,7 +939,7 @@ object MapController {
             //通知3D地图已启用颜色过滤
             Map3dController.setHasFilter(true)
         } else {
-            mapView!!.mapOverlay.colorFilter = null
+            mapView!!.mapOverlay.setColorFilter(null)
             Map3dController.setHasFilter(false)
         }
     }
@@ -950,7 +950,7 @@ object MapController {
      *
      */
     private fun setMapFilter() {
-        mapView!!.mapOverlay.colorFilter = ColorUtil.getColorFilter() as ColorFilter
+        mapView!!.mapOverlay.setColorFilter(ColorUtil.getColorFilter() as ColorFilter)
         mapView!!.invalidate()
     }
 
@@ -975,7 +975,7 @@ object MapController {
     fun setDrawLocationAccuracy(){
         if(mLocationOverlay != null){
             if(mapView!!.overlays.contains(mLocationOverlay)){
-                mLocationOverlay!!.setDrawAccuracyEnabled(CacheUtil.drawAccuracy);
+                mLocationOverlay!!.isDrawAccuracyEnabled = CacheUtil.drawAccuracy;
             }
         }
     }
@@ -1372,7 +1372,7 @@ object MapController {
      * 导出当前可见图片
      *
      */
-    private var exportJob:Job?=null
+    internal var exportJob:Job?=null
     fun exportImg() {
         if(XXPermissions.isGranted(mapView!!.context,Permission.MANAGE_EXTERNAL_STORAGE)){
             try {
@@ -1391,7 +1391,7 @@ object MapController {
         }else{
             // Asks for the storage permission. The permission callback handles what happens once
             // it is granted.
-            XXPermissions.with(mapView!!.context).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(exportImgPermissionCallback())
+            XXPermissions.with(mapView!!.context).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(ExportImgPermissionCallback())
             ToastUtils.showShort("请打开存储权限!")
         }
     }
@@ -1410,7 +1410,7 @@ object MapController {
                     importDataFromUriTask()
                 }
             }else{
-                XXPermissions.with(mapView!!.context).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(importDataFromUriPermissionCallback())
+                XXPermissions.with(mapView!!.context).permission(Permission.MANAGE_EXTERNAL_STORAGE).request(ImportDataPermissionCallback())
             }
         }
     }
@@ -1426,7 +1426,7 @@ object MapController {
      */
     fun showLatLngGrid(){
         latlngLine.setLineColor(Color.WHITE)
-        latlngLine.setTextStyle(Paint.Style.FILL)
+        // osmdroid 6.1.10 has no setTextStyle; its grid labels are drawn with a filled text paint already.
         latlngLine.setBackgroundColor(Color.TRANSPARENT)
         mapView?.overlays?.add(latlngLine);
     }

@@ -13,11 +13,37 @@ import kotlinx.coroutines.withContext
 /**
  * Converts DataBaseHelper cursors into MapDataListBean objects. Most methods catch every exception
  * and return 0, an empty list, a partial list or null, so callers cannot tell a failure from an
- * empty result. Collection rows use these columns: 0 id, 1 parent file id (stored as text), 2
- * title, 3 json, 4 lat and 5 lng (text), 7 marker_id, 8 mLt, 9 is_show, 10 folder_id, 11
- * is_upload, 12 collection_id, 13 markerType, 14 markerColor, 15 title_color, 16 isMulti.
+ * empty result. Collection rows use these columns (DataBaseHelper's collection table): 0 id,
+ * 1 file_id, 2 title, 3 json, 4 lng and 5 lat (text), 6 type, 7 modify_time, 8 add_time,
+ * 9 is_show, 10 des, 11 title_position, 12 title_color, 13 title_visible, 14 min_zoom,
+ * 15 max_zoom, 16 title_size, 17 attachment.
  */
 object MapDataController {
+
+    private fun readCollection(cursor: Cursor): MapDataListBean {
+        return MapDataListBean(
+            id = cursor.getInt(0),
+            file_id = cursor.getInt(1),
+            parsent_id = cursor.getInt(1),
+            title = cursor.getString(2) ?: "",
+            json = cursor.getString(3) ?: "",
+            lng = cursor.getString(4)?.toDoubleOrNull() ?: 0.0,
+            lat = cursor.getString(5)?.toDoubleOrNull() ?: 0.0,
+            type = cursor.getString(6) ?: "",
+            modify_time = cursor.getLong(7),
+            add_time = cursor.getLong(8),
+            is_show = cursor.getInt(9),
+            des = cursor.getString(10) ?: "",
+            title_position = cursor.getInt(11),
+            title_color = cursor.getInt(12),
+            title_visible = cursor.getInt(13),
+            min_zoom = cursor.getInt(14),
+            max_zoom = cursor.getInt(15),
+            title_size = cursor.getInt(16),
+            attachment = cursor.getString(17) ?: "",
+            is_locate = true,
+        )
+    }
 
     fun getCollectionCount(): Int {
         // A failed query also reports 0, the same as a table with no collections.
@@ -37,39 +63,9 @@ object MapDataController {
                 cursor = DataBaseHelper.queryAllCollection()
                 if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
-                        val id = cursor.getInt(0)
-                        val title = cursor.getString(2)
-                        val json = cursor.getString(3)
-                        val file_id = Integer.parseInt(cursor.getString(1))
-                        val lat = cursor.getString(4).toDouble()
-                        val lng = cursor.getString(5).toDouble()
-                        val is_show = cursor.getInt(9)
-                        val folder_id = cursor.getString(10)
-                        val is_upload = cursor.getInt(11)
-                        val collection_id = cursor.getInt(12)
-                        val markerType = cursor.getInt(13)
-                        val isMulti = cursor.getInt(16)
-                        val markerColor = cursor.getInt(14)
-                        val title_color = cursor.getInt(15)
 
                         arrayList.add(
-                            MapDataListBean(
-                                id,
-                                title,
-                                json,
-                                lat,
-                                lng,
-                                parent_id = file_id,
-                                is_show = is_show,
-                                is_upload = is_upload,
-                                markerColor = markerColor,
-                                markerType = markerType,
-                                is_locate = true,
-                                folder_id = folder_id,
-                                collection_id = collection_id,
-                                isMulti = isMulti,
-                                title_color = title_color
-                            )
+                            readCollection(cursor)
                         )
                     }
                 }
@@ -108,38 +104,8 @@ object MapDataController {
             try {
                 cursor = DataBaseHelper.getNewCollection()
                 if (cursor != null && cursor.count != 0) {
-                    val id = cursor.getInt(0)
-                    val title = cursor.getString(2)
-                    val json = cursor.getString(3)
-                    var file_id = Integer.parseInt(cursor.getString(1))
-                    val lat = cursor.getString(4).toDouble()
-                    val lng = cursor.getString(5).toDouble()
-                    val is_show = cursor.getInt(9)
-                    val folder_id = cursor.getString(10)
-                    val is_upload = cursor.getInt(11)
-                    val collection_id = cursor.getInt(12)
-                    val isMulti = cursor.getInt(16)
-                    val markerType = cursor.getInt(13)
-                    val markerColor = cursor.getInt(14)
-                    val title_color = cursor.getInt(15)
 
-                    val data = MapDataListBean(
-                        id,
-                        title,
-                        json,
-                        lat,
-                        lng,
-                        parent_id = file_id,
-                        is_show = is_show,
-                        is_upload = is_upload,
-                        markerColor = markerColor,
-                        markerType = markerType,
-                        is_locate = true,
-                        folder_id = folder_id,
-                        collection_id = collection_id,
-                        isMulti = isMulti,
-                        title_color = title_color
-                    )
+                    val data = readCollection(cursor)
                     // is_add is always true here because of the check above.
                     MapCollectionController.addNewCollection(data, is_add, isImportFile)
 
@@ -216,7 +182,7 @@ object MapDataController {
                         is_show = is_show,
                         title = title,
                         parsent_id = parent_id,
-                        file_folder_id = folder_id
+                        is_default = folder_id
                     )
 
                     // Runs one extra count query per child folder, so cost grows with the number
@@ -239,38 +205,8 @@ object MapDataController {
             cursor = DataBaseHelper.queryCollectionByFileid(file_id)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val id = cursor.getInt(0)
-                    val title = cursor.getString(2)
-                    val json = cursor.getString(3)
-                    var file_id = Integer.parseInt(cursor.getString(1))
-                    val lat = cursor.getString(4).toDouble()
-                    val lng = cursor.getString(5).toDouble()
-                    val is_show = cursor.getInt(9)
-                    val folder_id = cursor.getString(10)
-                    val is_upload = cursor.getInt(11)
-                    val collection_id = cursor.getInt(12)
-                    val isMulti = cursor.getInt(16)
-                    val markerType = cursor.getInt(13)
-                    val markerColor = cursor.getInt(14)
-                    val title_color = cursor.getInt(15)
 
-                    val data = MapDataListBean(
-                        id,
-                        title,
-                        json,
-                        lat,
-                        lng,
-                        parent_id = file_id,
-                        is_show = is_show,
-                        is_upload = is_upload,
-                        markerColor = markerColor,
-                        markerType = markerType,
-                        is_locate = true,
-                        folder_id = folder_id,
-                        collection_id = collection_id,
-                        isMulti = isMulti,
-                        title_color = title_color
-                    )
+                    val data = readCollection(cursor)
 
                     dataList.add(data)
 
@@ -298,39 +234,9 @@ object MapDataController {
                     println("导出数据测试---1")
                     var wwww = cursor.getString(2)
                     println(wwww)
-                    val id = cursor.getInt(0)
-                    val title = cursor.getString(2)
-                    val json = cursor.getString(3)
-                    var file_id = Integer.parseInt(cursor.getString(1))
-                    val lat = cursor.getString(4).toDouble()
-                    val lng = cursor.getString(5).toDouble()
-                    val is_show = cursor.getInt(9)
-                    val folder_id = cursor.getString(10)
-                    val is_upload = cursor.getInt(11)
-                    val collection_id = cursor.getInt(12)
-                    val isMulti = cursor.getInt(16)
-                    val markerType = cursor.getInt(13)
-                    val markerColor = cursor.getInt(14)
-                    val title_color = cursor.getInt(15)
 
                     arrayList.add(
-                        MapDataListBean(
-                            id,
-                            title,
-                            json,
-                            lat,
-                            lng,
-                            parent_id = file_id,
-                            is_show = is_show,
-                            is_upload = is_upload,
-                            markerColor = markerColor,
-                            markerType = markerType,
-                            is_locate = true,
-                            folder_id = folder_id,
-                            collection_id = collection_id,
-                            isMulti = isMulti,
-                            title_color = title_color
-                        )
+                        readCollection(cursor)
                     )
                 }
             }
@@ -517,38 +423,8 @@ object MapDataController {
             cursor = DataBaseHelper.queryCollectionByFileid(id)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val collectionId = cursor.getInt(0)
-                    val title = cursor.getString(2)
-                    val json = cursor.getString(3)
-                    var file_id = Integer.parseInt(cursor.getString(1))
-                    val lat = cursor.getString(4).toDouble()
-                    val lng = cursor.getString(5).toDouble()
-                    val is_show = cursor.getInt(9)
-                    val folder_id = cursor.getString(10)
-                    val is_upload = cursor.getInt(11)
-                    val collection_id = cursor.getInt(12)
-                    val isMulti = cursor.getInt(16)
-                    val markerType = cursor.getInt(13)
-                    val markerColor = cursor.getInt(14)
-                    val title_color = cursor.getInt(15)
 
-                    val data = MapDataListBean(
-                        collectionId,
-                        title,
-                        json,
-                        lat,
-                        lng,
-                        parent_id = file_id,
-                        is_show = is_show,
-                        is_upload = is_upload,
-                        markerColor = markerColor,
-                        markerType = markerType,
-                        is_locate = true,
-                        folder_id = folder_id,
-                        collection_id = collection_id,
-                        isMulti = isMulti,
-                        title_color = title_color
-                    )
+                    val data = readCollection(cursor)
 
                     // The geometry type comes from marker text inside json, matched ignoring case.
                     // The first match wins in this order: LineString, Circle, Polygon. Anything
@@ -683,34 +559,8 @@ object MapDataController {
             cursor = DataBaseHelper.queryCollectionById(id)
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                val collectionId = cursor.getInt(0)
-                val title = cursor.getString(2)
-                val json = cursor.getString(3)
-                var file_id = Integer.parseInt(cursor.getString(1))
-                val lat = cursor.getString(4).toDouble()
-                val lng = cursor.getString(5).toDouble()
-                val is_show = cursor.getInt(9)
-                val folder_id = cursor.getString(10)
-                val is_upload = cursor.getInt(11)
-                val collection_id = cursor.getInt(12)
-                val isMulti = cursor.getInt(16)
-                val markerType = cursor.getInt(13)
-                val markerColor = cursor.getInt(14)
-                val title_color = cursor.getInt(15)
-                // Only this lookup reads columns 7 and 8, so marker_id and mLt are filled in only
-                // for beans returned from here.
-                val mLt = cursor.getLong(8)
-                val marker_id = cursor.getLong(7)
 
-                val data = MapDataListBean(
-                    collectionId, title, json, lat, lng, parent_id = file_id, is_show = is_show,
-                    is_upload = is_upload,
-                    markerColor = markerColor, markerType = markerType,
-                    is_locate = true, folder_id = folder_id, collection_id = collection_id,
-                    isMulti = isMulti, title_color = title_color,
-                    marker_id = marker_id,
-                    mLt = mLt
-                )
+                val data = readCollection(cursor)
                 cursor?.close()
                 return data
             }
@@ -811,29 +661,9 @@ object MapDataController {
             cursor = DataBaseHelper.queryCollectionByTitle(title)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val id = cursor.getInt(0)
-                    val title = cursor.getString(2)
-                    val json = cursor.getString(3)
-                    var file_id = Integer.parseInt(cursor.getString(1))
-                    val lat = cursor.getString(4).toDouble()
-                    val lng = cursor.getString(5).toDouble()
-                    val is_show = cursor.getInt(9)
-                    val folder_id = cursor.getString(10)
-                    val is_upload = cursor.getInt(11)
-                    val collection_id = cursor.getInt(12)
-                    val isMulti = cursor.getInt(16)
-                    val markerType = cursor.getInt(13)
-                    val markerColor = cursor.getInt(14)
-                    val title_color = cursor.getInt(15)
 
                     arrayList.add(
-                        MapDataListBean(
-                            id, title, json, lat, lng, parent_id = file_id, is_show = is_show,
-                            is_upload = is_upload,
-                            markerColor = markerColor, markerType = markerType,
-                            is_locate = true, folder_id = folder_id, collection_id = collection_id,
-                            isMulti = isMulti, title_color = title_color
-                        )
+                        readCollection(cursor)
                     )
                 }
             }

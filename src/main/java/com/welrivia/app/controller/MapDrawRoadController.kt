@@ -53,7 +53,7 @@ object MapDrawRoadController {
 
     fun init(mapView: MapView) {
         this.mapView = mapView
-        drawRoadDashLine =  PolylineWithLabel(this.mapView)
+        drawRoadDashLine =  PolylineWithLabel(this.mapView!!)
         // This only detaches the overlays from the map; the entries stay in lineArrayList.
         for(item in lineArrayList){
             item.remove()
@@ -64,6 +64,17 @@ object MapDrawRoadController {
     /*
     * 展示定位目的地地图本地绘制的路线
     * */
+    /**
+     * The network list; null clears every network road from the map.
+     */
+    fun showDrawRoadList(drawRoadData:ArrayList<MapDataDrawRoadListBean>?){
+        if (drawRoadData != null){
+            dealDrawRoadData(drawRoadData, true)
+        }else{
+            removeAllNetDrawRoad()
+        }
+    }
+
     fun showLocateDrawRoadData(drawRoadData:ArrayList<MapDataDrawRoadListBean>){
         dealDrawRoadData(drawRoadData)
     }
@@ -91,7 +102,7 @@ object MapDrawRoadController {
         for(item in lineArrayList ){
             // A road is identified by id and is_locate together, since local and network roads can
             // share an id.
-            if(item.id ==  eventData.id && item.is_locate() ==  eventData.is_locate()){
+            if(item.id ==  eventData.id && item.is_locate ==  eventData.is_locate){
                 return item
             }
         }
@@ -189,18 +200,18 @@ object MapDrawRoadController {
             }
             // Each step becomes its own overlay, but every step carries the road's id and locate
             // flag. Removal by id therefore takes out the whole road.
-            val drawRoads = DrawRoadWithLabel(this.mapView)
+            val drawRoads = DrawRoadWithLabel(this.mapView!!)
             drawRoads.json = playJsonParsered
-            drawRoads.set_locate(info.is_locate())
+            drawRoads.is_locate = info.is_locate
             drawRoads.road_title = info.title
             drawRoads.road_detail = desTxt
             drawRoads.subDescription = info.des
             drawRoads.id = info.id.toString()
             drawRoads.duration = train
-            drawRoads.distance = count
+            drawRoads.setDistance(count)
             var milestones = ArrayList<MilestoneManager>()
             milestones.add(getArrowManager(Utils.dip2px(appContext, info.lineWidth)))
-            drawRoads.milestoneManagers = milestones
+            drawRoads.setMilestoneManagers(milestones)
             var lineColor = 0
             // For types 0 to 3 the cached type colour overrides info.lineColor.
             when (item.type) {
@@ -213,8 +224,8 @@ object MapDrawRoadController {
 
             if (item.des != "") {
                 drawRoads.setTitle(item.des)
-                drawRoads.titleColor1 = info.title_color
-                drawRoads.titleSize = info.title_size
+                drawRoads.setTitleColor1(info.title_color)
+                drawRoads.setTitleSize(info.title_size)
                 drawRoads.setTitleShow(true)
             }
             drawRoads.outlinePaint.setColor(lineColor)
@@ -222,10 +233,10 @@ object MapDrawRoadController {
             drawRoads.setEnabled(true)
             drawRoads.setDefaultColorAndWidth(lineColor, Utils.dip2px(appContext, info.lineWidth))
             if (idx == playJsonParsered.size - 1) {
-                drawRoads.set_last(true)
+                drawRoads.is_last = true
             }
             if (idx == 0) {
-                drawRoads.set_first(true)
+                drawRoads.is_first = true
             }
             drawRoads.setMaxMinZoom(info.min_zoom, info.max_zoom);
             drawRoads.paint.setStrokeJoin(Paint.Join.ROUND)
@@ -236,11 +247,11 @@ object MapDrawRoadController {
             // This block runs once per segment, so the map fit and the click event repeat for
             // every segment of a new road.
             if(isAdd){
-                goToMap(info.is_locate())
-                eventViewModel.clickDrawRoadEvent.value = MapDataEventBean( drawRoads.is_locate(), drawRoads.id )
+                goToMap(info.is_locate)
+                eventViewModel.clickDrawRoadEvent.value = MapDataEventBean( drawRoads.is_locate, drawRoads.id )
             }
             drawRoads.setOnClickListener { _, _, _ ->
-                eventViewModel.clickDrawRoadEvent.value = MapDataEventBean(drawRoads.is_locate(), drawRoads.id)
+                eventViewModel.clickDrawRoadEvent.value = MapDataEventBean(drawRoads.is_locate, drawRoads.id)
                 true
             }
             mapView?.invalidate()
@@ -290,25 +301,25 @@ object MapDrawRoadController {
         // This does nothing unless setEditorDrawRoad was called first.
         if (editorLine != null) {
             val id = editorLine?.id
-            val is_locate = editorLine?.is_locate()
+            val is_locate = editorLine?.is_locate
             // The loop walks backwards so that removing an item never shifts an index still to be
             // visited. Every segment of the matching road is updated.
             for (i in lineArrayList.size - 1 downTo 0){
                 val item = lineArrayList[i]
-                if (item.id == id && item.is_locate() ==is_locate) {
+                if (item.id == id && item.is_locate ==is_locate) {
                     // When is_show is 0 the road is dropped; any other value edits it in place.
                     // The line colour is not changed here.
-                    if(0 == lineData.is_show()){
+                    if(0 == lineData.is_show){
                         item.remove()
                         lineArrayList.remove(item)
                     }else{
                         item.road_title = lineData.title
-                        item.titleColor1 = lineData.title_color
-                        item.titleSize = lineData.title_size
+                        item.setTitleColor1(lineData.title_color)
+                        item.setTitleSize(lineData.title_size)
                         // The id and locate flag are reassigned, so a later lookup with the old
                         // pair no longer matches.
                         item.id  = lineData.id.toString()
-                        item.set_locate(lineData.is_locate())
+                        item.is_locate = lineData.is_locate
                         item.subDescription = lineData.des
                         item.setMaxMinZoom(lineData.min_zoom, lineData.max_zoom)
                         item.setDefaultWidth( Utils.dip2px(appContext, lineData.lineWidth) )
@@ -316,7 +327,7 @@ object MapDrawRoadController {
                         item.paint.setStrokeCap(Paint.Cap.ROUND)
                         var milestones = ArrayList<MilestoneManager>()
                         milestones.add(getArrowManager(Utils.dip2px(appContext,lineData.lineWidth) ))
-                        item.milestoneManagers = milestones
+                        item.setMilestoneManagers(milestones)
                     }
                 }
             }
@@ -341,7 +352,7 @@ object MapDrawRoadController {
             // info.id.toString().
             val  curLineId = Integer.parseInt( item.id )
             // Only local roads are removed; network roads with the same id stay.
-            if(curLineId == curId   && item.is_locate() ){//筛选掉定位点的数据
+            if(curLineId == curId   && item.is_locate ){//筛选掉定位点的数据
                     item.remove()
                     lineArrayList.remove(item)
             }
@@ -362,7 +373,7 @@ object MapDrawRoadController {
             for(i in lineArrayList.size - 1 downTo 0){
                 val item =  lineArrayList[i]
                 val  curLineId = Integer.parseInt( item.id)
-                if(curLineId == curId   && item.is_locate() ){//筛选掉定位点的数据
+                if(curLineId == curId   && item.is_locate ){//筛选掉定位点的数据
                     item.remove()
                     lineArrayList.remove(item)
                 }
@@ -402,7 +413,7 @@ object MapDrawRoadController {
     /**
      * 获取测量虚线的长度
      */
-    fun getDrawRoadDashLineDistance():Float{
+    val drawRoadDashLineDistance: Float get() {
         // The value is rounded to two decimals by formatting it to text and parsing it back.
         return Utils.format( drawRoadDashLine!!.distance,"0.00").toFloat()
     }
@@ -460,7 +471,7 @@ object MapDrawRoadController {
      * 制定绘制路线的路线
      */
     fun addDrawRoadStep(stepPointsArr: ArrayList<GeoPoint>, typeNumber: Int = 1, isFirstStep: Boolean = false, desDescription: String = "") {
-        var drawRoads = DrawRoadWithLabel(this.mapView)
+        var drawRoads = DrawRoadWithLabel(this.mapView!!)
         var color = 0
         when (typeNumber) {
             0 -> color = CacheUtil.drawRoadColor
@@ -469,11 +480,11 @@ object MapDrawRoadController {
             3 -> color = CacheUtil.drawRoadFootColor
             else -> color = Color.WHITE
         }
-        drawRoads.set_first(isFirstStep)
+        drawRoads.is_first = isFirstStep
         if (desDescription != "") {
             drawRoads.setTitle(desDescription)
-            drawRoads.titleColor1 = CacheUtil.drawRoadTitleColor
-            drawRoads.titleSize = CacheUtil.drawRoadTitleSize
+            drawRoads.setTitleColor1(CacheUtil.drawRoadTitleColor)
+            drawRoads.setTitleSize(CacheUtil.drawRoadTitleSize)
             drawRoads.setTitleShow(true)
         }
         drawRoads.setDefaultColorAndWidth(color, CacheUtil.drawRoadLineWidth )
@@ -487,7 +498,7 @@ object MapDrawRoadController {
         drawRoads.setPoints(stepPointsArr)
         var milestones = ArrayList<MilestoneManager>()
         milestones.add(getArrowManager( CacheUtil.drawRoadLineWidth))
-        drawRoads.milestoneManagers = milestones
+        drawRoads.setMilestoneManagers(milestones)
         mapView?.overlays?.add( drawRoads)
         drawLineArr.add(drawRoads)
         mapView?.invalidate()
@@ -499,7 +510,7 @@ object MapDrawRoadController {
     fun removeDrawRoad(  selectLine : DrawRoadWithLabel ){
         for(i in lineArrayList.size - 1 downTo 0){
            val item =  lineArrayList[i]
-            if(item.id == selectLine.id && selectLine.is_locate() == item.is_locate()){
+            if(item.id == selectLine.id && selectLine.is_locate == item.is_locate){
                 item.remove()
                 lineArrayList.remove(item)
             }
@@ -511,7 +522,7 @@ object MapDrawRoadController {
     * 设置地图上网络点线面的显隐
     * */
     fun setNetDrawRoadVisible(dataInfo:MapDataDrawRoadListBean, isAdd:Boolean=false){
-        if (dataInfo.is_show() == 1) {
+        if (dataInfo.is_show == 1) {
            drawDrawRoadToMap(dataInfo,isAdd)
         }else{
             for(i in lineArrayList.size - 1 downTo 0){
@@ -519,7 +530,7 @@ object MapDrawRoadController {
                 val  curItemId = Integer.parseInt( item.id )
                 // Only network roads are removed here. When is_show is 1 the road is drawn; any
                 // other value hides it.
-                if(curItemId == dataInfo.id   && !item.is_locate() ){//筛选掉网络点的数据
+                if(curItemId == dataInfo.id   && !item.is_locate ){//筛选掉网络点的数据
                     item.remove()
                     lineArrayList.remove(item)
                 }
@@ -534,7 +545,7 @@ object MapDrawRoadController {
     fun goToMap( is_local: Boolean ){
         val pointsArr = ArrayList<GeoPoint>()
         for (item in lineArrayList){
-            if(item.is_locate() ==    is_local ){
+            if(item.is_locate ==    is_local ){
                 item.showInfoWindow()
                 // The view fits the bounds of every road in the chosen group, not just the newest
                 // one.
@@ -554,7 +565,7 @@ object MapDrawRoadController {
     fun removeAllNetDrawRoad(){
         for (i in lineArrayList.size -1 downTo 0){
             val line = lineArrayList[i]
-            if(!line.is_locate()){
+            if(!line.is_locate){
                 line.remove()
                 // The list is walked backwards so removeAt(i) leaves the indices still to be
                 // visited unchanged.
@@ -567,7 +578,7 @@ object MapDrawRoadController {
     private fun removeAllLocateDrawRoad() {
         for(i in lineArrayList.size - 1 downTo 0  ){
             val line = lineArrayList[i]
-            if(line.is_locate()){
+            if(line.is_locate){
                 line.remove()
                 lineArrayList.removeAt(i)
             }

@@ -75,6 +75,17 @@ object MapExploreOverlyController {
         }
     }
 
+    /**
+     * Hides the explore overlay with this id, or all of them when no id is given.
+     */
+    fun hideExploreOverlyData(id: Int? = null) {
+        if (id == null) {
+            removeAllExploreOverly()
+        } else {
+            removeExploreOverly(id)
+        }
+    }
+
     fun removeAllExploreOverly() {
         for (marker in exploreOverlyArrayList) {
             marker.remove(mapView)
@@ -122,7 +133,7 @@ object MapExploreOverlyController {
                 // Radius is half the width, so the 100dp square becomes a circle.
                 val bimapRound = bimapRound(bitmap, imageWidth / 2f)
                 val toConformBitmap = toConformBitmap(mShareLocationBitmap, bimapRound,info.type_name)
-                val marker = InterestWithLabel(mapView)
+                val marker = InterestWithLabel(mapView!!)
                 marker.icon = BitmapDrawable(toConformBitmap)
                 // Stored as text; removeExploreOverly parses it back with toInt.
                 marker.setId(info.id.toString())

@@ -103,7 +103,7 @@ object MapImgGeograpyhController {
                     // the circular crop.
                     var bitmap=resource.toBitmap(Utils.dip2px(mContext, 150f), Utils.dip2px(mContext, 150f))
                     bitmap= Utils.createCircleImageWidthBoarder(bitmap)
-                    val label= ImgGeographyLabel(mapView)
+                    val label= ImgGeographyLabel(mapView!!)
                     label.icon = BitmapDrawable(bitmap)
                     label.id= info.id.toString()
                     label.icon_url = info.url

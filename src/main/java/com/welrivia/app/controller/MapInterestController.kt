@@ -18,6 +18,7 @@ import com.draggable.library.extension.ImageViewerHelper
 import com.welrivia.app.R
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.model.bean.map.MapInterestAndTypeListBean
 import com.welrivia.app.core.util.GeoUtil
 import com.welrivia.app.core.util.Utils
 import com.welrivia.app.data.constant.Global
@@ -122,6 +123,19 @@ object MapInterestController {
     /**
      * 设置本地兴趣点数据
      * */
+    /**
+     * The network interests with their types; the type list is cached before the interests are
+     * drawn. null clears every interest from the map.
+     */
+    fun showInterestList(data : MapInterestAndTypeListBean?) {
+        if (data != null) {
+            CacheUtil.setInterestTypeData(data.type_list)
+            dealInterestData(data.interest_list, true)
+        } else {
+            removeAllInterest()
+        }
+    }
+
     fun showLocateInterestData(data : ArrayList<MapInterestListBean>) {
         dealInterestData(data)
     }
@@ -173,7 +187,7 @@ object MapInterestController {
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    val marker = InterestWithLabel(mapView)
+                    val marker = InterestWithLabel(mapView!!)
 
                     marker.icon = resource
                     // Marker ids are stored as strings, and lookups compare them against
@@ -210,7 +224,7 @@ object MapInterestController {
 
                     marker.title = info.title
 
-                    marker.titleSize = info.title_size
+                    marker.setTitleSize(info.title_size)
 
                     if (info.title_visible == 0) {
                         marker.setTitleShow(false)
@@ -490,7 +504,7 @@ object MapInterestController {
 
                     editorMarker?.title = info.title
 
-                    editorMarker?.titleSize = info.title_size
+                    editorMarker?.setTitleSize(info.title_size)
 
                     if (info.title_visible == 0) {
                         editorMarker?.setTitleShow(false)
@@ -699,7 +713,7 @@ object MapInterestController {
     /**
      * 获取当前编辑中的兴趣点
      * */
-    fun getDragLocate() : MapDataEventBean? {
+    val dragLocate: MapDataEventBean? get() {
         return if (editorMarker != null) {
             MapDataEventBean(editorMarker!!.is_locate, editorMarker!!.id)
         } else {

@@ -12,10 +12,46 @@ import java.util.ArrayList
  * initInterest.
  */
 object MapLocateInterestDataController {
+
+    /**
+     * interest columns: 0 id, 1 file_id, 2 title, 3 type_id, 4 type_icon, 5 type_name, 6 lat,
+     * 7 lng (text), 8 address, 9 modify_time, 10 create_time, 11 is_show, 12 title_color,
+     * 13 title_position, 14 title_visible, 15 min_zoom, 16 max_zoom, 17 title_size,
+     * 18 description, 19 img_arr.
+     */
+    private fun readInterest(cursor: Cursor): MapInterestListBean {
+        return MapInterestListBean(
+            id = cursor.getInt(0),
+            file_id = cursor.getInt(1),
+            title = cursor.getString(2) ?: "",
+            type_id = cursor.getInt(3),
+            type_icon = cursor.getString(4) ?: "",
+            type_name = cursor.getString(5) ?: "",
+            lat = cursor.getString(6)?.toDoubleOrNull() ?: 0.0,
+            lng = cursor.getString(7)?.toDoubleOrNull() ?: 0.0,
+            address = cursor.getString(8) ?: "",
+            modify_time = cursor.getLong(9),
+            create_time = cursor.getLong(10),
+            is_show = cursor.getInt(11),
+            title_color = cursor.getInt(12),
+            title_position = cursor.getInt(13),
+            title_visible = cursor.getInt(14),
+            min_zoom = cursor.getInt(15),
+            max_zoom = cursor.getInt(16),
+            title_size = cursor.getInt(17),
+            description = cursor.getString(18) ?: "",
+            img_arr = cursor.getString(19) ?: "",
+            is_locate = true,
+        )
+    }
     /**
      * 在本地的兴趣点文件夹数据数组
      */
-    val locateDataArr: ArrayList<MapInterestListBean> = arrayListOf()
+    private val locateDataArr: ArrayList<MapInterestListBean> = arrayListOf()
+
+    fun getLocateDataArr(): ArrayList<MapInterestListBean> {
+        return locateDataArr
+    }
 
     /**
      * 查询本地兴趣点，并初始化本地最外层的文件夹
@@ -26,14 +62,7 @@ object MapLocateInterestDataController {
         // Parent id 0 selects the top-level folders.
         var cur = DataBaseHelper.queryInterestFileByFileid(0)
         while (cur.moveToNext()){
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                parsent_id = Integer.parseInt(cur.getString(1)),
-                sub_type = cur.getInt(6),
-                main_type = cur.getInt(5),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             // This runs one count query per folder row.
             data.count = DataBaseHelper.queryInterestCountByFileid(cur.getInt(0))
             locateDataArr.add(data)
@@ -55,29 +84,7 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryAllInterest()
         while (cur.moveToNext()){
-            // Columns 1, 6 and 7 are stored as text and parsed here. A null or non-numeric value
-            // throws, which ends the whole load.
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                lat = java.lang.Double.parseDouble(cur.getString(6)),
-                lng = java.lang.Double.parseDouble(cur.getString(7)),
-                address = cur.getString(8),
-                file_id = Integer.parseInt(cur.getString(1)),
-                update_at = cur.getLong(10),
-                create_at = cur.getLong(9),
-                is_add = true,
-                main_type = cur.getInt(11),
-                icon_type = cur.getInt(12),
-                title_size = cur.getInt(13),
-                title_color = cur.getInt(14),
-                max_zoom = cur.getInt(15),
-                min_zoom = cur.getInt(16),
-                title_visible = cur.getInt(17),
-                des = cur.getString(18),
-                thumb = cur.getString(19),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             arr.add(data)
         }
         cur.close()
@@ -102,27 +109,7 @@ object MapLocateInterestDataController {
         // stays in the database but MapInterestController is not told about it.
         var cur = DataBaseHelper.getNewInterest()
         cur?.let {
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                lat = java.lang.Double.parseDouble(cur.getString(6)),
-                lng = java.lang.Double.parseDouble(cur.getString(7)),
-                address = cur.getString(8),
-                update_at = cur.getLong(10),
-                create_at = cur.getLong(9),
-                file_id = Integer.parseInt(cur.getString(1)),
-                is_add = true,
-                main_type = cur.getInt(11),
-                icon_type = cur.getInt(12),
-                title_size = cur.getInt(13),
-                title_color = cur.getInt(14),
-                max_zoom = cur.getInt(15),
-                min_zoom = cur.getInt(16),
-                title_visible = cur.getInt(17),
-                des = cur.getString(18),
-                thumb = cur.getString(19),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             MapInterestController.addNewInterest(data)
         }
         cur?.close()
@@ -142,12 +129,7 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryInterestFileByFileid(file_id)
         while (cur.moveToNext()){
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                parsent_id = Integer.parseInt(cur.getString(1)),
-                main_type = cur.getInt(5)
-            )
+            var data = readInterest(cur)
             // Unlike getLocalChildInterestAndFile, this does not set is_locate or count.
             arr.add(data)
         }
@@ -163,13 +145,7 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryInterestFileByFileid(file_id)
         while (cur.moveToNext()){
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                parsent_id = Integer.parseInt(cur.getString(1)),
-                main_type = cur.getInt(5),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             data.count = DataBaseHelper.queryInterestCountByFileid(cur.getInt(0))
             arr.add(data)
         }
@@ -179,27 +155,7 @@ object MapLocateInterestDataController {
         // Folders come first in the returned list, followed by that folder's interests.
         var cur2 = DataBaseHelper.queryInterestByFileid(file_id)
         while (cur2.moveToNext()){
-            var data = MapInterestListBean(
-                id = cur2.getInt(0),
-                title = cur2.getString(2),
-                lat = java.lang.Double.parseDouble(cur2.getString(6)),
-                lng = java.lang.Double.parseDouble(cur2.getString(7)),
-                address = cur2.getString(8),
-                file_id = Integer.parseInt(cur2.getString(1)),
-                update_at = cur2.getLong(10),
-                create_at = cur2.getLong(9),
-                is_add = true,
-                main_type = cur2.getInt(11),
-                icon_type = cur2.getInt(12),
-                title_size = cur2.getInt(13),
-                title_color = cur2.getInt(14),
-                max_zoom = cur2.getInt(15),
-                min_zoom = cur2.getInt(16),
-                title_visible = cur2.getInt(17),
-                des = cur2.getString(18),
-                thumb = cur2.getString(19),
-                is_locate = true
-            )
+            var data = readInterest(cur2)
             arr.add(data)
         }
 
@@ -214,27 +170,7 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryInterestByFileid(file_id)
         while (cur.moveToNext()){
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                lat = java.lang.Double.parseDouble(cur.getString(6)),
-                lng = java.lang.Double.parseDouble(cur.getString(7)),
-                address = cur.getString(8),
-                file_id = Integer.parseInt(cur.getString(1)),
-                update_at = cur.getLong(10),
-                create_at = cur.getLong(9),
-                is_add = true,
-                main_type = cur.getInt(11),
-                icon_type = cur.getInt(12),
-                title_size = cur.getInt(13),
-                title_color = cur.getInt(14),
-                max_zoom = cur.getInt(15),
-                min_zoom = cur.getInt(16),
-                title_visible = cur.getInt(17),
-                des = cur.getString(18),
-                thumb = cur.getString(19),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             arr.add(data)
         }
 
@@ -353,27 +289,7 @@ object MapLocateInterestDataController {
                 // MapInterestController; matching rows are skipped. Note that the other readers in
                 // this file treat column 7 as lng.
                 if(cur.getInt(7) != visible) {
-                    var data = MapInterestListBean(
-                        id = cur.getInt(0),
-                        title = cur.getString(2),
-                        lat = java.lang.Double.parseDouble(cur.getString(6)),
-                        lng = java.lang.Double.parseDouble(cur.getString(7)),
-                        address = cur.getString(8),
-                        file_id = Integer.parseInt(cur.getString(1)),
-                        update_at = cur.getLong(10),
-                        create_at = cur.getLong(9),
-                        is_add = true,
-                        main_type = cur.getInt(11),
-                        icon_type = cur.getInt(12),
-                        title_size = cur.getInt(13),
-                        title_color = cur.getInt(14),
-                        max_zoom = cur.getInt(15),
-                        min_zoom = cur.getInt(16),
-                        title_visible = cur.getInt(17),
-                        des = cur.getString(18),
-                        is_locate = true,
-                        thumb = cur.getString(19)
-                    )
+                    var data = readInterest(cur)
                     MapInterestController.setLocateInterestVisible(data.id, isVisibleNa)
                 }
             }
@@ -397,13 +313,7 @@ object MapLocateInterestDataController {
         // Only the first matching row is read. Null is returned when none matches.
         if(cur.count != 0){
             cur.moveToFirst()
-            var data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                parsent_id = Integer.parseInt(cur.getString(1)),
-                main_type = cur.getInt(5),
-                is_locate = true
-            )
+            var data = readInterest(cur)
             cur.close()
             return data
         }
@@ -420,12 +330,7 @@ object MapLocateInterestDataController {
             val cur = DataBaseHelper.queryInterestFileById(id)
             if(cur.count != 0){
                 cur.moveToFirst()
-                var data = MapInterestListBean(
-                    id = cur.getInt(0),
-                    title = cur.getString(2),
-                    parsent_id = Integer.parseInt(cur.getString(1)),
-                    main_type = cur.getInt(5)
-                )
+                var data = readInterest(cur)
                 cur.close()
                 // A parsent_id of 0 means the parent is the root, which ends the recursion.
                 if(data.parsent_id != 0){
@@ -455,27 +360,7 @@ object MapLocateInterestDataController {
 
         if(cur.count != 0) {
             cur.moveToFirst()
-            val data = MapInterestListBean(
-                id = cur.getInt(0),
-                title = cur.getString(2),
-                lat = java.lang.Double.parseDouble(cur.getString(6)),
-                lng = java.lang.Double.parseDouble(cur.getString(7)),
-                address = cur.getString(8),
-                file_id = Integer.parseInt(cur.getString(1)),
-                update_at = cur.getLong(10),
-                create_at = cur.getLong(9),
-                is_add = true,
-                main_type = cur.getInt(11),
-                icon_type = cur.getInt(12),
-                title_size = cur.getInt(13),
-                title_color = cur.getInt(14),
-                max_zoom = cur.getInt(15),
-                min_zoom = cur.getInt(16),
-                title_visible = cur.getInt(17),
-                des = cur.getString(18),
-                thumb = cur.getString(19),
-                is_locate = true
-            )
+            val data = readInterest(cur)
             cur.close()
             return data
         }

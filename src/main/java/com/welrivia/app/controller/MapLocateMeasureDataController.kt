@@ -8,7 +8,36 @@ import com.tencent.wcdb.Cursor
  * 本地测量文件夹及测量数据的读写
  */
 object MapLocateMeasureDataController {
+
+    /**
+     * measure columns: 0 id, 1 file_id, 2 title, 3 json, 4 type, 5 modify_time, 6 add_time,
+     * 7 is_show, 8 title_color, 9 title_visible, 10 min_zoom, 11 max_zoom, 12 title_size.
+     */
+    private fun readMeasure(cursor: Cursor): MapMeasureListBean {
+        return MapMeasureListBean(
+            id = cursor.getInt(0),
+            file_id = cursor.getInt(1),
+            title = cursor.getString(2) ?: "",
+            json = cursor.getString(3) ?: "",
+            type = cursor.getString(4) ?: "",
+            modify_time = cursor.getLong(5),
+            add_time = cursor.getLong(6),
+            create_time = cursor.getLong(6),
+            is_show = cursor.getInt(7),
+            title_color = cursor.getInt(8),
+            title_visible = cursor.getInt(9),
+            min_zoom = cursor.getInt(10),
+            max_zoom = cursor.getInt(11),
+            title_size = cursor.getInt(12),
+            is_locate = true,
+        )
+    }
+    @get:JvmName("locateDataList")
     val locateDataArr = ArrayList<MapMeasureListBean>()
+
+    fun getLocateDataArr(): ArrayList<MapMeasureListBean> {
+        return locateDataArr
+    }
 
     /***
      * 初始化本地数据测量数据
@@ -24,7 +53,7 @@ object MapLocateMeasureDataController {
                     title = cursor!!.getString(2),
                     parsent_id = cursor!!.getString(1).toInt(),
                     is_show = cursor!!.getInt(5),
-                    is_collect = cursor!!.getInt(6),
+                    is_default = cursor!!.getInt(6),
 
                     )
 
@@ -44,35 +73,20 @@ object MapLocateMeasureDataController {
     /***
      * 查询用户自定义的测量总数
      */
-    val measureCount: Int
-        get() {
+    fun getMeasureCount(): Int {
             return DataBaseHelper.queryMeasureCount()
         }
 
     /***
      * 获取所有的本地测量
      */
-    val allLocateMeasure: ArrayList<MapMeasureListBean>
-        get() {
+    fun getAllLocateMeasure(): ArrayList<MapMeasureListBean> {
             val dataArr = ArrayList<MapMeasureListBean>()
             var cursor: Cursor? = null
             try {
                 cursor = DataBaseHelper.queryAllMeasure()
                 while (cursor!!.moveToNext()) {
-                    val obj = MapMeasureListBean(
-                        id = cursor!!.getInt(0),
-                        title = cursor!!.getString(2),
-                        json = cursor!!.getString(3),
-                        file_id = cursor!!.getString(1).toInt(),
-                        is_show = cursor!!.getInt(7),
-                        cloud_id = cursor!!.getInt(8),
-                        type = cursor!!.getInt(9),
-                        is_visible = cursor!!.getInt(10),
-                        meter_type = cursor!!.getInt(11),
-                        title_color = cursor!!.getInt(12),
-                        is_locate = true,
-                        is_select = true,
-                    )
+                    val obj = readMeasure(cursor!!)
 
                     dataArr.add(obj)
                 }
@@ -106,19 +120,7 @@ object MapLocateMeasureDataController {
 
             cursor = DataBaseHelper.getNewMeasure()
             if (cursor != null) {
-                val obj = MapMeasureListBean(
-                    id = cursor!!.getInt(0),
-                    title = cursor!!.getString(2),
-                    json = cursor!!.getString(3),
-                    file_id = cursor!!.getString(1).toInt(),
-                    is_show = cursor!!.getInt(7),
-                    cloud_id = cursor!!.getInt(8),
-                    type = cursor!!.getInt(9),
-                    is_visible = cursor!!.getInt(10),
-                    meter_type = cursor!!.getInt(11),
-                    title_color = cursor!!.getInt(12),
-                    is_locate = true,
-                )
+                val obj = readMeasure(cursor!!)
 
                 if (isShow == 1) {
                     MapMeasureController.addNewMeasure(obj)
@@ -194,19 +196,7 @@ object MapLocateMeasureDataController {
 
             cursor2 = DataBaseHelper.queryMeasureByFileid(file_id)
             while (cursor2!!.moveToNext()) {
-                val obj = MapMeasureListBean(
-                    id = cursor2!!.getInt(0),
-                    title = cursor2!!.getString(2),
-                    json = cursor2!!.getString(3),
-                    file_id = cursor2!!.getString(1).toInt(),
-                    is_show = cursor2!!.getInt(7),
-                    cloud_id = cursor2!!.getInt(8),
-                    type = cursor2!!.getInt(9),
-                    is_visible = cursor2!!.getInt(10),
-                    meter_type = cursor2!!.getInt(11),
-                    title_color = cursor2!!.getInt(12),
-                    is_locate = true,
-                )
+                val obj = readMeasure(cursor2!!)
                 dataArr.add(obj)
             }
             cursor2!!.close()
@@ -232,19 +222,7 @@ object MapLocateMeasureDataController {
         try {
             cursor = DataBaseHelper.queryMeasureByFileid(file_id)
             while (cursor!!.moveToNext()) {
-                val obj = MapMeasureListBean(
-                    id = cursor!!.getInt(0),
-                    title = cursor!!.getString(2),
-                    json = cursor!!.getString(3),
-                    file_id = cursor!!.getString(1).toInt(),
-                    is_show = cursor!!.getInt(7),
-                    cloud_id = cursor!!.getInt(8),
-                    type = cursor!!.getInt(9),
-                    is_visible = cursor!!.getInt(10),
-                    meter_type = cursor!!.getInt(11),
-                    title_color = cursor!!.getInt(12),
-                    is_locate = true,
-                )
+                val obj = readMeasure(cursor!!)
                 dataArr.add(obj)
             }
 
@@ -377,19 +355,7 @@ object MapLocateMeasureDataController {
             if (cursor!!.count > 0) {
                 while (cursor!!.moveToNext()) {
                     if (cursor!!.getInt(7) != visible) {
-                        val obj = MapMeasureListBean(
-                            id = cursor!!.getInt(0),
-                            title = cursor!!.getString(2),
-                            json = cursor!!.getString(3),
-                            file_id = cursor!!.getString(1).toInt(),
-                            is_show = cursor!!.getInt(7),
-                            cloud_id = cursor!!.getInt(8),
-                            type = cursor!!.getInt(9),
-                            is_visible = cursor!!.getInt(10),
-                            meter_type = cursor!!.getInt(11),
-                            title_color = cursor!!.getInt(12),
-                            is_locate = true,
-                        )
+                        val obj = readMeasure(cursor!!)
 
                         var type = "LineString"
                         if (obj.json.contains("#*#GisMap_Polygon", true)) {
@@ -516,21 +482,7 @@ object MapLocateMeasureDataController {
             cursor = DataBaseHelper.queryMeasureById(id)
             if (cursor!!.count != 0) {
                 cursor!!.moveToFirst()
-                val obj = MapMeasureListBean(
-                    id = cursor!!.getInt(0),
-                    title = cursor!!.getString(2),
-                    json = cursor!!.getString(3),
-                    file_id = cursor!!.getString(1).toInt(),
-                    is_show = cursor!!.getInt(7),
-                    cloud_id = cursor!!.getInt(8),
-                    type = cursor!!.getInt(9),
-                    is_visible = cursor!!.getInt(10),
-                    meter_type = cursor!!.getInt(11),
-                    title_color = cursor!!.getInt(12),
-                    auto_create_time = cursor!!.getLong(6),
-                    create_time = cursor!!.getLong(5),
-                    is_locate = true,
-                )
+                val obj = readMeasure(cursor!!)
                 cursor!!.close()
 
                 return obj

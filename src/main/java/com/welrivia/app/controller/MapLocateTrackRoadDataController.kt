@@ -195,12 +195,12 @@ object MapLocateTrackRoadDataController {
         DataBaseHelper.saveNetTrackRoadToLocate(trackRoad)
         // The caller's bean is changed in place: it is flagged local before editorTrackRoad sees
         // it.
-        trackRoad.set_locate(true)
+        trackRoad.is_locate = true
         val cursor = DataBaseHelper.getNewTrackRoad()
         if (cursor != null) {
             // Its id is replaced with the id from getNewTrackRoad. If that cursor is null, the id
             // is kept and the controller is not updated.
-            trackRoad.setId(cursor.getInt(0))
+            trackRoad.id = cursor.getInt(0)
             MapTrackRecordController.editorTrackRoad(trackRoad)
             cursor.close()
         }

@@ -58,7 +58,11 @@ object MapMeasureController {
      * Set by the caller before each drawElevation call; it becomes both the next vertex of the
      * elevation line and the marker position.
      */
-    var elevationGeoPoint = GeoPoint(0,0)
+    private var elevationGeoPoint = GeoPoint(0,0)
+
+    fun setElevationGeoPoint(point: GeoPoint) {
+        elevationGeoPoint = point
+    }
     private var elevationPoints = ArrayList<ElevationPointsBean>()
 
 
@@ -91,6 +95,32 @@ object MapMeasureController {
 
     fun showLocateMeasureData(data:ArrayList<MapMeasureListBean>){
         dealMeasureData(data)
+    }
+
+    /**
+     * The network list; null clears every network measure from the map.
+     */
+    fun showMeasureList(data:ArrayList<MapMeasureListBean>?){
+        if (data != null){
+            dealMeasureData(data, true)
+        }else{
+            removeAllNetMeasure()
+        }
+    }
+
+    /**
+     * A measure fetched again after it was saved: the overlay drawn for it is replaced by the
+     * stored version.
+     */
+    fun updateMeasure(data:MapMeasureListBean?){
+        if (data == null){
+            return
+        }
+        data.is_measure = true
+        val bean = MapDataEventBean(data.is_locate, data.id.toString())
+        removeMeasureLine(bean)
+        removeMeasurePolygon(bean)
+        addNewMeasure(data)
     }
 
     /**
@@ -155,7 +185,7 @@ object MapMeasureController {
                         }
                         geoPoints.add(newGeoPoint)
                     }
-                    it.points = geoPoints
+                    it.setPoints(geoPoints)
                 }
             }
             polygonArrayList.forEach {
@@ -196,7 +226,7 @@ object MapMeasureController {
 
         if (!geoPoints.isNullOrEmpty() && geoPoints.size >=3 ){
             val polygon = MeasurePolygonWithLabel(mapView)
-            polygon.set_locate(info.is_locate())
+            polygon.is_locate = info.is_locate
             polygon.setId(info.id.toString())
             polygon.points = geoPoints
             // An empty title is replaced on the record itself, so the caller's bean also changes.
@@ -238,17 +268,17 @@ object MapMeasureController {
                 mapView?.overlays?.add(polygon)
                 // The info window is anchored at the tap point, and the map pans there. Returning
                 // true consumes the tap so overlays underneath don't get it.
-                polygon.onClickListener = Polygon.OnClickListener { polygon, mapView, eventPos ->
+                polygon.setOnClickListener(Polygon.OnClickListener { polygon, mapView, eventPos ->
                     polygon.infoWindowLocation = eventPos
                     polygon.showInfoWindow()
                     val controller = mapView.controller
                     controller.animateTo(eventPos)
                     true
-                }
+                })
 
                 if (is_add){
                     //如果是新增的测面，需要跳转至用户数据
-                    goToMap("Polygon",info.is_locate(),info.id)
+                    goToMap("Polygon",info.is_locate,info.id)
                     polygon.showInfoWindow()
                 }
             }
@@ -274,7 +304,7 @@ object MapMeasureController {
         }
         if (!geoPoints.isNullOrEmpty()){
             val polyline = MeasureLineWithLabel(mapView)
-            polyline.set_locate(info.is_locate())
+            polyline.is_locate = info.is_locate
             polyline.setId(info.id.toString())
             if(info.title==""){
                 info.title = "测距"
@@ -304,7 +334,7 @@ object MapMeasureController {
 
                 // Points are set before goToMap below, which zooms to the line's bounds, and
                 // bounds come from these points.
-                polyline.points = geoPoints
+                polyline.setPoints(geoPoints)
                 polyline.paint.strokeJoin = Paint.Join.ROUND
                 polyline.paint.strokeCap = Paint.Cap.ROUND
 
@@ -313,16 +343,16 @@ object MapMeasureController {
                 mapView?.overlays?.add(polyline)
                 if (is_add){
                     //如果是新增的测距，需要跳转至用户数据
-                    goToMap("LineString",info.is_locate(),info.id)
+                    goToMap("LineString",info.is_locate,info.id)
                     polyline.showInfoWindow()
                 }
-                polyline?.onClickListener = Polyline.OnClickListener { polyline, mapView, eventPos ->
+                polyline?.setOnClickListener(Polyline.OnClickListener { polyline, mapView, eventPos ->
                     polyline.infoWindowLocation = eventPos
                     polyline.showInfoWindow()
                     val controller = mapView.controller
                     controller.animateTo(eventPos)
                     true
-                }
+                })
             }
 
             mapView?.invalidate()
@@ -338,7 +368,7 @@ object MapMeasureController {
         if (!mapView!!.overlays.contains(elevationLine)){
             elevationLine!!.setInfoWindow(null)
             elevationLine!!.outlinePaint.setPathEffect(DashPathEffect(floatArrayOf(10f, 10f), 0f))
-            elevationLine!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth()
+            elevationLine!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth().toFloat()
             elevationLine!!.outlinePaint.color = CacheUtil.getMeasureLineColor()
             mapView!!.overlays.add(elevationLine!!)
 
@@ -352,7 +382,7 @@ object MapMeasureController {
         val bean = ElevationPointsBean(benchmarkPosition,elevationPoint,elevation)
         this.elevationPoints.add(bean)
 
-        val locationMarker: MarkerWithLabel = MarkerWithLabel(this.mapView)
+        val locationMarker: MarkerWithLabel = MarkerWithLabel(this.mapView!!)
         locationMarker.setIcon(
             AppCompatResources.getDrawable(
                 appContext,
@@ -364,7 +394,7 @@ object MapMeasureController {
         locationMarker.position = this.elevationGeoPoint
 
 
-        locationMarker.setHaiba(true)
+        locationMarker.isHaiba = true
         locationMarker.isEnabled = true
         locationMarker.title = "海拔：${elevation}米"
         locationMarker.setTilePosition(1)
@@ -399,7 +429,7 @@ object MapMeasureController {
      * Returns the live list, not a copy, so later draws, revokes and clears are visible through
      * it.
      */
-    fun getElevationLinePoints(): ArrayList<ElevationPointsBean> {
+    val elevationLinePoints: ArrayList<ElevationPointsBean> get() {
         return elevationPoints
     }
 
@@ -415,7 +445,7 @@ object MapMeasureController {
 
     fun setEditorMeasureLine(data:MapDataEventBean){
         val find =
-            lineArrayList.find { it.is_locate == data.is_locate() && it.id == data.id}
+            lineArrayList.find { it.is_locate == data.is_locate && it.id == data.id}
         find?.let {
             editorLine = find
         }
@@ -423,7 +453,7 @@ object MapMeasureController {
 
     fun setEditorMeasurePoloygon(data:MapDataEventBean){
         val find =
-            polygonArrayList.find { it.is_locate == data.is_locate() && it.id == data.id}
+            polygonArrayList.find { it.is_locate == data.is_locate && it.id == data.id}
         find?.let {
             editorPolygon = find
         }
@@ -435,24 +465,24 @@ object MapMeasureController {
      */
     fun editorMeasurePoylon(polygonData:MapMeasureListBean){
         val bean = Gson().fromJson(polygonData.json, CollectionPolygonBean::class.java)
-        if (polygonData.is_show() ==0 ){
+        if (polygonData.is_show ==0 ){
             //删除标绘
             editorPolygon?.remove()
             polygonArrayList.remove(editorPolygon)
         }else{
             // When the source flag changes, tracked entries keyed by the old id are re-keyed to
             // the new id and source, so later (is_locate, id) lookups still match.
-            if (this.editorPolygon == null || this.editorPolygon!!.is_locate != polygonData.is_locate()){
+            if (this.editorPolygon == null || this.editorPolygon!!.is_locate != polygonData.is_locate){
                 polygonArrayList.forEach {
                     if (it.id == editorPolygon?.id){
                         it.id = polygonData.id.toString()
-                        it.set_locate(polygonData.is_locate())
+                        it.is_locate = polygonData.is_locate
                     }
                 }
             }
 
             editorPolygon?.id = polygonData.id.toString()
-            editorPolygon?.set_locate(polygonData.is_locate())
+            editorPolygon?.is_locate = polygonData.is_locate
 
 
 
@@ -497,7 +527,7 @@ object MapMeasureController {
      */
     fun editorMeasureLine(lineData:MapMeasureListBean){
         val bean = Gson().fromJson(lineData.json, CollectionLineBean::class.java)
-        if (lineData.is_show() == 0){
+        if (lineData.is_show == 0){
             editorLine?.remove()
             lineArrayList.remove(editorLine)
         }else{
@@ -505,7 +535,7 @@ object MapMeasureController {
                 lineData.title = "测距"
             }
             editorLine?.id = lineData.id.toString()
-            editorLine?.set_locate(lineData.is_locate())
+            editorLine?.is_locate = lineData.is_locate
 
             editorLine?.title = lineData.title
 
@@ -557,7 +587,7 @@ object MapMeasureController {
     fun deleteLocateMeasureById(id:Int){
 
         for (line in lineArrayList) {
-            if (line.id.toInt() == id &&  line.is_locate()){
+            if (line.id.toInt() == id &&  line.is_locate){
                 lineArrayList.remove(line)
                 line.remove()
                 mapView?.invalidate()
@@ -565,7 +595,7 @@ object MapMeasureController {
             }
         }
         for (polygon in polygonArrayList) {
-            if (polygon.id.toInt() == id &&  polygon.is_locate()){
+            if (polygon.id.toInt() == id &&  polygon.is_locate){
                 polygonArrayList.remove(polygon)
                 polygon.remove()
                 mapView?.invalidate()
@@ -585,7 +615,7 @@ object MapMeasureController {
         if (type == "LineString"){
             if (!visible){
                 for (line in lineArrayList) {
-                    if (line.id == id.toString() &&  line.is_locate()){
+                    if (line.id == id.toString() &&  line.is_locate){
                         lineArrayList.remove(line)
                         line.remove()
                         mapView?.invalidate()
@@ -602,7 +632,7 @@ object MapMeasureController {
         }else if (type == "Polygon"){
             if (!visible){
                 for (polygon in polygonArrayList) {
-                    if (polygon.id == id.toString() &&  polygon.is_locate()){
+                    if (polygon.id == id.toString() &&  polygon.is_locate){
                         polygonArrayList.remove(polygon)
                         polygon.remove()
                         mapView?.invalidate()
@@ -625,9 +655,9 @@ object MapMeasureController {
             ToastUtils.showLong("点击绘制或单击地图测距")
             // 5 marks line measuring and 6 polygon measuring. The end functions set it back to 0.
             Global.drawMapDataType = 5
-            drawLine!!.set_draw(true)
+            drawLine!!.is_draw = true
             drawLine!!.outlinePaint.setColor(CacheUtil.getMeasureLineColor())
-            drawLine!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth()
+            drawLine!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth().toFloat()
             drawLine!!.infoWindow = null
             drawLine!!.isEnabled = true
             drawLine!!.isVisible = true
@@ -684,9 +714,9 @@ object MapMeasureController {
     fun initDrawPolygon() {
         ToastUtils.showLong("点击绘制或单击地图标面")
         Global.drawMapDataType = 6
-        drawPolygon!!.set_draw(true)
+        drawPolygon!!.is_draw = true
         drawPolygon!!.outlinePaint.color = CacheUtil.getMeasureLineColor()
-        drawPolygon!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth()
+        drawPolygon!!.outlinePaint.strokeWidth = CacheUtil.getMeasureLineWidth().toFloat()
         drawPolygon!!.fillPaint.color = Color.parseColor("#FFFFFF")
         drawPolygon!!.fillPaint.alpha = (CacheUtil.getMeasureFillColorOpacity()*255).toInt()
         drawPolygon!!.infoWindow = null
@@ -741,7 +771,7 @@ object MapMeasureController {
     //隐藏或删除测线
     fun removeMeasureLine(data: MapDataEventBean){
         for (line in lineArrayList) {
-            if (line.is_locate == data.is_locate()
+            if (line.is_locate == data.is_locate
                 && line.id == data.id){
                 lineArrayList.remove(line)
                 line.remove()
@@ -755,7 +785,7 @@ object MapMeasureController {
     //隐藏或删除测面
     fun removeMeasurePolygon(data: MapDataEventBean){
         for (polygon in polygonArrayList) {
-            if (polygon.is_locate == data.is_locate()
+            if (polygon.is_locate == data.is_locate
                 && polygon.id == data.id){
                 polygonArrayList.remove(polygon)
                 polygon.remove()
@@ -787,11 +817,11 @@ object MapMeasureController {
             "LineString"
         }
         if (type == "LineString"){
-            if (data.is_show() == 1){
+            if (data.is_show == 1){
                 drawPolylineToMap(data,is_add)
             }else{
                 for (line in lineArrayList) {
-                    if (line.id == data.id.toString() && !line.is_locate()){
+                    if (line.id == data.id.toString() && !line.is_locate){
                         line.remove()
                         lineArrayList.remove(line)
                         mapView?.invalidate()
@@ -801,11 +831,11 @@ object MapMeasureController {
             }
 
         }else{
-            if (data.is_show() == 1){
+            if (data.is_show == 1){
                 drawPolygonToMap(data,is_add)
             }else{
                 for (polygon in polygonArrayList) {
-                    if (polygon.id == data.id.toString() && !polygon.is_locate()){
+                    if (polygon.id == data.id.toString() && !polygon.is_locate){
                         polygon.remove()
                         polygonArrayList.remove(polygon)
                         mapView?.invalidate()
@@ -823,7 +853,7 @@ object MapMeasureController {
     fun goToMap(  type:String, is_locate:Boolean, id:Int){
         if (type == "LineString"){
             for (line in lineArrayList) {
-                if (line.id == id.toString() && line.is_locate() == is_locate){
+                if (line.id == id.toString() && line.is_locate == is_locate){
                     line.showInfoWindow()
                     //缩放至数据范围
                     val bounds: BoundingBox = line.bounds
@@ -833,7 +863,7 @@ object MapMeasureController {
             }
         }else if (type == "Polygon"){
             for (polygon in polygonArrayList) {
-                if (polygon.id == id.toString() && polygon.is_locate() == is_locate){
+                if (polygon.id == id.toString() && polygon.is_locate == is_locate){
                     polygon.showInfoWindow()
                     //缩放至数据范围
                     val bounds: BoundingBox = polygon.bounds
@@ -849,13 +879,13 @@ object MapMeasureController {
 
         // Walks backwards so removeAt(i) only shifts entries that have already been visited.
         for (i in lineArrayList.size - 1 downTo 0) {
-            if (!lineArrayList[i].is_locate()){
+            if (!lineArrayList[i].is_locate){
                 lineArrayList[i].remove()
                 lineArrayList.removeAt(i)
             }
         }
         for (i in polygonArrayList.size - 1 downTo 0) {
-            if (!polygonArrayList[i].is_locate()){
+            if (!polygonArrayList[i].is_locate){
                 polygonArrayList[i].remove()
                 polygonArrayList.removeAt(i)
             }
@@ -866,13 +896,13 @@ object MapMeasureController {
 
     private fun removeAllLocateMeasure(){
         for (i in lineArrayList.size - 1 downTo 0) {
-            if (lineArrayList[i].is_locate()){
+            if (lineArrayList[i].is_locate){
                 lineArrayList[i].remove()
                 lineArrayList.removeAt(i)
             }
         }
         for (i in polygonArrayList.size - 1 downTo 0) {
-            if (polygonArrayList[i].is_locate()){
+            if (polygonArrayList[i].is_locate){
                 polygonArrayList[i].remove()
                 polygonArrayList.removeAt(i)
             }
@@ -887,7 +917,7 @@ object MapMeasureController {
     fun setLineDrag(id: String,is_locate:Boolean){
         reSetEditor()
         for (line in lineArrayList) {
-            if (line.id == id && line.is_locate() == is_locate){
+            if (line.id == id && line.is_locate == is_locate){
                 this.editorLine = line
                 this.drawBeforePoint = line.points
                 line.setDrag()
@@ -899,7 +929,7 @@ object MapMeasureController {
     fun setPolygonDrag(id: String,is_locate:Boolean){
         reSetEditor()
         for (polygon in polygonArrayList) {
-            if (polygon.id == id && polygon.is_locate() == is_locate){
+            if (polygon.id == id && polygon.is_locate == is_locate){
                 this.editorPolygon = polygon
                 // The polygon's points are copied into the emptied snapshot one by one.
                 polygon.points.forEach {
@@ -916,7 +946,7 @@ object MapMeasureController {
      */
     fun qiutDrag(){
         if (this.editorLine!=null){
-            this.editorLine!!.points = this.drawBeforePoint
+            this.editorLine!!.setPoints(this.drawBeforePoint)
             this.editorLine!!.quitDrag()
             this.editorLine = null
         }
@@ -933,7 +963,7 @@ object MapMeasureController {
     /**
      * 1 means a line is being edited and 2 a polygon; 3 means neither. The line is checked first.
      */
-    fun getDragType():Int{
+    val dragType: Int get() {
         if(this.editorLine!=null){
             return 1
         }
@@ -943,13 +973,13 @@ object MapMeasureController {
         return 3
     }
 
-    fun getDragLocate():MapDataEventBean?{
+    val dragLocate: MapDataEventBean? get() {
 
         if(this.editorLine!=null){
-            return MapDataEventBean(this.editorLine!!.is_locate(),this.editorLine!!.id)
+            return MapDataEventBean(this.editorLine!!.is_locate,this.editorLine!!.id)
         }
         if(this.editorPolygon!=null){
-            return MapDataEventBean(this.editorPolygon!!.is_locate(),this.editorPolygon!!.id)
+            return MapDataEventBean(this.editorPolygon!!.is_locate,this.editorPolygon!!.id)
         }
         return null
     }
@@ -975,7 +1005,7 @@ object MapMeasureController {
             }
             this.editorLine!!.quitDrag()
 
-            if (this.editorLine!!.is_locate()){
+            if (this.editorLine!!.is_locate){
                 val id = this.editorLine!!.id
                 val locateMeasureById =
                     MapLocateMeasureDataController.getLocateMeasureById(id.toInt())
@@ -1009,7 +1039,7 @@ object MapMeasureController {
                 newGeoPoints.add(arrayListOf(tempPoiont.longitude,tempPoiont.latitude))
             }
             this.editorPolygon!!.quitDrag()
-            if (this.editorPolygon!!.is_locate()){
+            if (this.editorPolygon!!.is_locate){
                 val id = this.editorPolygon!!.id
                 val locateMeasureById =
                     MapLocateMeasureDataController.getLocateMeasureById(id.toInt())

@@ -60,12 +60,12 @@ object MapRouteController {
     fun initProvider() {
         locationHelper = LocationHelper(mapView.context)
         // Location updates are requested at most every 2000 ms.
-        locationHelper!!.setLocationUpdateMinTime(2000)
+        locationHelper!!.locationUpdateMinTime = 2000
         locationHelper!!.startLocationProvider()
     }
 
     fun getCurrentLocation(): Location {
-        return locationHelper!!.getLastKnownLocation()
+        return locationHelper!!.lastKnownLocation!!
     }
 
     fun addLongPressMarker(point: GeoPoint) {
@@ -284,7 +284,7 @@ object MapRouteController {
         }
         // The overlay gets the bearing mirrored, e.g. 90 becomes 270, while onRotationChanged gets
         // it unchanged.
-        mLocationOverlay?.onLocationChanged(point, (360f - bearing).toDouble(), isRoute)
+        mLocationOverlay?.onLocationChanged(point, (360f - bearing), isRoute)
         mLocationOverlay?.onRotationChanged(bearing)
     }
 

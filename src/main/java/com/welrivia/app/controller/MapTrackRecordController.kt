@@ -143,7 +143,7 @@ object MapTrackRecordController {
 
     fun dealTrackRecordLocalData() {
         lineArrayList = CopyOnWriteArrayList()
-        for (e in MapLocateTrackRoadDataController.allShowLocateTrackRoad) {
+        for (e in MapLocateTrackRoadDataController.getAllShowLocateTrackRoad()) {
             // Tracks from the local database are flagged is_locate = true, and network tracks
             // false. Id plus this flag identifies a drawn line.
             e.is_locate = true
@@ -157,7 +157,7 @@ object MapTrackRecordController {
                 var i2 = lineArrayList.size - 1
                 // Walks backwards so removeAt does not shift the indices still to be checked.
                 while (i2 >= 0) {
-                    if (lineArrayList[i2].is_locate == trackData.is_locate && lineArrayList[i2].id == trackData.id.toString()) {
+                    if (lineArrayList[i2].is_locate() == trackData.is_locate && lineArrayList[i2].id == trackData.id.toString()) {
                         lineArrayList[i2].remove()
                         lineArrayList.removeAt(i2)
                     }
@@ -174,7 +174,7 @@ object MapTrackRecordController {
     fun setEditTrackRecord(data: MapDataEventBean) {
         for (value in lineArrayList) {
             // If nothing matches, editorTrackRecord keeps its previous value.
-            if (value.is_locate == data.is_locate && value.id == data.id){
+            if (value.is_locate() == data.is_locate && value.id == data.id){
                 editorTrackRecord = value
                 break
             }
@@ -207,7 +207,7 @@ object MapTrackRecordController {
         // redrawn only when visible == 1, so toggling never leaves two copies.
         DataBaseHelper.updateTrackRoad(id, "is_show", visible)
         for (value in lineArrayList) {
-            if (value.id == id.toString() && value.is_locate) {
+            if (value.id == id.toString() && value.is_locate()) {
                 lineArrayList.remove(value)
                 value.remove()
                 mapView?.invalidate()
@@ -224,7 +224,7 @@ object MapTrackRecordController {
 
     fun setNetTrackRecordVisible(trackData: TrackRecordDataBean) {
         for (value in lineArrayList) {
-            if (value.id == trackData.id.toString() && !value.is_locate) {
+            if (value.id == trackData.id.toString() && !value.is_locate()) {
                 lineArrayList.remove(value)
                 value.remove()
                 mapView?.invalidate()
@@ -237,10 +237,18 @@ object MapTrackRecordController {
         }
     }
 
+    fun showTrackRecordList(trackDataList: ArrayList<TrackRecordDataBean>) {
+        dealTrackRecordData(trackDataList)
+    }
+
+    fun flyToTrackRecord(trackData: TrackRecordDataBean?) {
+        trackData?.let { flyToNetTrackRecord(it) }
+    }
+
     fun flyToNetTrackRecord(trackData: TrackRecordDataBean) {
         trackData.is_locate = false
         for (value in lineArrayList) {
-            if (value.id == trackData.id.toString() && !value.is_locate) {
+            if (value.id == trackData.id.toString() && !value.is_locate()) {
                 lineArrayList.remove(value)
                 value.remove()
                 mapView?.invalidate()
@@ -280,7 +288,7 @@ object MapTrackRecordController {
         // Daemon timer whose first tick comes after one second. 90 ticks show "00:01:30".
         timer = Timer(true)
         timer!!.schedule(task as TimerTask, 1000, 1000)
-        tempRecordLine = TrackRecordLineWithLabel(mapView)
+        tempRecordLine = TrackRecordLineWithLabel(mapView!!)
         tempRecordLine!!.infoWindow = null
         var tempTypeData = TrackRecordTypeBean()
         // If no type matches recordType, the default TrackRecordTypeBean drives the colour
@@ -454,10 +462,10 @@ object MapTrackRecordController {
                 }
                 // is_first marks the point that starts the drawn line.
                 if (firstTime) {
-                    tempRecordLine?.is_first = true
+                    tempRecordLine?.set_first(true)
                     tempRecordLine?.addPoint(temLatLng)
                 } else {
-                    tempRecordLine?.is_first = false
+                    tempRecordLine?.set_first(false)
                     tempRecordLine?.addPoint(temLatLng)
                 }
                 // The colour scalar is speed in km/h, using the same conversion as the speed
@@ -523,8 +531,8 @@ object MapTrackRecordController {
         recordLine.title = trackRecordDataBean.title
         recordLine.subDescription = trackRecordDataBean.des
         recordLine.id = trackRecordDataBean.id.toString()
-        recordLine.is_locate = trackRecordDataBean.is_locate
-        recordLine.setRecordType(trackRecordBean.trackType)
+        recordLine.set_locate(trackRecordDataBean.is_locate)
+        recordLine.recordType = trackRecordBean.trackType
         recordLine.setMaxMinZoom(trackRecordDataBean.min_zoom, trackRecordDataBean.max_zoom)
         var tempTypeData = TrackRecordTypeBean()
         for (i in 0 until Global.trackType.size) {
@@ -560,7 +568,7 @@ object MapTrackRecordController {
         val infoWindow = TrackRecordLineInfoWindow(mapView!!, recordLine)
         infoWindow.setUsedTime(convertTimeToHMS(trackRecordBean.usedTime))
         recordLine.infoWindow = infoWindow
-        infoWindow.setLineData(datas)
+        infoWindow.lineData = datas
 
         // A tap opens the info window at the tapped position and pans the map there.
         recordLine.setOnClickListener { poly, mapView, eventPos ->
@@ -633,7 +641,7 @@ object MapTrackRecordController {
         while (i2 >= 0) {
             val value = lineArrayList[i2]
             if (value.id == editorTrackRecord?.id) {
-                if (editorTrackRecord != null && value.is_locate == editorTrackRecord!!.is_locate) {
+                if (editorTrackRecord != null && value.is_locate() == editorTrackRecord!!.is_locate()) {
                     // is_show 0 removes the edited line. Otherwise the line is restyled in place.
                     if (trackData.is_show != 0) {
                         val trackRecordBean =
@@ -688,10 +696,10 @@ object MapTrackRecordController {
                         )
                         value.title = trackData.title
                         value.id = trackData.id.toString()
-                        value.is_locate = trackData.is_locate
+                        value.set_locate(trackData.is_locate)
                         value.subDescription = trackData.des
                         value.id = trackData.id.toString()
-                        value.setRecordType(trackRecordBean.trackType)
+                        value.recordType = trackRecordBean.trackType
                         value.setDistance(SphericalUtil.computeLength(trackPoints).toFloat())
                         value.setMaxMinZoom(trackData.min_zoom, trackData.max_zoom)
                         tempMContainer.refresh()
@@ -748,7 +756,7 @@ object MapTrackRecordController {
                         GeoUtil.gcj02_To_Gps84(pt.latitude, pt.longitude)
                     }
                     // The first re-added point restarts the line, as when recording began.
-                    tempRecordLine?.is_first = i == 0
+                    tempRecordLine?.set_first(i == 0)
                     tempRecordLine!!.addPoint(newP)
                 }
                 tempRecordLine!!.updateTrackImg(crs)

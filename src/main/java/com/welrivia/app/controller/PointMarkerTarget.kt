@@ -33,11 +33,11 @@ class PointMarkerTarget(
         if (coords == null || coords.size < 2) {
             return
         }
-        val marker = MarkerWithLabel(MapCollectionController.mapView)
+        val marker = MarkerWithLabel(MapCollectionController.mapView!!)
         marker.setDraggable(true)
         marker.setIcon(resource)
         marker.id = info.id.toString()
-        marker.is_locate = info.is_locate
+        marker.set_locate(info.is_locate)
         marker.setInfoWindow(MarkerInfoWindow(MapCollectionController.mapView!!, marker))
         MapCollectionController.mapView?.overlays?.add(marker)
         // coords holds longitude at 0 and latitude at 1. When the base map uses WGS84, they are
@@ -85,7 +85,7 @@ class PointMarkerTarget(
                 // flagged with no edit target. Otherwise the new position is published for
                 // rewriting.
                 if (Global.isDraging && MapCollectionController.rewritePoint != null && MapCollectionController.rewritePoint != MapDataEventBean(
-                        marker.is_locate,
+                        marker.is_locate(),
                         marker.id
                     )
                 ) {
@@ -97,7 +97,7 @@ class PointMarkerTarget(
                         ToastUtils.showLong("请先完成上一个编辑！")
                     } else {
                         eventViewModel.rewriteCollectionPointEvent.value =
-                            MapDataEventBean(marker.is_locate, marker.id)
+                            MapDataEventBean(marker.is_locate(), marker.id)
                     }
             }
 
@@ -105,7 +105,7 @@ class PointMarkerTarget(
             // snap-back. Otherwise this marker becomes the edit target.
             override fun onMarkerDragStart(draggedMarker: Marker?) {
                 if (Global.isDraging && MapCollectionController.rewritePoint != null && MapCollectionController.rewritePoint != MapDataEventBean(
-                        marker.is_locate,
+                        marker.is_locate(),
                         marker.id
                     )
                 ) {
@@ -121,7 +121,7 @@ class PointMarkerTarget(
                         }
                         MapCollectionController.editorMarker = marker
                         MapCollectionController.rewritePoint =
-                            MapDataEventBean(marker.is_locate, marker.id)
+                            MapDataEventBean(marker.is_locate(), marker.id)
                         VibrateUtils.vibrate(100)
 
                         if (MapCollectionController.drawBeforePoint.isEmpty()) {

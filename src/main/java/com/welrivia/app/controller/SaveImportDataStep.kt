@@ -2,7 +2,6 @@ package com.welrivia.app.controller
 
 import android.content.Context
 import com.welrivia.app.data.model.bean.map.MapDataListBean
-import kotlin.jvm.internal.Ref
 
 /**
  * 保存导入的数据
@@ -10,8 +9,8 @@ import kotlin.jvm.internal.Ref
 suspend fun saveImportDataStep(
     fileId: Int,
     item: MapDataListBean,
-    isShow: Ref.IntRef,
-    type: Ref.ObjectRef<String>,
+    isShow: Int,
+    type: String,
     isImportFile: Boolean,
     context: Context
 ) {
@@ -22,8 +21,8 @@ suspend fun saveImportDataStep(
         item.lng,
         item.lat,
         item.title_color,
-        isShow.element,
-        type.element,
+        isShow,
+        type,
         true,
         isImportFile
     )

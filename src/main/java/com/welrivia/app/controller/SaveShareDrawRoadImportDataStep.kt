@@ -2,7 +2,6 @@ package com.welrivia.app.controller
 
 import android.content.Context
 import com.welrivia.app.data.model.bean.map.MapDataDrawRoadListBean
-import kotlin.jvm.internal.Ref
 
 /**
  * 保存分享的绘制路线数据
@@ -10,14 +9,14 @@ import kotlin.jvm.internal.Ref
 suspend fun saveShareDrawRoadImportDataStep(
     fileId: Int,
     item: MapDataDrawRoadListBean,
-    isShow: Ref.IntRef,
+    isShow: Int,
     context: Context
 ) {
     MapLocateDrawRoadDataController.insertDrawRoad(
         fileId,
         item.title,
         item.json,
-        isShow.element,
+        isShow,
     )
     // This counts against convertDrawRoadResultData, not convertResultData. With totalCounts 3,
     // the third save shows success.

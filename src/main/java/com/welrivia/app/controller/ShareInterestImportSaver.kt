@@ -2,23 +2,22 @@ package com.welrivia.app.controller
 
 import android.content.Context
 import com.welrivia.app.data.model.bean.map.MapInterestListBean
-import kotlin.jvm.internal.Ref
 
 /**
  * Saves one imported interest item, then advances the shared import counter and refreshes the
  * progress or success dialog.
  */
-private class ShareInterestImportSaver(
+internal class ShareInterestImportSaver(
     private val fileId: Int,
     private val info: MapInterestListBean,
-    private val isShow: Ref.IntRef,
+    private val isShow: Int,
     private val context: Context,
 ) {
     fun save() {
         MapLocateInterestDataController.insertInterest(
             fileId,
             info.title,
-            isShow.element,
+            isShow,
             info.address,
             info.lng,
             info.lat,

@@ -2,17 +2,16 @@ package com.welrivia.app.controller
 
 import android.content.Context
 import com.welrivia.app.data.model.bean.map.MapDataListBean
-import kotlin.jvm.internal.Ref
 
 /**
  * Saves one imported measure item and advances the same shared import counter that the other
  * savers use.
  */
-private class ShareMeasureImportSaver(
+internal class ShareMeasureImportSaver(
     private val fileId: Int,
     private val info: MapDataListBean,
-    private val isShow: Ref.IntRef,
-    private val type: Ref.ObjectRef<String>,
+    private val isShow: Int,
+    private val type: String,
     private val context: Context,
 ) {
     fun save() {
@@ -21,8 +20,8 @@ private class ShareMeasureImportSaver(
             info.title,
             info.json,
             info.title_color,
-            isShow.element,
-            type.element
+            isShow,
+            type
         )
         ImportDataController.currentImportIndex++
         if (ImportDataController.convertResultData != null && ImportDataController.currentImportIndex == ImportDataController.convertResultData!!.totalCounts) {

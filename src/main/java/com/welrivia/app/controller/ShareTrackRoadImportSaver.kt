@@ -2,21 +2,20 @@ package com.welrivia.app.controller
 
 import android.content.Context
 import com.welrivia.app.data.model.bean.map.TrackRecordDataBean
-import kotlin.jvm.internal.Ref
 
 /**
  * Saves one imported track road. It takes no fileId.
  */
-private class ShareTrackRoadImportSaver(
+internal class ShareTrackRoadImportSaver(
     private val info: TrackRecordDataBean,
-    private val isShow: Ref.IntRef,
+    private val isShow: Int,
     private val context: Context,
 ) {
     fun save() {
         MapLocateTrackRoadDataController.insertTrackRoad(
             info.title,
             info.road_data,
-            isShow.element
+            isShow
         )
         ImportDataController.currentImportIndex++
         if (ImportDataController.convertTrackRoadResultData != null && ImportDataController.currentImportIndex == ImportDataController.convertTrackRoadResultData!!.size) {

@@ -34,14 +34,27 @@ public final class IncludePointInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvAddress;
 
+  @NonNull
+  public final TextView tvAlt;
+
+  @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvLngLat;
+
   private IncludePointInfoBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton btnAddCollection, @NonNull MaterialButton btnAddInterest,
-      @NonNull MaterialButton btnNavigationMap, @NonNull TextView tvAddress) {
+      @NonNull MaterialButton btnNavigationMap, @NonNull TextView tvAddress,
+      @NonNull TextView tvAlt, @NonNull TextView tvDistance, @NonNull TextView tvLngLat) {
     this.rootView = rootView;
     this.btnAddCollection = btnAddCollection;
     this.btnAddInterest = btnAddInterest;
     this.btnNavigationMap = btnNavigationMap;
     this.tvAddress = tvAddress;
+    this.tvAlt = tvAlt;
+    this.tvDistance = tvDistance;
+    this.tvLngLat = tvLngLat;
   }
 
   @Override
@@ -93,8 +106,26 @@ public final class IncludePointInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_alt;
+      TextView tvAlt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_distance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lng_lat;
+      TextView tvLngLat = ViewBindings.findChildViewById(rootView, id);
+      if (tvLngLat == null) {
+        break missingId;
+      }
+
       return new IncludePointInfoBinding((LinearLayout) rootView, btnAddCollection, btnAddInterest,
-          btnNavigationMap, tvAddress);
+          btnNavigationMap, tvAddress, tvAlt, tvDistance, tvLngLat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,13 +48,13 @@ class ImgGeographyLabel(mv: MapView) : Marker(mv) {
      */
     override fun draw(c: Canvas, osmv: MapView?, shadow: Boolean) {
         if (osmv!!.zoomLevelDouble >= minDisplayZoom && osmv!!.zoomLevelDouble <= maxDisplayZoom) {
-            this.isVisible = true
+            this.setVisible(true)
             // Markers outside the current viewport are not drawn at all.
             if (osmv.boundingBox.contains(this.position)) {
                 draw(c, osmv!!)
             }
         } else {
-            this.isVisible = false
+            this.setVisible(false)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.components
 
+import com.welrivia.app.data.model.bean.map.MapDataEventBean
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,7 +54,7 @@ class InterestInfoWindow(mapView: MapView, private val mMarker: InterestWithLabe
         editBtn.setOnClickListener {
             // The marker is posted to the event view model before the window closes, so observers
             // receive it.
-            getEventViewModel().editorInterestEvent.value = mMarker
+            getEventViewModel().editorInterestEvent.value = MapDataEventBean(mMarker.is_locate, mMarker.id)
             this.close()
         }
 

@@ -43,12 +43,12 @@ class InterestWithLabel(mv: MapView) : Marker(mv) {
 
     override fun draw(c: Canvas, osmv: MapView?, shadow: Boolean) {
         if (osmv!!.zoomLevelDouble >= minDisplayZoom && osmv!!.zoomLevelDouble <= maxDisplayZoom) {
-            this.isVisible = true
+            this.setVisible(true)
             if (osmv.boundingBox.contains(getPosition())) {
                 draw(c, osmv!!)
             }
         } else {
-            this.isVisible = false
+            this.setVisible(false)
         }
     }
 

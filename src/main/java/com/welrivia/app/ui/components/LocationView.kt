@@ -229,7 +229,7 @@ class LocationView(mapView: MapView) : Overlay() {
                     if(mLocation!!.speed > 1) {
                         // Map orientation is 360 minus the bearing, e.g. bearing 90 gives 270.
                         mMapView?.setMapOrientation(360-mLocation!!.bearing)
-                            Map3dController.updateMapOrientation(mLocation!!.bearing)
+                            Map3dController.updateMapOrientation(mLocation!!.bearing.toDouble())
                             Map3dController.locationChangeMapPosition(mLocation!!.longitude,mLocation!!.latitude,"")
                     }
                 }

@@ -73,7 +73,7 @@ class MeasureLineInfoWindow(mapView: MapView, private val mLine: MeasureLineWith
 
         titleView.text = mLine.title
         // The badge text and tint tell local measurements from cloud ones.
-        if (mLine.is_locate()) {
+        if (mLine.is_locate) {
             locateLabel.text = "本地测量"
             locateLabel.backgroundTintList =
                 AppCompatResources.getColorStateList(appContext, R.color.cadetblue)
@@ -102,7 +102,7 @@ class MeasureLineInfoWindow(mapView: MapView, private val mLine: MeasureLineWith
             // The event carries the local flag and id. editorFileID is reset to 0 before the
             // window closes.
             eventViewModel.editorLineMeasureEvent.value =
-                MapDataEventBean(mLine.is_locate(), mLine.id);
+                MapDataEventBean(mLine.is_locate, mLine.id);
             Global.editorFileID = 0;
             close()
 
@@ -114,7 +114,7 @@ class MeasureLineInfoWindow(mapView: MapView, private val mLine: MeasureLineWith
 
             //发送删除事件
             eventViewModel.deleteLineMeasureEvent.value =
-                MapDataEventBean(mLine.is_locate(), mLine.id);
+                MapDataEventBean(mLine.is_locate, mLine.id);
             close();
 
 
@@ -125,9 +125,9 @@ class MeasureLineInfoWindow(mapView: MapView, private val mLine: MeasureLineWith
         showBtn.setOnClickListener {
 
             //直接删除
-            MapMeasureController.removeMeasureLine(MapDataEventBean(mLine.is_locate(), mLine.id));
+            MapMeasureController.removeMeasureLine(MapDataEventBean(mLine.is_locate, mLine.id));
 
-            if (!mLine.is_locate()){
+            if (!mLine.is_locate){
 
                //发送隐藏重绘事件
                 eventViewModel.hideMeasureEvent.value = mLine.id.toInt()
@@ -165,7 +165,7 @@ class MeasureLineInfoWindow(mapView: MapView, private val mLine: MeasureLineWith
             //通知重绘
 
             eventViewModel.rewriteMeasureLineEvent.value =
-                MapDataEventBean(mLine.is_locate(), mLine.id);
+                MapDataEventBean(mLine.is_locate, mLine.id);
 
 
         }

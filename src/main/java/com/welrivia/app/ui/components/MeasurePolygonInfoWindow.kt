@@ -136,8 +136,8 @@ class MeasurePolygonInfoWindow(mapView: MapView, private val mPolygon: MeasurePo
             if (title == "") title = "面标注"
             eventViewModel.mapDownloadEvent.setValue(
                 DownloadMapBean(
-                    title = title,
-                    points = arrayListOf(down_points)
+                    name = title,
+                    coordinates = arrayListOf(down_points)
                 )
             )
         }

@@ -287,7 +287,7 @@ class MeasurePolygonWithLabel(mv: MapView?) : Polygon(mv) {
                     }
                 })
 
-            marker.onMarkerDragListener = object : Marker.OnMarkerDragListener {
+            marker.setOnMarkerDragListener(object : Marker.OnMarkerDragListener {
                 override fun onMarkerDragEnd(marker: Marker?) {
 
                 }
@@ -316,7 +316,7 @@ class MeasurePolygonWithLabel(mv: MapView?) : Polygon(mv) {
                 override fun onMarkerDragStart(marker: Marker?) {
                     VibrateUtils.vibrate(100)
                 }
-            }
+            })
         }
     }
 

@@ -52,7 +52,7 @@ class PolylineInfoWindow(mapView: MapView,line:PolylineWithLabel): BasicInfoWind
         }
         map_marker_title.text = mLine.title
         //本地标注判断
-        if (mLine.is_locate){
+        if (mLine.is_locate()){
             locateLabel.text = "本地标注"
             locateLabel.backgroundTintList = AppCompatResources.getColorStateList(appContext, R.color.cadetblue)
         }else{
@@ -64,19 +64,19 @@ class PolylineInfoWindow(mapView: MapView,line:PolylineWithLabel): BasicInfoWind
         }
         //编辑线段
         editBtn.setOnClickListener {
-            eventViewModel.editorLineCollectionEvent.value = MapDataEventBean(mLine.is_locate,mLine.id)
+            eventViewModel.editorLineCollectionEvent.value = MapDataEventBean(mLine.is_locate(),mLine.id)
             Global.editorFileID = 0
             close() //点击按钮后关闭弹窗
         }
         deleteBtn.setOnClickListener {
-            eventViewModel.deleteCollectionLineEvent.value = MapDataEventBean(mLine.is_locate,mLine.id)
+            eventViewModel.deleteCollectionLineEvent.value = MapDataEventBean(mLine.is_locate(),mLine.id)
             close() //点击按钮后关闭弹窗
         }
         showBtn.setOnClickListener {
             // The line is taken off the map first. Then a cloud line is hidden through an event,
             // and a local one through the controller with visibility 0.
-            MapCollectionController.removeLineCollection(MapDataEventBean(mLine.is_locate,mLine.id))
-            if (!mLine.is_locate){
+            MapCollectionController.removeLineCollection(MapDataEventBean(mLine.is_locate(),mLine.id))
+            if (!mLine.is_locate()){
                 eventViewModel.hideCollectionEvent.value = mLine.id.toInt()
             }else{
                 MapDataController.setLocateCollectinVisible(mLine.id.toInt(),0)
@@ -89,7 +89,7 @@ class PolylineInfoWindow(mapView: MapView,line:PolylineWithLabel): BasicInfoWind
             // Only one edit may run at a time; while a drag is in progress the rewrite event is
             // not sent.
             if (Global.isDraging){ ToastUtils.showLong("请先完成上一个编辑！"); return@setOnClickListener}
-            eventViewModel.rewriteCollectionLineEvent.value = MapDataEventBean(mLine.is_locate,mLine.id)
+            eventViewModel.rewriteCollectionLineEvent.value = MapDataEventBean(mLine.is_locate(),mLine.id)
         }
         // Consumes every touch on the popup so taps do not fall through to the map underneath.
         mView.setOnTouchListener { _, event ->
