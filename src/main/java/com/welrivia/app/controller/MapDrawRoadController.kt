@@ -64,17 +64,6 @@ object MapDrawRoadController {
     /*
     * 展示定位目的地地图本地绘制的路线
     * */
-    /**
-     * The network list; null clears every network road from the map.
-     */
-    fun showDrawRoadList(drawRoadData:ArrayList<MapDataDrawRoadListBean>?){
-        if (drawRoadData != null){
-            dealDrawRoadData(drawRoadData, true)
-        }else{
-            removeAllNetDrawRoad()
-        }
-    }
-
     fun showLocateDrawRoadData(drawRoadData:ArrayList<MapDataDrawRoadListBean>){
         dealDrawRoadData(drawRoadData)
     }
@@ -413,7 +402,7 @@ object MapDrawRoadController {
     /**
      * 获取测量虚线的长度
      */
-    val drawRoadDashLineDistance: Float get() {
+    fun getDrawRoadDashLineDistance():Float{
         // The value is rounded to two decimals by formatting it to text and parsing it back.
         return Utils.format( drawRoadDashLine!!.distance,"0.00").toFloat()
     }

@@ -58,11 +58,7 @@ object MapMeasureController {
      * Set by the caller before each drawElevation call; it becomes both the next vertex of the
      * elevation line and the marker position.
      */
-    private var elevationGeoPoint = GeoPoint(0,0)
-
-    fun setElevationGeoPoint(point: GeoPoint) {
-        elevationGeoPoint = point
-    }
+    var elevationGeoPoint = GeoPoint(0,0)
     private var elevationPoints = ArrayList<ElevationPointsBean>()
 
 
@@ -97,31 +93,6 @@ object MapMeasureController {
         dealMeasureData(data)
     }
 
-    /**
-     * The network list; null clears every network measure from the map.
-     */
-    fun showMeasureList(data:ArrayList<MapMeasureListBean>?){
-        if (data != null){
-            dealMeasureData(data, true)
-        }else{
-            removeAllNetMeasure()
-        }
-    }
-
-    /**
-     * A measure fetched again after it was saved: the overlay drawn for it is replaced by the
-     * stored version.
-     */
-    fun updateMeasure(data:MapMeasureListBean?){
-        if (data == null){
-            return
-        }
-        data.is_measure = true
-        val bean = MapDataEventBean(data.is_locate, data.id.toString())
-        removeMeasureLine(bean)
-        removeMeasurePolygon(bean)
-        addNewMeasure(data)
-    }
 
     /**
      * Only the overlays from the same source (network or local) are cleared before redrawing, so
@@ -429,7 +400,7 @@ object MapMeasureController {
      * Returns the live list, not a copy, so later draws, revokes and clears are visible through
      * it.
      */
-    val elevationLinePoints: ArrayList<ElevationPointsBean> get() {
+    fun getElevationLinePoints(): ArrayList<ElevationPointsBean> {
         return elevationPoints
     }
 

@@ -237,14 +237,6 @@ object MapTrackRecordController {
         }
     }
 
-    fun showTrackRecordList(trackDataList: ArrayList<TrackRecordDataBean>) {
-        dealTrackRecordData(trackDataList)
-    }
-
-    fun flyToTrackRecord(trackData: TrackRecordDataBean?) {
-        trackData?.let { flyToNetTrackRecord(it) }
-    }
-
     fun flyToNetTrackRecord(trackData: TrackRecordDataBean) {
         trackData.is_locate = false
         for (value in lineArrayList) {
