@@ -28,7 +28,7 @@ import org.osmdroid.views.overlay.Polyline
  * vertex added through addPoint and previews the next segment to the map center.
  */
 class PolylineWithLabel(mapView: MapView) : Polyline(mapView) {
-    var is_locate = false
+    private var is_locate = false
     fun is_locate(): Boolean {
         return is_locate
     }
