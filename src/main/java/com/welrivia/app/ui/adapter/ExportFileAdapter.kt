@@ -29,7 +29,7 @@ class ExportFileAdapter(data: ArrayList<ImportExportFileBean>, ctx: Context) :
         /**
          * 设置更多按钮的操作菜单
          */
-        holder.binding_2.ivMoreBtn.setOnClickListener {
+        holder.binding.ivMoreBtn.setOnClickListener {
             val popupMenu = PopupMenu(needCtx, it)
             popupMenu.menuInflater.inflate(R.menu.menu_importexportfile_operate, popupMenu.menu);
 

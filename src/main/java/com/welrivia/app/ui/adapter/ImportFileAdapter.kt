@@ -46,11 +46,11 @@ class ImportFileAdapter(data: ArrayList<ImportExportFileBean>, ctx: Context) : B
         if(!File(item.path).exists()){
             holder.setVisible(R.id.deleteTips,true)
             holder.setTextColor(R.id.fileName, GRAY)
-            item.set_delete(true)
+            item.is_delete = true
         }else{
             holder.setGone(R.id.deleteTips,true)
             holder.setTextColor(R.id.fileName, BLACK)
-            item.set_delete(false)
+            item.is_delete = false
         }
     }
 }

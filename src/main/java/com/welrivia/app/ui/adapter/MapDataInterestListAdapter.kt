@@ -433,7 +433,7 @@ class MapDataInterestListAdapter(
                     } else {
                         //网络
                         if (childAreaList[position].is_show == 0) {
-                            pView.setClickUserDataToMap(true)
+                            pView.clickUserDataToMap = true
                             pView.setInterestVisible(CacheUtil.token, childAreaList[position].id, 1)
                             getEventViewModel().setVisibleInterestEvent.value = childAreaList[position]
                         } else {

@@ -44,7 +44,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
         // The row's JSON is kept in the hidden dataText view so the drag listeners can rebuild the
         // bean from a bare ViewHolder. The move ids are read back from this text.
         helper.setText(R.id.dataText,Gson().toJson(item))
-        if (!item.is_measure()) {
+        if (!item.is_measure) {
             helper.setText(R.id.fileCount,"("+item.count.toString()+")")
             helper.setVisible(R.id.fileCount,true)
             helper.setVisible(R.id.expandMapDataBtn,true)
@@ -77,7 +77,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
             helper.setGone(R.id.editorBtn,true)
         }
         helper.binding.checkBtn.isChecked = item.isChecked
-        if (item.is_show() == 1) {
+        if (item.is_show == 1) {
             helper.setImageResource(R.id.is_show,R.drawable.ic_eye_show)
             helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.colorPrimary)
         }else {
@@ -93,21 +93,21 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
             eventViewModel.manageMeasureOrFileEvent.value = item
         }
         helper.binding.isShow.setOnClickListener {
-            if (item.is_measure()) {    //测量数据
+            if (item.is_measure) {    //测量数据
                 // Anything without the polygon marker is handled as a LineString.
                 var type = "LineString"
                 if (item.json.contains("#*#GisMap_Polygon",true)) {
                     type = "Polygon"
                 }
-                if (item.is_locate()) {     //离线测量数据
-                    if (item.is_show() == 1) {
-                        item.set_show(0)
+                if (item.is_locate) {     //离线测量数据
+                    if (item.is_show == 1) {
+                        item.is_show = 0
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_not_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.gray)
                         MapLocateMeasureDataController.setLocateMeasureVisible(item.id,0)
                         MapMeasureController.setLocateMeasureVisible(type,item.id,false)
                     }else {
-                        item.set_show(1)
+                        item.is_show = 1
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.colorPrimary)
                         MapLocateMeasureDataController.setLocateMeasureVisible(item.id,1)
@@ -116,13 +116,13 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                         adapter.notifyDataSetChanged()
                     }
                 }else {
-                    if (item.is_show() == 1) {
-                        item.set_show(0)
+                    if (item.is_show == 1) {
+                        item.is_show = 0
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_not_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.gray)
                         pView.setMeasureVisible(CacheUtil.token,item.id,0)
                     }else {
-                        item.set_show(1)
+                        item.is_show = 1
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.colorPrimary)
                         pView.setMeasureVisible(CacheUtil.token,item.id,1)
@@ -131,22 +131,22 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                     }
                 }
             }else {
-                if (item.is_locate()) {     //离线数据
-                    if (item.is_show() == 1) {
-                        item.set_show(0)
+                if (item.is_locate) {     //离线数据
+                    if (item.is_show == 1) {
+                        item.is_show = 0
                         // Hiding a file cascades only to children currently in li, meaning those
                         // loaded while expanded. The next notifyDataSetChanged redraws them.
                         for (c in li) {
-                            c.set_show(0)
+                            c.is_show = 0
                         }
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_not_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.gray)
                         MapLocateMeasureDataController.setLocateFileMeasureVisilbe(item.id,0)
                     }else {
                         for (c in li) {
-                            c.set_show(1)
+                            c.is_show = 1
                         }
-                        item.set_show(1)
+                        item.is_show = 1
                         MapLocateMeasureDataController.setLocateFileMeasureVisilbe(item.id,1)
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.colorPrimary)
@@ -156,18 +156,18 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                     eventViewModel.setVisibleMeasureFileEvent.value = item
                     adapter.notifyDataSetChanged()
                 }else {
-                    if (item.is_show() == 1) {
-                        item.set_show(0)
+                    if (item.is_show == 1) {
+                        item.is_show = 0
                         for (c in li) {
-                            c.set_show(0)
+                            c.is_show = 0
                         }
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_not_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.gray)
                     }else {
                         for (c in li) {
-                            c.set_show(1)
+                            c.is_show = 1
                         }
-                        item.set_show(1)
+                        item.is_show = 1
                         helper.setImageResource(R.id.is_show,R.drawable.ic_eye_show)
                         helper.binding.isShow.imageTintList = AppCompatResources.getColorStateList(context, R.color.colorPrimary)
                         pView.setNetParentFileVisible(item.parsent_id)
@@ -176,7 +176,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                     eventViewModel.setVisibleMeasureFileEvent.value = item
                     // This runs after the toggle, so the new is_show value (0 or 1) is the one
                     // sent.
-                    pView.setMeasureFileVisible(CacheUtil.token,item.id,item.is_show())
+                    pView.setMeasureFileVisible(CacheUtil.token,item.id,item.is_show)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -186,7 +186,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
             // The flag is flipped before the fetch, so the reloaded rows see the new expanded
             // state.
             item.expended = !item.expended
-            if (item.is_locate()) { //离线数据
+            if (item.is_locate) { //离线数据
                 pView.getChildAreaData(item.id)
             }else {
                 pView.getNetMeasureChildAreaData(item.id)
@@ -194,10 +194,10 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
 
         }
         helper.binding.checkBtn.setOnClickListener {
-            if (item.is_measure()) {        //测量数据
+            if (item.is_measure) {        //测量数据
                 item.isChecked = !item.isChecked
                 if (!item.isChecked) {  //单个测量数据取消勾选
-                    if (item.is_locate()) {     //离线数据
+                    if (item.is_locate) {     //离线数据
                         pView.setParentFileUnCheck(item.file_id)
                     }else {
                         pView.setNetParentFileUnCheck(item.file_id)
@@ -205,7 +205,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                 }
             }else {  //测量数据文件
                 item.isChecked = !item.isChecked
-                if (item.is_locate()) {     //离线数据
+                if (item.is_locate) {     //离线数据
                     pView.setChildCheck(item.id,item.isChecked)
                 }else {
                     pView.setNetChildCheck(item.id,item.isChecked)
@@ -214,7 +214,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                 // A parsent_id of 0 is treated as having no parent file, so nothing above is
                 // unchecked.
                 if (!item.isChecked && item.parsent_id != 0) {  //测量数据文件取消选中时，取消它父级文件的选中状态
-                    if (item.is_locate()) {     //离线数据
+                    if (item.is_locate) {     //离线数据
                         pView.setParentFileUnCheck(item.parsent_id)
                     }else {
                         pView.setNetParentFileUnCheck(item.parsent_id)
@@ -224,7 +224,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                 // the new check state.
                 if (!item.expended) {
                     item.expended = true
-                    if (item.is_locate()) {     //离线数据
+                    if (item.is_locate) {     //离线数据
                         pView.getChildAreaData(item.id)
                     }else {
                         pView.getNetMeasureChildAreaData(item.id)
@@ -272,11 +272,11 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                         // positions in li.
                         val moveId = Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).id
                         val newParentId = Gson().fromJson(targetMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).id
-                        if (item.is_locate()) {     //离线数据
+                        if (item.is_locate) {     //离线数据
                             // The target row's own id becomes the new parent either way. A
                             // measurement target goes through the save-file update, and a file
                             // target rewrites the moved file's parsent_id.
-                            if (Gson().fromJson(targetMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).is_measure()) {
+                            if (Gson().fromJson(targetMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).is_measure) {
                                 MapLocateMeasureDataController.updateLocateMeasureSaveFile(newParentId,moveId)
                             }else {
                                 MapLocateMeasureDataController.updateLocateMeasureFile(newParentId,"parsent_id",moveId)
@@ -290,7 +290,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                             // fragment can handle the old location.
                             val oldParentId = Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).parsent_id
                             //判断newParentId类型
-                            if (Gson().fromJson(targetMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).is_measure()) {
+                            if (Gson().fromJson(targetMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).is_measure) {
                                 pView.moveMeasure(newParentId,moveId,true,oldParentId)
                             }else {
                                 pView.moveMeasureFile(newParentId,moveId,true,oldParentId)
@@ -347,7 +347,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
         })
         adapter.setOnItemClickListener { _, _, position ->
             if (Global.isShareData) return@setOnItemClickListener
-            if (li[position].is_measure()) {
+            if (li[position].is_measure) {
                 //定位
                 var lat = 0.0
                 var lng = 0.0
@@ -372,8 +372,8 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                 }
                 if (lat != 0.0 && lng != 0.0) {
                     //判断当前图层的显示状态，未显示的话设置其显示
-                    if (li[position].is_show() == 0) {
-                        if (li[position].is_locate()) {
+                    if (li[position].is_show == 0) {
+                        if (li[position].is_locate) {
                             MapLocateMeasureDataController.setLocateMeasureVisible(li[position].id,1)
                             MapMeasureController.setLocateMeasureVisible(type,li[position].id,true)
                             eventViewModel.setVisibleMeasureEvent.value = li[position]
@@ -381,7 +381,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                         }else {
                             // For network data the fragment is told the map was opened from a user
                             // click, and the data panel is not closed here.
-                            pView.setClickUserDataToMap(true)
+                            pView.clickUserDataToMap = true
                             pView.setMeasureVisible(CacheUtil.token,li[position].id,1)
                             eventViewModel.setVisibleMeasureEvent.value = li[position]
                         }
@@ -389,7 +389,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                         eventViewModel.hideDataManageEvent.value = true
                     }
 
-                    MapMeasureController.goToMap(type,li[position].is_locate(),li[position].id)
+                    MapMeasureController.goToMap(type,li[position].is_locate,li[position].id)
                 }
             }
         }

@@ -36,7 +36,7 @@ class MapDataSearchCollectionListAdapter(data: CopyOnWriteArrayList<MapDataListB
         holder.setVisible(R.id.fileCount, false)
         // "Show more" appears only on a row whose id equals the last item's id, and only while the
         // fragment reports more pages. A row elsewhere with the same id shows it too.
-        if (item.id == this.data[this.data.size - 1].id && pView.isShowMore) {
+        if (item.id == this.data[this.data.size - 1].id && pView.isShowMore()) {
             holder.binding.showMore.visibility = View.VISIBLE
         } else {
             holder.binding.showMore.visibility = View.GONE
@@ -94,7 +94,7 @@ class MapDataSearchCollectionListAdapter(data: CopyOnWriteArrayList<MapDataListB
             )
         }
         // Only 1 counts as shown. Any other value is drawn as hidden.
-        if (item.is_show() == 1) {
+        if (item.is_show == 1) {
             holder.binding.isShow.imageTintList =
                 AppCompatResources.getColorStateList(context, R.color.colorPrimary)
             holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
@@ -134,16 +134,16 @@ class MapDataSearchCollectionListAdapter(data: CopyOnWriteArrayList<MapDataListB
             // Local items update both controllers directly. Other items go through the fragment
             // with the cached token. In both cases, showing also posts setVisibleCollectionEvent
             // and rebinds every row, while hiding redraws only this row.
-            if (item.is_locate()) {
-                if (item.is_show() == 1) {
-                    item.set_show(0)
+            if (item.is_locate) {
+                if (item.is_show == 1) {
+                    item.is_show = 0
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.gray)
                     MapDataController.setLocateCollectinVisible(item.id, 0)
                     MapCollectionController.setLocateCollectionVisible(dataType, item.id, false)
                 } else {
-                    item.set_show(1)
+                    item.is_show = 1
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.colorPrimary)
@@ -153,14 +153,14 @@ class MapDataSearchCollectionListAdapter(data: CopyOnWriteArrayList<MapDataListB
                     notifyDataSetChanged()
                 }
             } else {
-                if (item.is_show() == 1) {
-                    item.set_show(0)
+                if (item.is_show == 1) {
+                    item.is_show = 0
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.gray)
                     pView.setCollectionVisible(CacheUtil.getToken(), item.id, 0)
                 } else {
-                    item.set_show(1)
+                    item.is_show = 1
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.colorPrimary)

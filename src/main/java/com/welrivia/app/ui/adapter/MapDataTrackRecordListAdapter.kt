@@ -39,7 +39,7 @@ class MapDataTrackRecordListAdapter(data: ArrayList<TrackRecordDataBean>) :
         holder.setText(R.id.totalLength, getLength(trackList))
         holder.setText(R.id.totalPointsNum, StringBuilder().append(trackList.recordDataList?.size!!).append("个").toString())
         // Only local tracks keep the upload button. Cloud tracks get the other label and colour.
-        if (!item.is_locate()){
+        if (!item.is_locate){
             holder.setGone(R.id.uploadBtn,true)
             holder.setText(R.id.locateLabel,"云端轨迹")
             holder.setBackgroundColor(
@@ -54,7 +54,7 @@ class MapDataTrackRecordListAdapter(data: ArrayList<TrackRecordDataBean>) :
                 Color.parseColor("#5f9ea0")
             )
         }
-        if (Global.isShareData && !item.is_locate()){
+        if (Global.isShareData && !item.is_locate){
             holder.setVisible(R.id.checkBtn,true)
         }else{
             holder.setVisible(R.id.checkBtn,false)
@@ -69,7 +69,7 @@ class MapDataTrackRecordListAdapter(data: ArrayList<TrackRecordDataBean>) :
         if (isManage){
             holder.setVisible(R.id.checkBtn,true)
         }
-        if (item.is_show() == 1) {
+        if (item.is_show == 1) {
             holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
             holder.binding.isShow.imageTintList =
                 AppCompatResources.getColorStateList(context, R.color.colorPrimary)
@@ -108,29 +108,29 @@ class MapDataTrackRecordListAdapter(data: ArrayList<TrackRecordDataBean>) :
         // Local tracks change visibility through MapTrackRecordController. Cloud tracks post show
         // or hide events carrying the item id.
         holder.binding.isShow.setOnClickListener {
-            if (item.is_locate()){
-                if (item.is_show() == 1) {
-                    item.set_show(0)
+            if (item.is_locate){
+                if (item.is_show == 1) {
+                    item.is_show = 0
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.gray)
                     MapTrackRecordController.setLocateTrackRecordVisible(item.id,0)
                 } else {
-                    item.set_show(1)
+                    item.is_show = 1
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.colorPrimary)
                     MapTrackRecordController.setLocateTrackRecordVisible(item.id,1)
                 }
             }else{
-                if (item.is_show() == 1) {
-                    item.set_show(0)
+                if (item.is_show == 1) {
+                    item.is_show = 0
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.gray)
                     eventViewModel.hideTrackRecordEvent.value = item.id
                 } else {
-                    item.set_show(1)
+                    item.is_show = 1
                     holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
                     holder.binding.isShow.imageTintList =
                         AppCompatResources.getColorStateList(context, R.color.colorPrimary)

@@ -81,7 +81,7 @@ class ChooseMapDataPath : DialogFragment() {
         window?.setGravity(Gravity.CENTER)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setWindowAnimations(R.style.TopAnimation)
-        val widthHeight: Array<Int?> = Utils.getWidthAndHeight(appContext)
+        val widthHeight = Utils.getWidthAndHeight(appContext)
         val width = widthHeight[0]!!
         val height = widthHeight[1]!!
         //高取长边的3/5，宽取短边的4/5

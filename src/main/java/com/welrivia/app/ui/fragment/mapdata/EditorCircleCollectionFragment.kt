@@ -170,7 +170,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
                 editorCollectionData!!.id =  resultState.data!!
                 // The record is now cloud-side, so the local flag is cleared before the map is
                 // redrawn.
-                editorCollectionData!!.set_locate(false)
+                editorCollectionData!!.is_locate = false
                 MapCollectionController.editorCircle(editorCollectionData!!)
                 nav().navigateUp()
             } else {
@@ -185,7 +185,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
                 if(editorCollectionData != null){
                     mDatabind.editorName.setText(editorCollectionData!!.title)//设置标题
                     mDatabind.edotorRoad.text = editorCollectionData!!.save_road
-                    mDatabind.showOnMap.isChecked=editorCollectionData!!.is_show()==1 //设置标注是否被显示
+                    mDatabind.showOnMap.isChecked=editorCollectionData!!.is_show==1 //设置标注是否被显示
                     mDatabind.titleVisbile.isChecked=editorCollectionData!!.title_visible==1 //设置标注名称是否显示
 
                     val gson= Gson()
@@ -230,7 +230,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
         })
 
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this){ it->
-            if(CacheUtil.getToken()==""&&!it.is_locate()){
+            if(CacheUtil.getToken()==""&&!it.is_locate){
                 if(!LoginFragment().isAdded){
                     LoginFragment().show(childFragmentManager,"LOGIN_FRAGMENT")
                 }
@@ -245,7 +245,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
                     mDatabind.edotorRoad.text = "${it.road}"
 
                 }
-                if(it.is_locate()){//设置是否添加到离线
+                if(it.is_locate){//设置是否添加到离线
                     saveType=1
                     // For a local save, id 0 is replaced by the real default file id from
                     // MapDataController.
@@ -291,7 +291,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
 
                 mDatabind.edotorRoad.text =road
 
-            mDatabind.showOnMap.isChecked = editorCollectionData!!.is_show() == 1 //设置标注是否被显示
+            mDatabind.showOnMap.isChecked = editorCollectionData!!.is_show == 1 //设置标注是否被显示
             mDatabind.titleVisbile.isChecked = editorCollectionData!!.title_visible == 1 //设置标注名称是否显示
 
             val gson= Gson()
@@ -338,9 +338,9 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
 
 
         if (mDatabind.showOnMap.isChecked) {
-            editorCollectionData!!.set_show(1)
+            editorCollectionData!!.is_show = 1
         } else {
-            editorCollectionData!!.set_show(0)
+            editorCollectionData!!.is_show = 0
         }
 
         hideSoftKeyboard(activity)
@@ -386,9 +386,9 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
 
         fun setPointShow() {
             if (mDatabind.showOnMap.isChecked) {
-                editorCollectionData!!.set_show(1)
+                editorCollectionData!!.is_show = 1
             } else {
-                editorCollectionData!!.set_show(0)
+                editorCollectionData!!.is_show = 0
             }
         }
         fun changeTitleSize(){

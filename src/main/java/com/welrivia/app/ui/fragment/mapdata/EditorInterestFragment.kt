@@ -80,7 +80,7 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
     var uploadImgArr = arrayListOf<String>()
     val imgImgPart = arrayListOf<String>()
     var imgArr = arrayListOf<String>()
-    private val requestInterestViewModel:RequestInterestViewModel by viewModels()
+    internal val requestInterestViewModel:RequestInterestViewModel by viewModels()
     private var successCount = 0
     private var errorCount = 0
     /**

@@ -118,7 +118,7 @@ class EditorPointCollectionFragment :
             requestCollectionViewModel.getCollection(editorId)
         }
 
-        requestCollectionViewModel.getMarkerIcon_2()
+        requestCollectionViewModel.getMarkerIcon()
         super.lazyLoadData()
     }
 

@@ -136,10 +136,10 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
             when (resultState.isSuccess) {
                 true -> {
                     editorTrackRoadData = resultState.data
-                    editorTrackRoadData!!.set_locate(false)
+                    editorTrackRoadData!!.is_locate = false
                     if (editorTrackRoadData != null) {
                         mDatabind.title.setText(editorTrackRoadData!!.title)
-                        mDatabind.showOnMap.isChecked = editorTrackRoadData!!.is_show() == 1
+                        mDatabind.showOnMap.isChecked = editorTrackRoadData!!.is_show == 1
                         mDatabind.lineWidth.setText("${editorTrackRoadData!!.lineWidth}像素")
                         // An empty description is replaced by the placeholder in the record
                         // itself. save() reads des back from the field, so the placeholder is
@@ -202,7 +202,7 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
         editorTrackRoadData = MapLocateTrackRoadDataController.getLocateTrackRoadById(editorId)
         editorTrackRoadData?.let {
             mDatabind.title.setText(it.title)
-            mDatabind.showOnMap.isChecked = it.is_show() == 1
+            mDatabind.showOnMap.isChecked = it.is_show == 1
             if (it.des == "") {
                 it.des = "暂无"
             }
@@ -253,9 +253,9 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
         editorTrackRoadData!!.title = mDatabind.title.text.toString()
         editorTrackRoadData!!.des = mDatabind.des.text.toString()
         if (mDatabind.showOnMap.isChecked) {
-            editorTrackRoadData!!.set_show(1)
+            editorTrackRoadData!!.is_show = 1
         } else {
-            editorTrackRoadData!!.set_show(0)
+            editorTrackRoadData!!.is_show = 0
         }
 
         hideSoftKeyboard(activity)
@@ -299,9 +299,9 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
             // The visibility flag changes as soon as the box is toggled. save() applies the same
             // rule again.
             if (mDatabind.showOnMap.isChecked) {
-                editorTrackRoadData!!.set_show(1)
+                editorTrackRoadData!!.is_show = 1
             } else {
-                editorTrackRoadData!!.set_show(0)
+                editorTrackRoadData!!.is_show = 0
             }
         }
 

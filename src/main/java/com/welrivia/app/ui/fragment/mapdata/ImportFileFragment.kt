@@ -111,7 +111,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
                     mDatabind.importFileListView.adapter = importFileAdapter
                     importFileAdapter?.notifyDataSetChanged()
                     importFileAdapter?.setOnItemClickListener { adapter, view, position ->
-                        if ( importFileAdapter!!.data[position].is_delete()) {
+                        if ( importFileAdapter!!.data[position].is_delete) {
                             ToastUtils.showShort("该文件已经被删除!")
                         }else {
                             // Parsing runs on the IO dispatcher, off the main thread. job keeps
@@ -141,7 +141,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
         eventViewModel.deleteImportListEvent.observeInFragment(this
         ) { item ->
             showMessage(message = "确定删除该历史记录吗？", positiveButtonText = "确认", positiveAction = {
-                item.set_delete(false)
+                item.is_delete = false
                 val importFileList = CacheUtil.deleteImportFileList(item)!!
                 File(item.path).delete()
                 importFileAdapter?.data = importFileList
@@ -163,7 +163,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
         // Same as a row click: a deleted entry only shows a toast, and anything else is re-parsed
         // from its stored path.
         eventViewModel.reImportFileEvent.observeInFragment(this, { item ->
-            if (item.is_delete()) {
+            if (item.is_delete) {
                 ToastUtils.showShort("该文件已经被删除!")
             }else{
                 job=CoroutineScope(Dispatchers.IO).launch {

@@ -164,10 +164,10 @@ class LeftManageCollectionFragment : BaseFragment<BaseViewModel, FragmentLeftMan
         // Same downward walk as setFileVisible, over the network collection list instead of the
         // local one.
         for (data in childNetCollectionListData){
-            if ((data.is_collection()&&data.getFile_id()==fileId)||(!data.is_collection()&&data.getId()==fileId))
-                data.set_show(isShow)
-            if (!data.is_collection()&&data.getParsent_id()==fileId){
-                setNetCollectionFileVisible(data.getId(),isShow)
+            if ((data.is_collection&&data.file_id==fileId)||(!data.is_collection&&data.id==fileId))
+                data.is_show = isShow
+            if (!data.is_collection&&data.parsent_id==fileId){
+                setNetCollectionFileVisible(data.id,isShow)
             }
         }
     }
@@ -179,10 +179,10 @@ class LeftManageCollectionFragment : BaseFragment<BaseViewModel, FragmentLeftMan
             // recurses. For example, if folder 5 holds folder 7, which holds a collection with
             // file_id 7, then setFileVisible(5, 0) hides 5, then 7, then the collection.
             for (data in childListData){
-                if ((data.is_collection()&&data.getFile_id()==fileId)||(!data.is_collection()&&data.getId()==fileId))
-                    data.set_show(isShow)
-                if (!data.is_collection()&&data.getParsent_id()==fileId)
-                    setFileVisible(data.getId(),isShow)
+                if ((data.is_collection&&data.file_id==fileId)||(!data.is_collection&&data.id==fileId))
+                    data.is_show = isShow
+                if (!data.is_collection&&data.parsent_id==fileId)
+                    setFileVisible(data.id,isShow)
             }
 
     }
@@ -197,20 +197,20 @@ class LeftManageCollectionFragment : BaseFragment<BaseViewModel, FragmentLeftMan
         if (fileId!=0){
             MapDataController.setLocateFileFileShowOnly(fileId)
             for (data in childListData){
-                if (!data.is_collection()&&data.getId()==fileId){
-                    data.set_show(1)
-                    if (data.getParsent_id() != 0) {
-                        setParentFileVisible(data.getParsent_id())
+                if (!data.is_collection&&data.id==fileId){
+                    data.is_show = 1
+                    if (data.parsent_id != 0) {
+                        setParentFileVisible(data.parsent_id)
                     }
                 }
             }
 
             for (data in baseListData){
-                if (!data.is_collection()&&data.getId()==fileId){
-                    data.set_show(1)
+                if (!data.is_collection&&data.id==fileId){
+                    data.is_show = 1
 
-                    if (data.getParsent_id() != 0) {
-                        setParentFileVisible(data.getParsent_id())
+                    if (data.parsent_id != 0) {
+                        setParentFileVisible(data.parsent_id)
                     }
                 }
             }
@@ -226,18 +226,18 @@ class LeftManageCollectionFragment : BaseFragment<BaseViewModel, FragmentLeftMan
         if (fileId!=0){
 
             for (data in childNetCollectionListData){
-                if (!data.is_collection()&&data.getId()==fileId){
-                    data.set_show(1)
-                    if (data.getParsent_id() != 0) {
-                        setNetParentFileVisible(data.getParsent_id())
+                if (!data.is_collection&&data.id==fileId){
+                    data.is_show = 1
+                    if (data.parsent_id != 0) {
+                        setNetParentFileVisible(data.parsent_id)
                     }                }
             }
 
             for (data in baseNetCollectionListData){
-                if (!data.is_collection()&&data.getId()==fileId){
-                    data.set_show(1)
-                    if (data.getParsent_id() != 0) {
-                        setNetParentFileVisible(data.getParsent_id())
+                if (!data.is_collection&&data.id==fileId){
+                    data.is_show = 1
+                    if (data.parsent_id != 0) {
+                        setNetParentFileVisible(data.parsent_id)
                     }
                 }
             }
@@ -567,10 +567,10 @@ private fun addEventListener(){
         // Select-all is applied to both the displayed list and the full result set, so items not
         // currently listed are selected too.
         for (mapData in searchTempData){
-            mapData.checked = mDatabind.checkBtn.isChecked
+            mapData.isChecked = mDatabind.checkBtn.isChecked
         }
         for (mapData in searchData){
-            mapData.checked = mDatabind.checkBtn.isChecked
+            mapData.isChecked = mDatabind.checkBtn.isChecked
         }
         searchCollectionListAdapter?.setList(searchTempData)
         searchCollectionListAdapter?.notifyDataSetChanged()
@@ -1090,7 +1090,7 @@ private fun addEventListener(){
                         data.is_collection = false
                         data.is_locate = false
                         if (Global.isShareData)
-                            data.showChecked = true
+                            data.isShowChecked = true
                         tempData.add(data)
                         // In selection mode, with the network list showing, each subfolder's
                         // contents are loaded too, so their check boxes can be set. Share mode
@@ -1106,7 +1106,7 @@ private fun addEventListener(){
                         data.is_collection = true
                         data.is_locate = false
                         if (Global.isShareData)
-                            data.showChecked = true
+                            data.isShowChecked = true
                         tempData.add(data)
                     }
                     updateNetCollectionData(tempData)
@@ -1307,7 +1307,7 @@ private fun addEventListener(){
                 MapDataListBean(
                     1,
                     "搜索结果",
-                    null,
+                    "",
                     0.0,
                     0.0,
                     0,
@@ -2119,14 +2119,14 @@ private fun addEventListener(){
         data.forEach { bean ->
             if (Global.isShareData) {
                 // In share mode every loaded item shows its check box.
-                bean.showChecked = true
+                bean.isShowChecked = true
             }
         }
         // The guard skips appending when every item is already present, so reopening the same
         // folder does not duplicate rows.
         if (!childListData.containsAll(data)) {
             childListData.addAll(data)
-            mapDataListAdapter?.setChildAreaData(childListData)
+            mapDataListAdapter?.childAreaData = childListData
         }
         // This throws if setData has not yet created the adapter.
         mapDataListAdapter!!.notifyDataSetChanged()
@@ -2135,12 +2135,12 @@ private fun addEventListener(){
     private fun updateNetCollectionData(data: ArrayList<MapDataListBean>) {
         data.forEach { bean ->
             if (Global.isShareData) {
-                bean.showChecked = true
+                bean.isShowChecked = true
             }
         }
         if (!childNetCollectionListData.containsAll(data)) {
             childNetCollectionListData.addAll(data)
-            netCollectionListAdapter?.setChildAreaData(childNetCollectionListData)
+            netCollectionListAdapter?.childAreaData = childNetCollectionListData
         }
         netCollectionListAdapter!!.notifyDataSetChanged()
     }
@@ -2176,7 +2176,7 @@ private fun addEventListener(){
             bean.is_locate = false
             bean.is_collection = false
             if (Global.isShareData) {
-                bean.showChecked = true
+                bean.isShowChecked = true
             }
             if (bean.expended) {
                 bean.expended = false
@@ -2216,7 +2216,7 @@ private fun addEventListener(){
         baseListData = MapDataController.getLocalChildCollectionAndFile(0)
         baseListData.forEach { bean ->
             if (Global.isShareData) {
-                bean.showChecked = true
+                bean.isShowChecked = true
             }
             if (bean.expended) {
                 bean.expended = false
@@ -2330,7 +2330,7 @@ private fun addEventListener(){
                 // fileId, or a collection item whose file_id is fileId. If any is present and this
                 // is not a refresh, the list is redrawn and no request is sent.
                 if ((!bean.is_collection && bean.parsent_id == fileId) || (bean.file_id == fileId && bean.is_collection)) {
-                    netCollectionListAdapter?.setChildAreaData(childNetCollectionListData)
+                    netCollectionListAdapter?.childAreaData = childNetCollectionListData
                     netCollectionListAdapter!!.notifyDataSetChanged()
                     return
                 }

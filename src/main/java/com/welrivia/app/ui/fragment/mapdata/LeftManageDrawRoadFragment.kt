@@ -90,7 +90,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     private var updateChildFileId: Int = 0
     private var isUpdateDrawRoadChildList: Boolean = false
     private var updateFileId: Int = 0
-    private val requestDrawRoadViewModel by viewModels<RequestDrawRoadViewModel>()
+    internal val requestDrawRoadViewModel by viewModels<RequestDrawRoadViewModel>()
 
     /**
      * Filled by dealLocateCheckData or dealNetCheckData and pruned so nested picks appear once.
@@ -981,7 +981,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                                 it.is_locate = false
                                 list.add(it)
                                 if (Global.isShareData) {
-                                    it.showChecked = true
+                                    it.isShowChecked = true
                                 }
 
                                 // While the net list is in manage mode, every returned subfolder
@@ -1000,7 +1000,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                                 it.is_drawroad = true
                                 it.is_locate = false
                                 if (Global.isShareData) {
-                                    it.showChecked = true
+                                    it.isShowChecked = true
                                 }
                                 list.add(it)
                             }
@@ -1968,12 +1968,12 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
      */
     fun setLocateDataCheckVisible(isCheck: Boolean) {
         baseListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
 
         childListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
 
@@ -1994,12 +1994,12 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
      */
     fun setNetDataCheckVisible(isCheck: Boolean) {
         baseNetDrawRoadListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
 
         childNetDrawRoadListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
 
@@ -2216,12 +2216,12 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
         // In share mode, every newly added row shows its checkbox.
         data.forEach {
             if (Global.isShareData) {
-                it.showChecked = true
+                it.isShowChecked = true
             }
         }
         if (!childListData.containsAll(data)) {
             childListData.addAll(data)
-            mapDataListAdapter?.setChildAreaData(childListData)
+            mapDataListAdapter?.childAreaData = childListData
         }
         mapDataListAdapter!!.notifyDataSetChanged()
     }
@@ -2230,14 +2230,14 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
 
         data.forEach {
             if (Global.isShareData) {
-                it.showChecked = true
+                it.isShowChecked = true
             }
         }
         // If every item is already present the list is left as is. Otherwise all of data is
         // appended, and the adapter is told the new child list.
         if (!childNetDrawRoadListData.containsAll(data)) {
             childNetDrawRoadListData.addAll(data)
-            netDrawRoadListAdapter?.setChildAreaData(childNetDrawRoadListData)
+            netDrawRoadListAdapter?.childAreaData = childNetDrawRoadListData
         }
 
         netDrawRoadListAdapter!!.notifyDataSetChanged()
@@ -2280,7 +2280,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
             }
 
             if (Global.isShareData) {
-                it.showChecked = true
+                it.isShowChecked = true
             }
         }
         // Clearing cached children together with the collapsed base rows forces children to be
@@ -2381,7 +2381,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
             }
 
             if (Global.isShareData) {
-                it.showChecked = true
+                it.isShowChecked = true
             }
 
         }
@@ -2416,7 +2416,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 if (!it.is_drawroad && it.parsent_id == fileId ||
                     it.is_drawroad && it.file_id == fileId
                 ) {
-                    netDrawRoadListAdapter?.setChildAreaData(childNetDrawRoadListData)
+                    netDrawRoadListAdapter?.childAreaData = childNetDrawRoadListData
                     netDrawRoadListAdapter!!.notifyDataSetChanged()
                     return
                 }
@@ -2455,7 +2455,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 if (!it.is_drawroad && it.parsent_id == fileId ||
                     it.is_drawroad && it.file_id == fileId
                 ) {
-                    mapDataListAdapter?.setChildAreaData(childListData)
+                    mapDataListAdapter?.childAreaData = childListData
                     mapDataListAdapter!!.notifyDataSetChanged()
                     return
                 }

@@ -60,7 +60,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
      */
     private var srcMoveHolder: RecyclerView.ViewHolder? = null
     private var targetMoveHolder: RecyclerView.ViewHolder? = null
-    private val requestInterestViewModel by viewModels<RequestInterestViewModel>()
+    internal val requestInterestViewModel by viewModels<RequestInterestViewModel>()
     /**
      * Saved by moveInterestFile and moveInterest for the move result observer.
      */
@@ -728,7 +728,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             map.is_locate = false
                             dataArr.add(map)
                             if(Global.isShareData){
-                                map.showChecked = true
+                                map.isShowChecked = true
                             }
                             // Subfolders are fetched eagerly while checkboxes show or in share
                             // mode. setNetChildCheck and getNetShareChildData only see items
@@ -744,7 +744,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             map.is_interest = true
                             map.is_locate = false
                             if(Global.isShareData){
-                                map.showChecked = true
+                                map.isShowChecked = true
                             }
                             dataArr.add(map)
                         }
@@ -1260,11 +1260,11 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
      */
     fun setLocateDataCheckVisible(isCheck: Boolean) {
         baseListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
         childListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
         mapDataListAdapter!!.notifyDataSetChanged()
@@ -1283,11 +1283,11 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
      */
     fun setNetDataCheckVisible(isCheck: Boolean) {
         baseNetInterestListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
         childNetInterestListData.forEach {
-            it.showChecked = isCheck
+            it.isShowChecked = isCheck
             it.isChecked = false
         }
         if (netInterestListAdapter != null) {
@@ -1448,14 +1448,14 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     private fun updateData(data: ArrayList<MapInterestListBean>){
         data.forEach {
             if(Global.isShareData){
-                it.showChecked = true
+                it.isShowChecked = true
             }
         }
         // Appending is skipped when every row is already present, so reopening a folder does not
         // duplicate its children.
         if(!childListData.containsAll(data)){
             childListData.addAll(data)
-            mapDataListAdapter?.setChildAreaData(childListData)
+            mapDataListAdapter?.childAreaData = childListData
         }
         mapDataListAdapter!!.notifyDataSetChanged()
     }
@@ -1463,12 +1463,12 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     private fun updateNetInterestData(data: ArrayList<MapInterestListBean>){
         data.forEach {
             if(Global.isShareData){
-                it.showChecked = true
+                it.isShowChecked = true
             }
         }
         if(!childNetInterestListData.containsAll(data)){
             childNetInterestListData.addAll(data)
-            netInterestListAdapter?.setChildAreaData(childNetInterestListData)
+            netInterestListAdapter?.childAreaData = childNetInterestListData
         }
         netInterestListAdapter!!.notifyDataSetChanged()
     }
@@ -1504,7 +1504,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 interest.expended = false
             }
             if(Global.isShareData){
-                interest.showChecked = true
+                interest.isShowChecked = true
             }
         }
         childNetInterestListData.clear()
@@ -1579,7 +1579,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 interest.expended = false
             }
             if(Global.isShareData){
-                interest.showChecked = true
+                interest.isShowChecked = true
             }
         }
         childListData.clear()
@@ -1670,7 +1670,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
         if(!isRefresh){
             childNetInterestListData.forEach {
                 if(( it.parsent_id == fileId && !it.is_interest)||(it.file_id == fileId && it.is_interest)){
-                    netInterestListAdapter?.setChildAreaData(childNetInterestListData)
+                    netInterestListAdapter?.childAreaData = childNetInterestListData
                     netInterestListAdapter!!.notifyDataSetChanged()
                     return
                 }
@@ -1699,7 +1699,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
         if(!isRefresh){
             childListData.forEach {
                 if(( it.parsent_id == fileId && !it.is_interest)||(it.file_id == fileId && it.is_interest)){
-                    mapDataListAdapter?.setChildAreaData(childListData)
+                    mapDataListAdapter?.childAreaData = childListData
                     mapDataListAdapter!!.notifyDataSetChanged()
                     return
                 }

@@ -85,7 +85,7 @@ class LeftManageMeasureFragment :
     private var srcMoveHolder: RecyclerView.ViewHolder? = null
     private var targetMoveHolder: RecyclerView.ViewHolder? = null
 
-    private val requestMeasureViewModel: RequestMeasureViewModel by viewModels()
+    internal val requestMeasureViewModel: RequestMeasureViewModel by viewModels()
 
     /**
      * The current selection, filled by dealLocateCheckData or dealNetCheckData and read again by
@@ -943,7 +943,7 @@ class LeftManageMeasureFragment :
                                 item.is_locate = false
                                 dataList.add(item)
 
-                                if (Global.isShareData) item.showChecked = true
+                                if (Global.isShareData) item.isShowChecked = true
                                 // In selection mode on the network list, and always in share mode,
                                 // each received subfolder is fetched as well. This way the whole
                                 // subtree is in childNetMeasureListData when it is checked,
@@ -959,7 +959,7 @@ class LeftManageMeasureFragment :
                                 item.is_measure = true
                                 item.is_locate = false
 
-                                if (Global.isShareData) item.showChecked = true
+                                if (Global.isShareData) item.isShowChecked = true
 
                                 dataList.add(item)
                             }
@@ -1642,11 +1642,11 @@ class LeftManageMeasureFragment :
      */
     fun setLocateDataCheckVisible(isCheck: Boolean) {
         for (item in baseListData) {
-            item.showChecked = isCheck
+            item.isShowChecked = isCheck
             item.isChecked = false
         }
         for (item in childListData) {
-            item.showChecked = isCheck
+            item.isShowChecked = isCheck
             item.isChecked = false
         }
         mapDataListAdapter!!.notifyDataSetChanged()
@@ -1662,11 +1662,11 @@ class LeftManageMeasureFragment :
 
     fun setNetDataCheckVisible(isCheck: Boolean) {
         for (item in baseNetMeasureListData) {
-            item.showChecked = isCheck
+            item.isShowChecked = isCheck
             item.isChecked = false
         }
         for (item in childNetMeasureListData) {
-            item.showChecked = isCheck
+            item.isShowChecked = isCheck
             item.isChecked = false
         }
         netMeasureListAdapter?.notifyDataSetChanged()
@@ -1852,12 +1852,12 @@ class LeftManageMeasureFragment :
 
         val list = fileList
         for (item in list) {
-            if (Global.isShareData) item.showChecked = true
+            if (Global.isShareData) item.isShowChecked = true
         }
 
         if (!childListData.containsAll(list)) {
             childListData.addAll(list)
-            mapDataListAdapter?.setChildAreaData(childListData)
+            mapDataListAdapter?.childAreaData = childListData
         }
 
         mapDataListAdapter!!.notifyDataSetChanged()
@@ -1867,12 +1867,12 @@ class LeftManageMeasureFragment :
 
         val list = fileList
         for (item in list) {
-            if (Global.isShareData) item.showChecked = true
+            if (Global.isShareData) item.isShowChecked = true
         }
 
         if (!childNetMeasureListData.containsAll(list)) {
             childNetMeasureListData.addAll(list)
-            netMeasureListAdapter?.setChildAreaData(childNetMeasureListData)
+            netMeasureListAdapter?.childAreaData = childNetMeasureListData
         }
 
         netMeasureListAdapter!!.notifyDataSetChanged()
@@ -1912,7 +1912,7 @@ class LeftManageMeasureFragment :
             item.is_locate = false
             item.is_measure = false
 
-            if (Global.isShareData) item.showChecked = true
+            if (Global.isShareData) item.isShowChecked = true
 
             if (item.expended) item.expended = false
         }
@@ -2005,7 +2005,7 @@ class LeftManageMeasureFragment :
         MapLocateMeasureDataController.initMeasure()
         baseListData = MapLocateMeasureDataController.getLocateDataArr()
         for (item in baseListData) {
-            if (Global.isShareData) item.showChecked = true
+            if (Global.isShareData) item.isShowChecked = true
             if (item.expended) item.expended = false
         }
 
@@ -2092,7 +2092,7 @@ class LeftManageMeasureFragment :
         if (!isRefresh) {
             for (item in childNetMeasureListData) {
                 if ((item.is_measure && item.file_id == fileId) || (!item.is_measure && item.parsent_id == fileId)) {
-                    netMeasureListAdapter?.setChildAreaData(childNetMeasureListData)
+                    netMeasureListAdapter?.childAreaData = childNetMeasureListData
                     netMeasureListAdapter!!.notifyDataSetChanged()
                     return
                 }
@@ -2126,7 +2126,7 @@ class LeftManageMeasureFragment :
         if (!isRefresh) {
             for (item in childListData) {
                 if ((item.is_measure && item.file_id == fileId) || (!item.is_measure && item.parsent_id == fileId)) {
-                    mapDataListAdapter?.setChildAreaData(childListData)
+                    mapDataListAdapter?.childAreaData = childListData
                     mapDataListAdapter!!.notifyDataSetChanged()
                     return
                 }

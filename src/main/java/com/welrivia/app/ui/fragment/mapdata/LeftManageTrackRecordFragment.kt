@@ -137,7 +137,7 @@ class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftMa
                     }
                 }
                 requestTrackRecordViewModel.deleteTrackRecordListById(Gson().toJson(netDataList))
-                trackRecordListAdapter!!.setManage(false)
+                trackRecordListAdapter!!.isManage = false
                 mDatabind.manageTrack.text = "管理"
                 mDatabind.deleteBox.visibility = View.GONE
                 updateTrackRecordList()
@@ -205,13 +205,13 @@ class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftMa
                 // The button label doubles as the manage-mode state. Changing the "管理" text here
                 // breaks the toggle unless the other places that set it change too.
                 if(mDatabind.manageTrack.text.toString() == "管理"){
-                    trackRecordListAdapter!!.setManage(true)
+                    trackRecordListAdapter!!.isManage = true
                     mDatabind.manageTrack.text = "完成"
                     trackRecordListAdapter!!.notifyDataSetChanged()
                     mDatabind.deleteBox.visibility = View.VISIBLE
                     MobclickAgent.onEvent(context,"datatrackmanage")
                 }else{
-                    trackRecordListAdapter!!.setManage(false)
+                    trackRecordListAdapter!!.isManage = false
                     mDatabind.manageTrack.text = "管理"
                     trackRecordListAdapter!!.notifyDataSetChanged()
                     mDatabind.deleteBox.visibility = View.GONE

@@ -15,7 +15,7 @@ suspend fun LeftManageCollectionFragment.loadChildAreaData(
             (!bean.`is_collection` && bean.parsent_id == fileId) || (bean.file_id == fileId && bean.`is_collection`)
         }
         if (isContainedInChildList) {
-            mapDataListAdapter?.setChildAreaData(childListData)
+            mapDataListAdapter?.childAreaData = childListData
             // Adapter notification and dismissing loading must run on the main thread.
             withContext(Dispatchers.Main) {
                 mapDataListAdapter!!.notifyDataSetChanged()

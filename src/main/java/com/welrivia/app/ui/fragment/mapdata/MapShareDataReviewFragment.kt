@@ -326,16 +326,16 @@ class MapShareDataReviewFragment :
             val bean: CollectionPointBean = Gson().fromJson(
                 it.json, CollectionPointBean::class.java
             )
-            val feature: PointFeature? = bean.getFeature()
-            val geography: PointGeometry? = if (feature != null) feature!!.getGeometry() else null
+            val feature: PointFeature? = bean.feature
+            val geography: PointGeometry? = if (feature != null) feature!!.geometry else null
             val coordinate: ArrayList<Double>? = if (feature != null && geography != null) {
-                geography!!.getCoordinates()
+                geography!!.coordinates
             } else {
                 null
             }
             // A null symbol throws here, before coordinates are checked, so the point is skipped.
-            if (bean.getSymbol()!!.markerFile != "") {
-                path = bean.getSymbol()!!.markerFile
+            if (bean.symbol!!.markerFile != "") {
+                path = bean.symbol!!.markerFile
             }
             // Coordinates are in GeoJSON order, longitude then latitude, so index 1 is latitude.
             // Fewer than two values draws nothing.
@@ -353,8 +353,8 @@ class MapShareDataReviewFragment :
                             .error(R.drawable.ic_default_marker_icon)
                     )
                     .override(
-                        Utils.dip2px(appContext, bean.getSymbol()!!.markerWidth.toFloat()),
-                        Utils.dip2px(appContext, bean.getSymbol()!!.markerHeight.toFloat())
+                        Utils.dip2px(appContext, bean.symbol!!.markerWidth.toFloat()),
+                        Utils.dip2px(appContext, bean.symbol!!.markerHeight.toFloat())
                     )
                     .into(
                         object : CustomTarget<Drawable?>() {
@@ -408,11 +408,11 @@ class MapShareDataReviewFragment :
             val bean: CollectionLineBean = Gson().fromJson(
                 it.json, CollectionLineBean::class.java
             )
-            val feature: LineFeature? = bean.getFeature()
-            val geography: LineGeometry? = if (feature != null) feature!!.getGeometry() else null
+            val feature: LineFeature? = bean.feature
+            val geography: LineGeometry? = if (feature != null) feature!!.geometry else null
             val coordinate: java.util.ArrayList<java.util.ArrayList<Double>>? =
                 if (feature != null && geography != null) {
-                    geography!!.getCoordinates()
+                    geography!!.coordinates
                 } else {
                     null
                 }
@@ -448,12 +448,12 @@ class MapShareDataReviewFragment :
                     // Color.parseColor throws on a malformed color string, and the line is then
                     // skipped.
                     val outlinePaint =
-                        Color.parseColor(bean.getSymbol()!!.lineColor)
+                        Color.parseColor(bean.symbol!!.lineColor)
                     polyline.setInfoWindow(null)
                     polyline.setEnabled(true)
                     polyline.setDefaultColorAndWidth(
                         outlinePaint,
-                        Utils.dip2px(appContext, bean.getSymbol()!!.lineWidth.toFloat())
+                        Utils.dip2px(appContext, bean.symbol!!.lineWidth.toFloat())
                     )
 
                     polyline.setTitleSize(it.title_size)
@@ -486,13 +486,13 @@ class MapShareDataReviewFragment :
             val bean: CollectionPolygonBean = Gson().fromJson(
                 it.json, CollectionPolygonBean::class.java
             )
-            val feature: PolygonFeature? = bean.getFeature()
-            val geography: PolygonGeometry? = if (feature != null) feature!!.getGeometry() else null
+            val feature: PolygonFeature? = bean.feature
+            val geography: PolygonGeometry? = if (feature != null) feature!!.geometry else null
             //只取第一个环
             val coordinate =
-                if (feature != null && geography != null && geography.getCoordinates() != null) {
+                if (feature != null && geography != null && geography.coordinates != null) {
                     // Further rings, which GeoJSON uses for holes, are not drawn.
-                    geography.getCoordinates()!!.get(0)
+                    geography.coordinates!!.get(0)
                 } else {
                     null
                 }
@@ -514,7 +514,7 @@ class MapShareDataReviewFragment :
                 if (boxPoints.isNotEmpty()) {
                     //绘制面
                     val polygon = PolygonWithLabel(mDatabind.mapShareDataReviewView)
-                    polygon.set_locate(it.is_locate)
+                    polygon.is_locate = it.is_locate
                     polygon.setId(it.id.toString())
                     polygon.setPoints(boxPoints)
 
@@ -524,17 +524,17 @@ class MapShareDataReviewFragment :
                     polygon.setSubDescription(it.des)
                     polygon.setTitle(it.title)
                     val fillPaint =
-                        Color.parseColor(bean.getSymbol()!!.polygonFill)
+                        Color.parseColor(bean.symbol!!.polygonFill)
                     polygon.getFillPaint().setColor(fillPaint)
                     // Alpha is set after setColor because setColor also overwrites alpha with the
                     // color's own. polygonOpacity is scaled from 0..1: 0.5 gives 127, since 127.5
                     // is truncated.
-                    polygon.getFillPaint().setAlpha((255 * bean.getSymbol()!!.polygonOpacity).toInt())
+                    polygon.getFillPaint().setAlpha((255 * bean.symbol!!.polygonOpacity).toInt())
                     polygon.setSubDescription(it.des)
-                    val outlinePaint = Color.parseColor(bean.getSymbol()!!.lineColor)
+                    val outlinePaint = Color.parseColor(bean.symbol!!.lineColor)
                     polygon.setDefaultColorAndWidth(
                         outlinePaint,
-                        Utils.dip2px(appContext, bean.getSymbol()!!.lineWidth.toFloat())
+                        Utils.dip2px(appContext, bean.symbol!!.lineWidth.toFloat())
                     )
                     polygon.setInfoWindow(null)
                     polygon.setEnabled(true)
@@ -563,7 +563,7 @@ class MapShareDataReviewFragment :
             val bean: CollectionCircleBean = Gson().fromJson(
                 it.json, CollectionCircleBean::class.java
             )
-            val coordinate: ArrayList<Double?>? = bean.getCoordinates()
+            val coordinate: ArrayList<Double?>? = bean.coordinates
             // A null coordinate list throws here and the circle is skipped. Fewer than two values
             // draws nothing.
             if (coordinate!!.size >= 2) {
@@ -576,21 +576,21 @@ class MapShareDataReviewFragment :
                 boxPoints.add(markerPoint)
                 //绘制圆
                 val polygon = CircleWidthLabel(mDatabind.mapShareDataReviewView)
-                polygon.set_locate(it.is_locate)
+                polygon.is_locate = it.is_locate
                 polygon.setId(it.id.toString())
                 // Unlike the other shapes, an empty title is kept as is and no title color is
                 // applied.
                 polygon.setTitle(it.title)
 
-                polygon.setCircleCoordsAndRadius(markerPoint, bean.getRadius())
+                polygon.setCircleCoordsAndRadius(markerPoint, bean.radius)
                 polygon.setSubDescription(it.des)
-                polygon.getFillPaint().setColor(Color.parseColor(bean.getSymbol()!!.polygonFill))
-                polygon.getFillPaint().setAlpha((255 * bean.getSymbol()!!.polygonOpacity).toInt())
+                polygon.getFillPaint().setColor(Color.parseColor(bean.symbol!!.polygonFill))
+                polygon.getFillPaint().setAlpha((255 * bean.symbol!!.polygonOpacity).toInt())
                 polygon.setInfoWindow(null)
                 polygon.setTitleSize(it.title_size)
                 polygon.setDefaultColorAndWidth(
-                    Color.parseColor(bean.getSymbol()!!.lineColor),
-                    Utils.dip2px(appContext, bean.getSymbol()!!.lineWidth.toFloat())
+                    Color.parseColor(bean.symbol!!.lineColor),
+                    Utils.dip2px(appContext, bean.symbol!!.lineWidth.toFloat())
                 )
                 if (it.title_visible == 0) {
                     polygon.setTitleShow(false); } else {
@@ -630,12 +630,12 @@ class MapShareDataReviewFragment :
             val bean: CollectionPolygonBean = Gson().fromJson(
                 it.json, CollectionPolygonBean::class.java
             )
-            val feature: PolygonFeature? = bean.getFeature()
-            val geography: PolygonGeometry? = if (feature != null) feature!!.getGeometry() else null
+            val feature: PolygonFeature? = bean.feature
+            val geography: PolygonGeometry? = if (feature != null) feature!!.geometry else null
             //只取第一个环
             val coordinate =
-                if (feature != null && geography != null && geography.getCoordinates() != null) {
-                    geography.getCoordinates()!!.get(0)
+                if (feature != null && geography != null && geography.coordinates != null) {
+                    geography.coordinates!!.get(0)
                 } else {
                     null
                 }
@@ -666,18 +666,18 @@ class MapShareDataReviewFragment :
                     polygon.setSubDescription(it.des)
                     polygon.setTitle(it.title)
                     val fillPaint =
-                        Color.parseColor(bean.getSymbol()!!.polygonFill)
+                        Color.parseColor(bean.symbol!!.polygonFill)
                     polygon.getFillPaint().setColor(fillPaint)
                     // Alpha after setColor for the same reason as in drawPolygonToMap.
-                    polygon.getFillPaint().setAlpha((255 * bean.getSymbol()!!.polygonOpacity).toInt())
+                    polygon.getFillPaint().setAlpha((255 * bean.symbol!!.polygonOpacity).toInt())
                     polygon.setSubDescription(it.des)
                     val outlinePaint =
-                        Color.parseColor(bean.getSymbol()!!.lineColor)
+                        Color.parseColor(bean.symbol!!.lineColor)
                     polygon.setInfoWindow(null)
                     polygon.setEnabled(true)
                     polygon.setDefaultColorAndWidth(
                         outlinePaint,
-                        Utils.dip2px(appContext, bean.getSymbol()!!.lineWidth.toFloat())
+                        Utils.dip2px(appContext, bean.symbol!!.lineWidth.toFloat())
                     )
                     if (it.title_visible == 0) {
                         polygon.setTitleShow(false); } else {
@@ -704,11 +704,11 @@ class MapShareDataReviewFragment :
             val bean: CollectionLineBean = Gson().fromJson(
                 it.json, CollectionLineBean::class.java
             )
-            val feature: LineFeature? = bean.getFeature()
-            val geography: LineGeometry? = if (feature != null) feature!!.getGeometry() else null
+            val feature: LineFeature? = bean.feature
+            val geography: LineGeometry? = if (feature != null) feature!!.geometry else null
             val coordinate: java.util.ArrayList<java.util.ArrayList<Double>>? =
                 if (feature != null && geography != null) {
-                    geography!!.getCoordinates()
+                    geography!!.coordinates
                 } else {
                     null
                 }
@@ -736,14 +736,14 @@ class MapShareDataReviewFragment :
                     }
                     polyline.setTitle(it.title)
                     val outlinePaint =
-                        Color.parseColor(bean.getSymbol()!!.lineColor)
+                        Color.parseColor(bean.symbol!!.lineColor)
                     polyline.getOutlinePaint().setColor(outlinePaint)
                     polyline.setInfoWindow(null)
                     polyline.setEnabled(true)
 
                     polyline.setDefaultColorAndWidth(
                         outlinePaint,
-                        Utils.dip2px(appContext, bean.getSymbol()!!.lineWidth.toFloat())
+                        Utils.dip2px(appContext, bean.symbol!!.lineWidth.toFloat())
                     )
                     if (it.title_visible == 0) {
                         polyline.setTitleShow(false); } else {
@@ -785,7 +785,7 @@ class MapShareDataReviewFragment :
             var road_detail = ""
             val jsons: java.util.ArrayList<DrawRoadCoordsBean> =
                 Gson().fromJson(
-                    it.getJson(), object : TypeToken<java.util.ArrayList<DrawRoadCoordsBean>>() {}.type
+                    it.json, object : TypeToken<java.util.ArrayList<DrawRoadCoordsBean>>() {}.type
                 )
             // Totals across all segments, given to every segment's overlay.
             var duration = 0f
@@ -844,10 +844,10 @@ class MapShareDataReviewFragment :
                 if (boxPoints2.isNotEmpty()) {
                     //路线
                     val polyline = DrawRoadWithLabel(mDatabind.mapShareDataReviewView)
-                    polyline.setJson(jsons)
-                    polyline.set_locate(it.is_locate)
-                    polyline.setRoad_title(it.title)
-                    polyline.setRoad_detail(road_detail)
+                    polyline.json = jsons
+                    polyline.is_locate = it.is_locate
+                    polyline.road_title = it.title
+                    polyline.road_detail = road_detail
                     polyline.setSubDescription(it.des)
                     polyline.setId(it.id.toString())
                     polyline.duration = duration
@@ -885,10 +885,10 @@ class MapShareDataReviewFragment :
                     )
                     // The first and last segments are flagged. A single segment gets both flags.
                     if (k == mapPointsList.size - 1) {
-                        polyline.set_last(true)
+                        polyline.is_last = true
                     }
                     if (k == 0) {
-                        polyline.set_first(true)
+                        polyline.is_first = true
                     }
                     polyline.setMaxMinZoom(it.min_zoom, it.max_zoom)
                     polyline.getPaint().strokeJoin = Paint.Join.ROUND
@@ -964,7 +964,7 @@ class MapShareDataReviewFragment :
                 outlinePaintLists.setSubDescription(trackRecordDataBean.des)
                 outlinePaintLists.setId(trackRecordDataBean.id.toString())
                 outlinePaintLists.set_locate(trackRecordDataBean.is_locate)
-                outlinePaintLists.setRecordType(resolver.trackType)
+                outlinePaintLists.recordType = resolver.trackType
                 outlinePaintLists.setMaxMinZoom(
                     trackRecordDataBean.min_zoom,
                     trackRecordDataBean.max_zoom

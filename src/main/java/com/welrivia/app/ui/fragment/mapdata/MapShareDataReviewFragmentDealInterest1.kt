@@ -10,7 +10,7 @@ internal class MapShareDataReviewFragmentDealInterest1(private val shareData: Sh
         // items appear in list order.
         shareData.dataArrayList?.forEach { i ->
             withContext(Dispatchers.Main) {
-                fragment.showInterestItem(i)
+                fragment.drawInterestToMap(i)
             }
         }
         val childFoldDataArrayList = shareData.childFoldDataArrayList
