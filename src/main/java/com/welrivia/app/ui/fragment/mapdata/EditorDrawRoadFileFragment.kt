@@ -50,11 +50,11 @@ class EditorDrawRoadFileFragment : BaseFragment<BaseViewModel, FragmentEditorDra
     override fun initView(savedInstanceState: Bundle?) {
         //不用动态绑定xml  直接使用本类中的方法即可
         mDatabind.click = ProxyClick()
-        mDatabind.includeToolbar.toolbar.initClose("文件夹修改") {
+        mDatabind.includeToolbar!!.toolbar.initClose("文件夹修改") {
             nav().navigateUp()
         }
-        mDatabind.includeToolbar.toolbar.inflateMenu(R.menu.menu_editor_map_data_file)
-        mDatabind.includeToolbar.toolbar.setOnMenuItemClickListener {
+        mDatabind.includeToolbar!!.toolbar.inflateMenu(R.menu.menu_editor_map_data_file)
+        mDatabind.includeToolbar!!.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.save_map_data_file -> {
                     save()

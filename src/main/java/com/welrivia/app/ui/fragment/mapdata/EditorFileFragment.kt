@@ -37,12 +37,12 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
-        mDatabind.includeToolbar.toolbar.initClose("文件夹修改") {
+        mDatabind.includeToolbar!!.toolbar.initClose("文件夹修改") {
             nav().navigateUp()
         }
 
-        mDatabind.includeToolbar.toolbar.inflateMenu(R.menu.menu_editor_map_data_file)
-        mDatabind.includeToolbar.toolbar.setOnMenuItemClickListener {
+        mDatabind.includeToolbar!!.toolbar.inflateMenu(R.menu.menu_editor_map_data_file)
+        mDatabind.includeToolbar!!.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.save_map_data_file) {
                 save()
             }

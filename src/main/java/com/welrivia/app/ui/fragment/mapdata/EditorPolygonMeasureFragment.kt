@@ -284,7 +284,7 @@ class EditorPolygonMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorP
         mDatabind.fillOpacity.addOnChangeListener { slider, value, fromUser ->
             var polygonBean =
                 Gson().fromJson(editorMeasureData!!.json, CollectionPolygonBean::class.java)
-            polygonBean.symbol!!.polygonOpacity = mDatabind.fillOpacity.value / 100
+            polygonBean.symbol!!.polygonOpacity = (mDatabind.fillOpacity.value / 100).toDouble()
             editorMeasureData!!.json = Gson().toJson(polygonBean)
 
         }

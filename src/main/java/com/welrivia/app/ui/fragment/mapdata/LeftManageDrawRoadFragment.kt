@@ -533,7 +533,7 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                         checkDrawRoadData.forEach {
                             drawRoads.add(it.id)
                         }
-                        requestDrawRoadViewModel.deleteNetFileAndDrawRoad(
+                        requestDrawRoadViewModel.deleteDrawRoadFileLists(
                             Gson().toJson(ids),
                             Gson().toJson(drawRoads)
                         )

@@ -479,7 +479,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                         var interestArr = arrayListOf<Int>()
                         checkFileData.forEach { item -> fileArr.add(item.id) }
                         checkInterestData.forEach { item -> interestArr.add(item.id) }
-                        requestInterestViewModel.deleteNetFileAndInterest(Gson().toJson(fileArr), Gson().toJson(interestArr))
+                        requestInterestViewModel.deleteInterestFileLists(Gson().toJson(fileArr), Gson().toJson(interestArr))
                     }, negativeButtonText = "取消")
             }else{
                 dealLocateCheckData()
@@ -1518,7 +1518,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
             }
             mDatabind.netInterestList.setLongPressDragEnabled(true)
             mDatabind.netInterestList.setOnItemStateChangedListener(object : OnItemStateChangedListener{
-                override fun onItemStateChanged(currentHolder: RecyclerView.ViewHolder?, actionState: Int) {
+                override fun onSelectedChanged(currentHolder: RecyclerView.ViewHolder?, actionState: Int) {
                     // A drop is acted on only once the drag is idle again and both holders were
                     // captured. The ids come from parsing the row's dataText as a
                     // MapInterestListBean, so that view must keep holding the item's JSON.
@@ -1597,7 +1597,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
             mDatabind.mapInterestList.setLongPressDragEnabled(true)
             mDatabind.mapInterestList.setOnItemStateChangedListener(object :
                 OnItemStateChangedListener {
-                override fun onItemStateChanged(
+                override fun onSelectedChanged(
                     currentHolder: RecyclerView.ViewHolder?,
                     actionState: Int
                 ) {

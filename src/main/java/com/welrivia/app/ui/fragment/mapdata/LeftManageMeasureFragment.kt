@@ -297,7 +297,7 @@ class LeftManageMeasureFragment :
                     positiveButtonText = "确认",
                     positiveAction = {
                         requestMeasureViewModel.emptyMeasureFile(
-                            CacheUtil.getToken(), manageData!!.id
+                            manageData!!.id
                         )
                     },
                     negativeButtonText = "取消"
@@ -341,7 +341,7 @@ class LeftManageMeasureFragment :
                         positiveButtonText = "确认",
                         positiveAction = {
                             requestMeasureViewModel.deleteMeasureFile(
-                                CacheUtil.getToken(), manageData!!.id
+                                manageData!!.id
                             )
                         },
                         negativeButtonText = "取消"
@@ -475,7 +475,7 @@ class LeftManageMeasureFragment :
                         "确定删除吗？",
                         positiveButtonText = "确认",
                         positiveAction = {
-                            requestMeasureViewModel.deleteNetFileAndMeasure(
+                            requestMeasureViewModel.deleteMeasureFileLists(
                                 Gson().toJson(checkFileData), Gson().toJson(checkMeasureData)
                             )
                         },
@@ -1021,7 +1021,7 @@ class LeftManageMeasureFragment :
                 showMessage(
                     "地图导出${fileType}文件成功：${url}",
                     positiveAction = {
-                        openSelectedFileList(File(url))
+                        OutputSuccessDialogAction(this@LeftManageMeasureFragment, url).run()
                     }
                 )
             }

@@ -295,10 +295,10 @@ class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftMa
         }
         if (tempTrackData.isNullOrEmpty()) {
             mDatabind.trackRecordListView.visibility = View.GONE
-            mDatabind.noDataTips.root.visibility = View.VISIBLE
+            mDatabind.noDataTips!!.root.visibility = View.VISIBLE
         } else {
             mDatabind.trackRecordListView.visibility = View.VISIBLE
-            mDatabind.noDataTips.root.visibility = View.GONE
+            mDatabind.noDataTips!!.root.visibility = View.GONE
             if(tempTrackData.size>1){
                 // Local and cloud tracks are merged and shown newest first by add_time.
                 tempTrackData.sortByDescending{

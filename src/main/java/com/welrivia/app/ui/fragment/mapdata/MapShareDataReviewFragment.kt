@@ -563,7 +563,7 @@ class MapShareDataReviewFragment :
             val bean: CollectionCircleBean = Gson().fromJson(
                 it.json, CollectionCircleBean::class.java
             )
-            val coordinate: ArrayList<Double?>? = bean.coordinates
+            val coordinate: ArrayList<Double>? = bean.coordinates
             // A null coordinate list throws here and the circle is skipped. Fewer than two values
             // draws nothing.
             if (coordinate!!.size >= 2) {
@@ -712,7 +712,7 @@ class MapShareDataReviewFragment :
                 } else {
                     null
                 }
-            var boxPoints: java.util.ArrayList<GeoPoint?> = java.util.ArrayList()
+            var boxPoints: java.util.ArrayList<GeoPoint> = java.util.ArrayList()
             if (coordinate != null) {
                 for (coordinates in coordinate) {
                     val points: GeoPoint =
@@ -829,7 +829,7 @@ class MapShareDataReviewFragment :
             size = mapPointsList.size
             // One overlay per segment, so each can take the color of its own route type.
             for (k in 0 until size) {
-                val boxPoints2: java.util.ArrayList<GeoPoint?> = java.util.ArrayList<GeoPoint?>()
+                val boxPoints2: java.util.ArrayList<GeoPoint> = java.util.ArrayList<GeoPoint>()
                 for (point in mapPointsList.get(k).stepCoords) {
                     val markerPoint =
                         if (CacheUtil.getCurrentBaseMap()?.crs == "WGS84") {
@@ -851,7 +851,7 @@ class MapShareDataReviewFragment :
                     polyline.setSubDescription(it.des)
                     polyline.setId(it.id.toString())
                     polyline.duration = duration
-                    polyline.distance = distance
+                    polyline.setDistance(distance)
                     val milestoneManagers: MutableList<MilestoneManager> =
                         java.util.ArrayList<MilestoneManager>()
                     // Arrow size follows the line width in pixels.
@@ -1040,7 +1040,7 @@ class MapShareDataReviewFragment :
 
                 outlinePaintLists.setPoints(boxpoints) //末尾进行点的传值调用
                 // Length is measured over the points as placed on the map, after any conversion.
-                outlinePaintLists.distance = SphericalUtil.computeLength(boxpoints).toFloat()
+                outlinePaintLists.setDistance(SphericalUtil.computeLength(boxpoints).toFloat())
                 // Refreshed after all scalars are added, so the colors reflect the full speed set.
                 cmsc.refresh()
             }
