@@ -174,14 +174,14 @@ class MapDataCollectionListAdapter(data: ArrayList<MapDataListBean>, childData: 
                             it.is_show = 0
                         }
                         holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
-                        MapDataController.setLocateFileVisilbe(item.id, 0)
+                        MapDataController.setLocateFileVisible(item.id, 0)
                     }
                     else{
                         data.forEach {
                             it.is_show = 1
                         }
                         item.is_show = 1
-                        MapDataController.setLocateFileVisilbe(item.id, 1)
+                        MapDataController.setLocateFileVisible(item.id, 1)
                         holder.setImageResource(R.id.is_show, R.drawable.ic_eye_show)
                         // Showing a file also makes its parent file visible.
                         pView.setParentFileVisible(item.parsent_id)

@@ -389,7 +389,7 @@ class EditorLineMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorLine
                 // MapDataController.
                 if (it.id == 0) {
                     //默认文件
-                    editorMeasureData!!.file_id = MapDataController.defaultFileId
+                    editorMeasureData!!.file_id = MapDataController.getDefaultFileId()
                 }
             } else {
                 saveType = 2

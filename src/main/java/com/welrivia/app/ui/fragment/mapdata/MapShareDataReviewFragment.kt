@@ -270,7 +270,7 @@ class MapShareDataReviewFragment :
                             marker.setId(it.id.toString())
                             marker.setInfoWindow(null)
                             mDatabind.mapShareDataReviewView.overlays?.add(marker)
-                            marker.set_locate(it.is_locate)
+                            marker.is_locate = it.is_locate
                             marker.position = markerPoint
                             marker.setEnabled(true)
 
@@ -657,7 +657,7 @@ class MapShareDataReviewFragment :
                 if (boxPoints.isNotEmpty()) {
                     //绘制面
                     val polygon = MeasurePolygonWithLabel(mDatabind.mapShareDataReviewView)
-                    polygon.set_locate(it.is_locate)
+                    polygon.is_locate = it.is_locate
                     polygon.setId(it.id.toString())
                     polygon.setPoints(boxPoints)
                     if (it.title == "") {
