@@ -193,6 +193,11 @@ public class FragmentEditorInterestBindingImpl extends FragmentEditorInterestBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setClick that runs during binding sets
