@@ -11,6 +11,10 @@ import com.welrivia.app.data.model.bean.im.ImSendLocateBean
 import com.welrivia.app.data.model.bean.im.ImShareLocateBean
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.ui.components.ShareLocateView
+import android.app.Activity
+import android.os.Bundle
+import androidx.navigation.Navigation
+import me.hgj.jetpackmvvm.ext.navigateAction
 import com.google.gson.Gson
 import com.hjq.permissions.XXPermissions
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -25,6 +29,18 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 
 object ImController {
+
+    /**
+     * Opens the chat of the given type ("1" one to one) with the customer-service account userId.
+     */
+    fun startSampleCustomMessageSenderActivity(type: String, activity: Activity, userId: Int, senderId: String) {
+        Global.inToConversation = true
+        Navigation.findNavController(activity, R.id.host_fragment).navigateAction(R.id.action_to_conversationFragment, Bundle().apply {
+            putString("type", type)
+            putString("userID", userId.toString())
+            putString("name", senderId)
+        })
+    }
     private var fragmentHomeBinding: FragmentHomeBinding? = null
     private var mLocationOverlay: ShareLocateView? = null
     private var mapView: MapView? = null

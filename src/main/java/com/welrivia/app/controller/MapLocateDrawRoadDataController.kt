@@ -66,6 +66,13 @@ object MapLocateDrawRoadDataController {
     }
 
     /***
+     * 所有本地路线
+     */
+    fun getAllLocateDrawRoad(): ArrayList<MapDataDrawRoadListBean> {
+        return readAll(DataBaseHelper.queryAllDrawRoad(), ::readDrawRoad)
+    }
+
+    /***
      * 初始化本地路线：根文件夹放入locateDataArr，显示中的路线画到地图上
      */
     fun initDrawRoad() {

@@ -128,6 +128,6 @@ public abstract class FragmentUserDetailBinding extends ViewDataBinding {
   public static FragmentUserDetailBinding bind(@NonNull View view,
       @NonNull Object dataBindingComponent) {
     // The view must be the root of an inflated fragment_user_detail layout.
-    return ViewDataBinding.<FragmentUserDetailBinding>bind(dataBindingComponent, view, R.layout.fragment_user_detail);
+    return (FragmentUserDetailBinding)bind(dataBindingComponent, view, R.layout.fragment_user_detail);
   }
 }

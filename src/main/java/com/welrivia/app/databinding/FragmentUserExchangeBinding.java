@@ -83,6 +83,6 @@ public abstract class FragmentUserExchangeBinding extends ViewDataBinding {
   public static FragmentUserExchangeBinding bind(@NonNull View view,
       @NonNull Object dataBindingComponent) {
     // The view must be the root of an inflated fragment_user_exchange layout.
-    return ViewDataBinding.<FragmentUserExchangeBinding>bind(dataBindingComponent, view, R.layout.fragment_user_exchange);
+    return (FragmentUserExchangeBinding)bind(dataBindingComponent, view, R.layout.fragment_user_exchange);
   }
 }

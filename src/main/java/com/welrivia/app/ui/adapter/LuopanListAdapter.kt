@@ -31,7 +31,7 @@ class LuopanListAdapter(data: ArrayList<LuopanBean>): BaseBindingAdapter<LuopanB
         if (item.user_id != 0){
             holder.setVisible(R.id.deleteLuopan,true)
         }
-        if (item.is_vip() == 1){
+        if (item.is_vip == 1){
             holder.setVisible(R.id.showVipTips,true)
         }else{
             holder.setVisible(R.id.showVipTips,false)

@@ -16,7 +16,7 @@ class MapListHistoryAdapter(data: CopyOnWriteArrayList<HistoryMapBean>) :
         holder.setText(R.id.mapName, item.name)
         // Only 1 marks the default map. Both branches set a background, so recycled rows never
         // keep the previous one.
-        if (item.is_default() == 1) {
+        if (item.is_default == 1) {
             holder.setBackgroundResource(R.id.mapName, R.drawable.shape_blue_round_alpha)
         } else {
             holder.setBackgroundResource(R.id.mapName, R.drawable.shape_black_round_alpha)

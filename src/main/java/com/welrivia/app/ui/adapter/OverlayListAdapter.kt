@@ -128,7 +128,7 @@ class OverlayListAdapter(
             //处理地图加载显示
             MapController.wmsLayerManage(overlayListData[groupPosition].data[childPosition] as OverlayMapBean,isChecked)
             //友盟事件
-            val map: MutableMap<String, String> = HashMap()
+            val map: MutableMap<String, Any> = HashMap()
             // The overlayon analytics event is sent with the layer name on both checking and
             // unchecking.
             map["name"] = (overlayListData[groupPosition].data[childPosition] as OverlayMapBean).name

@@ -86,7 +86,7 @@ class AreaDownloadSelect : BottomSheetDialogFragment() {
         if (!childListData.containsAll(filterData)) {
             childListData.addAll(filterData)
             if (areaListAdapter != null) {
-                areaListAdapter!!.setChildAreaData(childListData)
+                areaListAdapter!!.childAreaData = childListData
             }
         }
         areaListAdapter!!.notifyDataSetChanged()
@@ -131,7 +131,7 @@ class AreaDownloadSelect : BottomSheetDialogFragment() {
         }
         if (filterData.isNotEmpty()) {
             if (areaListAdapter != null) {
-                areaListAdapter!!.setChildAreaData(childListData)
+                areaListAdapter!!.childAreaData = childListData
             }
             areaListAdapter!!.notifyDataSetChanged()
         } else {

@@ -87,7 +87,7 @@ class AreaSelect : BottomSheetDialogFragment() {
         // Skips appending a batch that is already fully present, judged by AreaBean equality.
         if (!childListData.containsAll(listData)) {
             childListData.addAll(listData)
-            areaListAdapter?.setChildAreaData(childListData)
+            areaListAdapter?.childAreaData = childListData
         }
         // Runs even when nothing was added. The !! needs setData to have created the adapter
         // first.
@@ -269,7 +269,7 @@ class AreaSelect : BottomSheetDialogFragment() {
     fun getChildAreaData(areaId : String) {
         childListData.forEach {
             if (it.parent_id.toString() == areaId) {
-                areaListAdapter?.setChildAreaData(childListData)
+                areaListAdapter?.childAreaData = childListData
                 areaListAdapter!!.notifyDataSetChanged()
                 return
             }

@@ -89,7 +89,7 @@ class ReviewShareMap : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.shareDataBtn.text = "导入"
         // A null result leaves all three lists empty, so every placeholder below is shown.
-        val convertData = ImportDataController.getConvertMapResultData()
+        val convertData = ImportDataController.convertMapResultData
         convertData?.forEach {
             // The bean for the matching type must be non-null or the !! throws; other type values
             // are dropped. isCheck is reset so nothing starts selected.
@@ -170,8 +170,8 @@ class ReviewShareMap : DialogFragment() {
             } else {
                 // The controller's data is replaced by just the selected subset, and the import
                 // index restarts at 0 before the confirmation dialog opens.
-                ImportDataController.setConvertMapResultData(saveShareMapData)
-                ImportDataController.setCurrentImportIndex(0)
+                ImportDataController.convertMapResultData = saveShareMapData
+                ImportDataController.currentImportIndex = 0
                 this@ReviewShareMap.dismiss()
                 // If the fragment has no context by now, no confirmation dialog appears.
                 context?.let { it1 ->

@@ -69,7 +69,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         // curType codes passed to showImportResult: 0 标注, 1 兴趣点, 2 测量, 3 路线, 4 轨迹,
                         // 5 图源.
                         curType = 0
-                        ImportDataController.setConvertResultData(dataResult)
+                        ImportDataController.convertResultData = dataResult
                         str = "标注"
                     } else if (fileElem.fileName.contains("测量数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gissur") {
                         val dataResult: ConvertDataBean = Gson().fromJson(json, ConvertDataBean::class.java)
@@ -77,7 +77,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         count = dataResult.totalCounts
                         dataResult.title = Global.shareDataUser + "分享的测量"
                         curType = 2
-                        ImportDataController.setConvertResultData(dataResult)
+                        ImportDataController.convertResultData = dataResult
                         str = "测量"
                     } else if (fileElem.fileName.contains("路线数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gisroad") {
                         val dataResult: ShareDrawRoadDataBean = Gson().fromJson(json, ShareDrawRoadDataBean::class.java)
@@ -85,7 +85,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         count = dataResult.totalCounts
                         curType = 3
                         dataResult.title = Global.shareDataUser + "分享的路线"
-                        ImportDataController.setConvertDrawRoadResultData(dataResult)
+                        ImportDataController.convertDrawRoadResultData = dataResult
                         str = "路线"
                     } else if (fileElem.fileName.contains("兴趣点数据.json") || Utils.getFileEx(fileElem.fileName).lowercase() == "gispoi") {
                         val dataResult: ShareInterestDataBean = Gson().fromJson(json, ShareInterestDataBean::class.java)
@@ -93,7 +93,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         count = dataResult.totalCounts
                         curType = 1
                         dataResult.title = Global.shareDataUser + "分享的兴趣点"
-                        ImportDataController.setConvertInterestResultData(dataResult)
+                        ImportDataController.convertInterestResultData = dataResult
                         str = "兴趣点"
                     } else if (fileElem.fileName.contains("轨迹数据.json") ||
                         Utils.getFileEx(fileElem.fileName).lowercase() == "gistra"
@@ -108,7 +108,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                         // Track lists get no title. Their count is simply the number of records.
                         count = result.size
                         curType = 4
-                        ImportDataController.setConvertTrackRoadResultData(result)
+                        ImportDataController.convertTrackRoadResultData = result
                         str = "轨迹"
                     } else if (fileElem.fileName.contains("图源数据.json") ||
                         Utils.getFileEx(fileElem.fileName).lowercase() == "gismps"
@@ -124,7 +124,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                             gson.fromJson(data, sourceType)
                         count = result.size
                         curType = 5
-                        ImportDataController.setConvertMapResultData(result)
+                        ImportDataController.convertMapResultData = result
                         str = "图源"
 
                         // Map sources close the loading indicator here and open the review sheet
@@ -138,7 +138,7 @@ class FileDownloadCallback(private val fileElem: V2TIMFileElem, private val frag
                 if (curType != 5) {
                     fragment.dismissLoadingExt()
                     // The import index is reset to 0 before the result is shown.
-                    ImportDataController.setCurrentImportIndex(0)
+                    ImportDataController.currentImportIndex = 0
                     // showImportResult touches the UI, so it is switched to the main dispatcher.
                     withContext(Dispatchers.Main) {
                         fragment.showImportResult(str, count, curType)
