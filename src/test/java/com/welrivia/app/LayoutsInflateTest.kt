@@ -105,9 +105,6 @@ class LayoutsInflateTest {
                 .map { Class.forName("com.welrivia.app.databinding." + it.removeSuffix(".class")) }
                 .filter { it.superclass in bindings }
         }
-        // layouts that include others through DataBindingUtil need the generated mapper, which compiles only
-        // once every *BindingImpl does: until then those layouts are left to the other two tests
-        val mapperBuilt = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
         val failures = impls.mapNotNull { type ->
             val name = layoutOf(type.superclass)
             val id = inflater.context.resources.getIdentifier(name, "layout", inflater.context.packageName)
@@ -127,7 +124,7 @@ class LayoutsInflateTest {
                     .filter { it.get(binding) == null }.map { it.name }
                 if (missing.isEmpty()) null else "$name: no view for $missing"
             } catch (e: InvocationTargetException) {
-                if (!mapperBuilt && e.targetException is NoClassDefFoundError) null else "$name: ${e.targetException}"
+                "$name: ${e.targetException}"
             } catch (e: RuntimeException) {
                 "$name: $e"
             }
