@@ -4675,9 +4675,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         //结束轨迹记录
         fun finishTrackRecord() {
             showMessage("确定结束轨迹记录嘛？", "温馨提示", "确定", {
-                // Navigation happens only if the user confirms; cancelling leaves the recording
-                // untouched.
-                nav().navigateAction(R.id.action_to_trackRecordFinish)
+                // The recording finishes only if the user confirms; cancelling leaves it untouched.
+                HomeFragmentProxyClickFinishTrackRecord1(this@HomeFragment)()
             }, "取消")
         }
 
