@@ -2,8 +2,6 @@ package com.welrivia.app.controller
 
 import android.app.Activity
 import android.net.Uri
-import com.welrivia.app.core.helper.DataBaseHelper
-import com.welrivia.app.data.constant.Global
 import com.welrivia.app.core.util.data.ConvertDataUtil
 import com.welrivia.app.data.model.bean.map.ConvertDataBean
 import kotlinx.coroutines.CoroutineScope
@@ -41,12 +39,7 @@ class ImportDataControllerTest {
 
     @Before
     fun setUp() {
-        // the folders WelcomeActivity.initFilePath sets up on a device
-        val files = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().filesDir
-        Global.baseFilePath = files.absolutePath
-        Global.exportDataDir = java.io.File(files, "data/export").apply { mkdirs() }.absolutePath
-        java.io.File(files, "database").mkdirs()
-        DataBaseHelper.init()
+        initAppFoldersAndDatabase()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

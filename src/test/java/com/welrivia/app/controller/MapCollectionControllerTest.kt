@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.welrivia.app.core.helper.DataBaseHelper
-import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.CollectionPointBean
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -32,12 +31,7 @@ class MapCollectionControllerTest {
 
     @Before
     fun setUp() {
-        // the folders WelcomeActivity.initFilePath sets up on a device
-        val files = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().filesDir
-        Global.baseFilePath = files.absolutePath
-        Global.exportDataDir = java.io.File(files, "data/export").apply { mkdirs() }.absolutePath
-        java.io.File(files, "database").mkdirs()
-        DataBaseHelper.init()
+        initAppFoldersAndDatabase()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         mapView = MapView(activity)
         MapCollectionController.init(mapView)
