@@ -1,0 +1,82 @@
+package com.welrivia.app
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.testing.FragmentScenario
+import androidx.fragment.app.testing.launchFragmentInContainer
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.Navigation
+import androidx.navigation.testing.TestNavHostController
+import androidx.test.core.app.ApplicationProvider
+import com.welrivia.app.core.network.apiService
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.model.bean.user.UserInfoBean
+import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
+import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the main looper until the value is there (network answers arrive from OkHttp's threads). */
+fun <T> waitFor(seconds: Int = 10, value: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no answer within $seconds s")
+}
+
+/** Waits for a request view model's state and takes it out, so the next call is awaited afresh. */
+fun <T> awaitState(liveData: MutableLiveData<UpdateUiState<T>>): UpdateUiState<T> =
+    waitFor { liveData.value }.also { liveData.value = null }
+
+/** The backend replacement on a free port of this machine, set as the app's server.url. */
+fun startBackend(): BackendServer = BackendServer.start(0).also { System.setProperty("server.url", it.url()) }
+
+/** A user of the server, logged in through the app's own login request and stored as the app stores it. */
+fun signIn(server: BackendServer, mobile: String, password: String = "secret123"): UserInfoBean = runBlocking {
+    server.createUser(mobile, password)
+    val captcha = apiService.getCaptcha().data
+    apiService.login(mobile, password, captcha.captcha_code, captcha.captcha_key, "1", "test").data
+        .also { CacheUtil.setUser(it) }
+}
+
+/** The text of the last toast the app showed (utilcodex's toasts carry their text in their own view). */
+fun latestToastText(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    fun find(view: android.view.View?): CharSequence? = when (view) {
+        is TextView -> view.text?.takeIf { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return (ShadowToast.getTextOfLatestToast() ?: find(toast.view))?.toString()
+}
+
+/**
+ * A screen of main_navation started as navigation reaches it: in FragmentScenario, at its destination of the
+ * real graph on a TestNavHostController (the screens behind MainFragment's signature check begin here).
+ */
+inline fun <reified F : Fragment> launchScreen(
+    destinationId: Int,
+    arguments: Bundle? = null
+): Pair<FragmentScenario<F>, TestNavHostController> {
+    val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
+    val scenario = launchFragmentInContainer(arguments, R.style.AppTheme) {
+        F::class.java.getDeclaredConstructor().newInstance().also { fragment ->
+            fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
+                if (owner != null) {
+                    navController.setGraph(R.navigation.main_navation)
+                    navController.setCurrentDestination(destinationId, arguments ?: Bundle())
+                    Navigation.setViewNavController(fragment.requireView(), navController)
+                }
+            }
+        }
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return scenario to navController
+}
