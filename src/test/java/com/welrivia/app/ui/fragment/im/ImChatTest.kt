@@ -1,6 +1,5 @@
 package com.welrivia.app.ui.fragment.im
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
@@ -11,6 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.InProcessIMWorld
 import com.welrivia.app.R
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.waitFor
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
@@ -19,17 +21,14 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.welrivia.app.core.eventViewModel
-import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.im.ImInviteBean
 import com.welrivia.app.data.model.bean.im.ImInviteItemBean
 import com.welrivia.app.data.model.bean.im.ImSendLocateBean
-import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.app.data.model.response.IMSignResponse
 import com.welrivia.app.ui.adapter.ConversationAdapter
 import com.welrivia.app.viewmodel.request.RequestIMViewModel
 import com.welrivia.stub.server.BackendServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J37 (IM chat), J28/J38 (share data and locations in a chat) through RequestIMViewModel against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +47,7 @@ class ImChatTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("server.url", server.url())
+        server = startBackend()
         InProcessIMWorld.reset()
         CacheUtil.setUser(null)
     }
@@ -64,7 +61,7 @@ class ImChatTest {
 
     @Test
     fun signFromServerLogsInCreatesGroupAndExchangesMessages() {
-        val owner = signIn("13800000001")
+        val owner = signIn(server, "13800000001")
         val sign = imSign()
         assertEquals(owner.id, sign.userId)
         imLogin(sign)
@@ -88,9 +85,9 @@ class ImChatTest {
 
     @Test
     fun invitedMemberSharesLocationAndFileInTheGroup() {
-        val member = signIn("13800000002")
+        val member = signIn(server, "13800000002")
         imSign()
-        val owner = signIn("13800000003")
+        val owner = signIn(server, "13800000003")
         imLogin(imSign())
         val groupId = createGroup("巡山")
 
@@ -138,9 +135,9 @@ class ImChatTest {
 
     @Test
     fun memberListScreenShowsTheInvitedMember() {
-        val member = signIn("13800000004")
+        val member = signIn(server, "13800000004")
         imSign()
-        val owner = signIn("13800000005")
+        val owner = signIn(server, "13800000005")
         imLogin(imSign())
         val groupId = createGroup("测绘")
         val requestIMViewModel = RequestIMViewModel()
@@ -183,13 +180,6 @@ class ImChatTest {
         }
     }
 
-    private fun signIn(mobile: String): UserInfoBean = runBlocking {
-        server.createUser(mobile, "secret123")
-        val captcha = apiService.getCaptcha().data
-        val user = apiService.login(mobile, "secret123", captcha.captcha_code, captcha.captcha_key, "1", "test").data
-        CacheUtil.setUser(user)
-        user
-    }
 
     private fun imSign(): IMSignResponse {
         val requestIMViewModel = RequestIMViewModel()
@@ -233,16 +223,5 @@ class ImChatTest {
             }
         })
         return waitFor { result }.getOrThrow()
-    }
-
-    /** Runs the main looper until the value is there (network answers arrive from OkHttp's threads). */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer within 10 s")
     }
 }
