@@ -1,0 +1,70 @@
+package com.welrivia.app.viewmodel.request
+
+import com.welrivia.app.awaitState
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.waitFor
+import com.welrivia.stub.server.BackendServer
+import me.hgj.jetpackmvvm.state.ResultState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J33 (user-defined tile sources): RequestUserMapViewModel's add, read and delete, the new map listed by
+ * RequestHomeViewModel.getMap (J3, the map catalogue) as the map selector reads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserMapRequestTest {
+    private lateinit var server: BackendServer
+    private val viewModel = RequestUserMapViewModel()
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        signIn(server, "13900000601")
+    }
+
+    @After
+    fun tearDown() {
+        CacheUtil.setUser(null)
+        server.stop()
+    }
+
+    @Test
+    fun anAddedMapIsListedReadAndDeleted() {
+        val template = "http://tiles.example/{z}/{x}/{y}.png"
+        viewModel.addUserMap("山地图", template, "a,b", "", "", "EPSG:3857", "WGS84", "16", "3", "1", "1",
+            CacheUtil.getUser()!!.id.toString(), "0")
+        assertTrue(awaitState(viewModel.addUserMapResult).isSuccess)
+
+        val home = RequestHomeViewModel()
+        home.getMap()
+        val catalogue = waitFor { home.mapData.value as? ResultState.Success }.data
+        assertTrue(catalogue.satellite.isNotEmpty())
+        val listed = catalogue.zdy.single { it.name == "山地图" }
+        viewModel.getUserMapById(listed.id.toString())
+        val map = awaitState(viewModel.singleUserMapData)
+        assertTrue(map.isSuccess)
+        assertEquals(listOf(template, "a,b", "EPSG:3857", "WGS84"), listOf(map.data.urlTemplate, map.data.subdomains,
+            map.data.projection, map.data.crs))
+        assertEquals(16 to 3, map.data.maxzoom to map.data.minzoom)
+
+        viewModel.deleteUserMap(listed.id.toString())
+        assertTrue(awaitState(viewModel.deleteUserMapResult).isSuccess)
+        viewModel.getUserMapById(listed.id.toString())
+        assertFalse(awaitState(viewModel.singleUserMapData).isSuccess)
+    }
+
+    @Test
+    fun deletingAMapThatIsNotThereIsRefused() {
+        viewModel.deleteUserMap("424242")
+        assertFalse(awaitState(viewModel.deleteUserMapResult).isSuccess)
+    }
+}
