@@ -49,12 +49,18 @@ class DialViewsTest {
         )) {
             val view = GpsSkyView(activity)
             view.setStatus(arrayListOf(SatelliteBean(7, 1, 45f, azimuth, elevation, true, true, true)))
-            val at = centroid(draw(view)) { _, _, pixel ->
-                Color.green(pixel) > 200 && Color.red(pixel) < 80 && Color.blue(pixel) < 80
-            }
+            val at = satelliteAt(view)
             assertEquals("x of azimuth $azimuth elevation $elevation", expected.first, at.first, 2f)
             assertEquals("y of azimuth $azimuth elevation $elevation", expected.second, at.second, 2f)
         }
+        // Facing east (SatelliteFragment passes the heading): the plot turns so that east is up.
+        val turned = GpsSkyView(activity).apply {
+            setStatus(arrayListOf(SatelliteBean(7, 1, 45f, 90f, 0f, true, true, true)))
+            onOrientationChanged(90f)
+        }
+        val at = satelliteAt(turned)
+        assertEquals(SIZE / 2f, at.first, 2f)
+        assertEquals(SIZE / 2f - radius, at.second, 2f)
     }
 
     private fun draw(view: View): Bitmap {
@@ -62,6 +68,11 @@ class DialViewsTest {
             View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, SIZE, SIZE)
         return Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    /** Where the view drew its satellite: a GPS one used in the fix with a strong signal is a green disc. */
+    private fun satelliteAt(view: GpsSkyView) = centroid(draw(view)) { _, _, pixel ->
+        Color.green(pixel) > 200 && Color.red(pixel) < 80 && Color.blue(pixel) < 80
     }
 
     /** Mean position of the pixels that match. */
