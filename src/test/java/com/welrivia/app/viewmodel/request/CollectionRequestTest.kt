@@ -1,8 +1,10 @@
 package com.welrivia.app.viewmodel.request
 
+import com.google.gson.Gson
 import com.welrivia.app.awaitState
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.map.MapDataListBean
+import com.welrivia.app.data.model.bean.map.UploadCollectionAndFileListBean
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
 import com.welrivia.stub.server.BackendServer
@@ -15,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17 (collections in the cloud): RequestCollectionViewModel's folder and item calls against BackendServer. */
+/** J17 (collections in the cloud): RequestCollectionViewModel's folder, item and upload calls against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionRequestTest {
     private lateinit var server: BackendServer
@@ -62,6 +64,37 @@ class CollectionRequestTest {
         assertTrue(awaitState(viewModel.deleteCollectionFileResult).isSuccess)
         viewModel.getCollectionFileResult(token)
         assertTrue(awaitState(viewModel.getCollectionFileResult).data.file.none { it.id == folder.id })
+    }
+
+    @Test
+    fun aLocalFolderTreeIsUploadedWhole() {
+        val token = signIn(server, "13900000202").token
+        val point = """{"feature":{"type":"Feature","geometry":{"type":"Point","coordinates":[120.1,30.2]}}}"""
+        viewModel.newCollectionFile(name = "云端")
+        assertTrue(awaitState(viewModel.createCollectionFileResult).isSuccess)
+        viewModel.getCollectionFileResult(token)
+        val target = awaitState(viewModel.getCollectionFileResult).data.file.single { it.title == "云端" }
+        // As LeftManageCollectionFragment sends it to the cloud folder chosen: the checked local folders with
+        // their contents, then the checked marks.
+        val tree = UploadCollectionAndFileListBean(MapDataListBean(5, "徒步"),
+            file_list = arrayListOf(UploadCollectionAndFileListBean(MapDataListBean(6, "第一天"),
+                collection = arrayListOf(MapDataListBean(9, "营地", point, file_id = 6)))))
+        viewModel.changeToOnlineLists(target.id, Gson().toJson(listOf(tree)),
+            Gson().toJson(listOf(MapDataListBean(8, "观景台", point))))
+        val uploaded = awaitState(viewModel.changeCollectionAndFileToNetResult)
+        assertTrue(uploaded.errorMsg, uploaded.isSuccess)
+
+        viewModel.getCollectionFileResult(token, target.id)
+        val inTarget = awaitState(viewModel.getCollectionFileResult).data
+        assertEquals(listOf("观景台"), inTarget.collection.map { it.title })
+        val hike = inTarget.file.single()
+        assertEquals("徒步", hike.title)
+        viewModel.getCollectionFileResult(token, hike.id)
+        val day = awaitState(viewModel.getCollectionFileResult).data.file.single()
+        assertEquals("第一天", day.title)
+        viewModel.getCollectionFileResult(token, day.id)
+        val camp = awaitState(viewModel.getCollectionFileResult).data.collection.single()
+        assertEquals(listOf("营地", point), listOf(camp.title, camp.json))
     }
 
     @Test
