@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33 (user-defined tile sources): RequestUserMapViewModel's add, read and delete, the new map listed by
- * RequestHomeViewModel.getMap (J3, the map catalogue) as the map selector reads it.
+ * J33 (user-defined tile sources) and J31 (historical imagery): RequestUserMapViewModel's add, read, delete and
+ * default, the new maps listed by RequestHomeViewModel.getMap (J3, the map catalogue) as the map selector reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMapRequestTest {
@@ -63,8 +63,27 @@ class UserMapRequestTest {
     }
 
     @Test
-    fun deletingAMapThatIsNotThereIsRefused() {
+    fun anAddedHistoryMapBecomesTheDefault() {
+        viewModel.addHistoryMap("老城区影像", "http://history.example/{z}/{x}/{y}.png", "", "", "EPSG:3857", "WGS84", "1",
+            CacheUtil.getUser()!!.id.toString(), "0")
+        assertTrue(awaitState(viewModel.addHistoryMapResult).isSuccess)
+        val home = RequestHomeViewModel()
+        home.getMap()
+        val listed = waitFor { home.mapData.value as? ResultState.Success }.data.history.single { it.name == "老城区影像" }
+        assertEquals(0, listed.is_default)
+
+        viewModel.setDefaultHistoryMap(listed.id.toString())
+        assertTrue(awaitState(viewModel.setDefaultHistoryMapResult).isSuccess)
+        viewModel.getHistoryMapById(listed.id.toString())
+        val map = awaitState(viewModel.singleHistoryMapData)
+        assertEquals(listOf(1, "http://history.example/{z}/{x}/{y}.png"), listOf(map.data.is_default, map.data.servers))
+    }
+
+    @Test
+    fun aMapThatIsNotThereIsRefused() {
         viewModel.deleteUserMap("424242")
         assertFalse(awaitState(viewModel.deleteUserMapResult).isSuccess)
+        viewModel.setDefaultHistoryMap("424242")
+        assertFalse(awaitState(viewModel.setDefaultHistoryMapResult).isSuccess)
     }
 }
