@@ -3,6 +3,7 @@ package com.welrivia.app.data.constant
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.discovery.DiscoveryListBean
 import com.welrivia.app.data.model.bean.map.LocationBean
 import com.welrivia.app.data.model.bean.map.LuopanBean
@@ -131,7 +132,10 @@ object Global {
     var iMMeeageSenderId = ""
     var iMSign = ""
     var iMKeFuList = ArrayList<String>()
-    var luopanList = ArrayList<LuopanBean>()
+    // The compass dials HomeFragment fetches, kept where ChangeLuopan and LuopanView read them.
+    var luopanList: ArrayList<LuopanBean>
+        get() = CacheUtil.getLuopanData()
+        set(value) = CacheUtil.setLuopanData(value)
     var isNetConnected = true
     var isDraging = false
     var isShareData = false

@@ -224,11 +224,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         delayedTime = 20L
 
         // Requests to the configured domain under /assets/ and /res/ are served from the app's
-        // assets and resources instead of the network.
+        // assets and resources instead of the network. The domain is set first: webkit 1.4's
+        // Builder gives each path handler the domain set when it is added.
         val assetLoader: WebViewAssetLoader = WebViewAssetLoader.Builder()
+            .setDomain("www.86gis.com")
             .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(appContext))
             .addPathHandler("/res/", WebViewAssetLoader.ResourcesPathHandler(appContext))
-            .setDomain("www.86gis.com")
             .build()
         val webViewClient: WebViewClient = LocalContentWebViewClient(assetLoader)
 
