@@ -24,7 +24,6 @@ import com.welrivia.app.controller.AndroidInterfaceWeb
 import com.welrivia.app.controller.Map3dController
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
-import com.welrivia.app.controller.MapWmsTileSource
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.util.CacheUtil
@@ -70,6 +69,7 @@ class MapScreenJobsTest {
 
     @After
     fun tearDown() {
+        Global.currentMapModel = 1
         Map3dController.destroy()
         MapController.destroy()
         server?.stop()
@@ -214,7 +214,8 @@ class MapScreenJobsTest {
         assertTrue(page.data.readBytes().decodeToString().contains("jsToAndroidBridge17"))
         val bridge = shadowOf(webView).getJavascriptInterface("jsToAndroidBridge17") as AndroidInterfaceWeb
 
-        // threeMapBtn (ProxyClick.show3d)
+        // threeMapBtn (ProxyClick.show3d): the screen starts in 2D
+        assertEquals(View.GONE, binding.threeMapView.visibility)
         MapController.show3dMap(true)
         Global.currentMapModel = 2
         MapController.show3DControl()
@@ -222,6 +223,7 @@ class MapScreenJobsTest {
 
         bridge.initFinish("0")
         assertTrue(lastJs(), lastJs().startsWith("updateMapPosition("))
+        // the page moved by the user reports its view
         bridge.setMapPosition("121.4737", "31.2304", "14", "30")
         idle(1000)
         assertEquals(31.2304, binding.mapView.mapCenter.latitude, 1e-3)
@@ -232,7 +234,6 @@ class MapScreenJobsTest {
         // the direction pad (ProxyClick.directionControl(1))
         Map3dController.directionUp()
         assertEquals("directionUp()", lastJs())
-        Global.currentMapModel = 1
     }
 
     /** J5: WmsOverlayLayer switches a WMS layer (a member's) and the lat/lng grid onto the map and off again. */
@@ -257,8 +258,9 @@ class MapScreenJobsTest {
         layerSwitch.performClick()
         idle()
         val wms = mapView.overlays[1] as TilesOverlay
-        assertTrue(wms.tileSource() is MapWmsTileSource)
+        assertEquals(2, mapView.overlays.count { it is TilesOverlay })
         assertEquals(62, CacheUtil.selectedOverlayMap.single().id)
+        assertTrue(lastJs(), lastJs().startsWith("addWmsLayer("))
 
         val gridSwitch = popup.requireView().findViewById<View>(R.id.latLngSwitch)
         gridSwitch.performClick()
@@ -272,11 +274,8 @@ class MapScreenJobsTest {
         assertFalse(mapView.overlays.any { it is LatLonGridlineOverlay2 })
         assertFalse(mapView.overlays.contains(wms))
         assertTrue(CacheUtil.selectedOverlayMap.isEmpty())
-    }
-
-    private fun TilesOverlay.tileSource() = javaClass.getDeclaredField("mTileProvider").let {
-        it.isAccessible = true
-        (it.get(this) as org.osmdroid.tileprovider.MapTileProviderBase).tileSource
+        assertEquals("removeWmsLayer()", lastJs())
+        eventViewModel.showLatLingGridEvent.removeObservers(activity)
     }
 
     /** J6: locationBtn (ProxyClick.location, first press) puts my location on the map; the device's fix centres it. */
@@ -346,7 +345,7 @@ class MapScreenJobsTest {
         assertFalse(binding.mapView.overlays.any { it is LuopanView })
     }
 
-    /** J10: a long press on the map opens the point panel with the point's coordinates and its address. */
+    /** J10: a long press opens the point panel with the point's coordinates and address; its altitude only for members. */
     @Test
     fun inspectPointByLongPress() {
         server = startBackend()
@@ -357,6 +356,7 @@ class MapScreenJobsTest {
 
         // the map's longPressHelper (HomeFragment.addListeners) with searchAddressByAmap
         val p = GeoPoint(39.915, 116.404)
+        assertEquals(View.GONE, binding.pointInfo.root.visibility)
         Global.longPressGeoPoint = p
         MapController.mapLongClick(p.latitude, p.longitude)
         val gcj = GeoUtil.gps84_To_Gcj02(p.latitude, p.longitude)
@@ -370,6 +370,10 @@ class MapScreenJobsTest {
         val address = awaitState(requestHomeViewModel.positionAddress)
         assertTrue(address.isSuccess)
         assertTrue(address.data, address.data.isNotBlank())
+        // the 3D page answers getAlt
+        (shadowOf(web.webView).getJavascriptInterface("jsToAndroidBridge17") as AndroidInterfaceWeb).getAltResult("52.3")
+        idle()
+        assertEquals("海拔:会员可见", binding.pointInfo.tvAlt.text.toString())
     }
 
     /** J11: the point panel's navigation button hands the point to Amap, Baidu or Tencent by an intent. */
@@ -390,9 +394,12 @@ class MapScreenJobsTest {
         assertFalse(popup.isAdded)
     }
 
-    /** J11: Baidu gets the point in BD-09, as the published GCJ-02 to BD-09 conversion gives it (coordtransform's sample). */
+    /**
+     * J11, J10: the conversions these jobs rest on give the published values (coordtransform's sample point):
+     * the Baidu link carries the BD-09 point, a long press's address lookup the GCJ-02 point of the WGS-84 map point.
+     */
     @Test
-    fun baiduGetsTheBd09Point() {
+    fun coordinateConversionsGivePublishedValues() {
         openMapScreen()
         val popup = show(MapNavigation().setDestInfo(GeoPoint(39.915, 116.404), "天安门"))
         popup.requireView().findViewById<View>(R.id.baidu_btn).performClick()
@@ -400,7 +407,6 @@ class MapScreenJobsTest {
         val (lat, lng) = uri.getQueryParameter("location")!!.split(",").map { it.toDouble() }
         assertEquals(39.92133699351021, lat, 1e-9)
         assertEquals(116.41036949371029, lng, 1e-9)
-        // and the address lookup of a long press sends the GCJ-02 point of the WGS-84 map point
         val gcj = GeoUtil.gps84_To_Gcj02(39.915, 116.404)
         assertEquals(39.91640428150164, gcj.latitude, 1e-9)
         assertEquals(116.41024449916938, gcj.longitude, 1e-9)
