@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import me.hgj.jetpackmvvm.state.ResultState
 import org.robolectric.shadows.ShadowEnvironment
 import com.hjq.permissions.Permission
 import org.robolectric.shadows.ShadowLooper
@@ -72,9 +73,15 @@ class MapScreenToolsJobsTest {
         server.stop()
     }
 
-    /** The map screen as HomeFragment.initView joins it: its binding in an app-themed activity, the controllers on its MapView. */
+    /**
+     * The map screen as HomeFragment.initView joins it: its binding in an app-themed activity, the controllers on its
+     * MapView, the base map the backend names stored first (as its map data handler stores it), so tiles come from there.
+     */
     private fun openMapScreen() {
         initAppFoldersAndDatabase()
+        val maps = RequestHomeViewModel()
+        maps.getMap()
+        CacheUtil.setMapData(waitFor { (maps.mapData.value as? ResultState.Success)?.data })
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         activity = controller.setup().get()
