@@ -2085,7 +2085,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 		}
 		eventViewModel.showGuideEvent.observeInFragment(this) {
 			// Clearing the "guide" label lets the guide show again even after it has been seen.
-			guideController?.resetLabel("guide")
+			NewbieGuide.resetLabel(requireContext(), "guide")
 			showGuide()
 		}
 		eventViewModel.goToThirdMapEvent.observeInFragment(this) {

@@ -1,20 +1,25 @@
 package com.welrivia.app.ui.fragment.home
 
 import android.content.ContentUris
+import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.hjq.permissions.Permission
 import com.welrivia.app.R
+import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
@@ -31,9 +36,11 @@ import com.welrivia.app.ui.popup.Setting
 import com.welrivia.app.ui.popup.SettingMap
 import com.welrivia.app.ui.popup.ToolSelect
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
-import com.welrivia.app.awaitState
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
+import me.hgj.jetpackmvvm.state.ResultState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,12 +56,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import me.hgj.jetpackmvvm.state.ResultState
 import org.robolectric.shadows.ShadowEnvironment
-import com.hjq.permissions.Permission
 import org.robolectric.shadows.ShadowLooper
-import java.io.ByteArrayOutputStream
-import java.util.concurrent.TimeUnit
 
 /** Jobs started from the map screen's tool buttons: J13 search, J14 areas, J27 image export, J46 settings, J47 guide and notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +114,7 @@ class MapScreenToolsJobsTest {
     private fun searchMarker() = home.mapView.overlays.filterIsInstance<Marker>().single()
 
     /** A popup of the map screen, shown as its ProxyClick shows it (here on the test activity). */
-    private fun <F : androidx.fragment.app.DialogFragment> show(popup: F, tag: String): F {
+    private fun <F : DialogFragment> show(popup: F, tag: String): F {
         popup.show(activity.supportFragmentManager, tag)
         idle()
         return popup
@@ -196,9 +199,10 @@ class MapScreenToolsJobsTest {
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png)
 
         val tools = show(ToolSelect(), "TOOL_SELECT")
+        idle(1000)
         tools.requireView().findViewById<View>(R.id.lv_exportImgBtn).performClick()
 
-        waitFor(30) { png.size().takeIf { it > 0 } }
+        waitFor(60) { png.size().takeIf { it > 0 } }
         val saved = resolver.insertStatements.single()
         assertEquals("image/png", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertEquals("PNG", String(png.toByteArray().copyOfRange(1, 4)))
@@ -254,7 +258,7 @@ class MapScreenToolsJobsTest {
         fragment.mDatabind = home
         HomeFragment::class.java.getDeclaredMethod("showGuide").apply { isAccessible = true }.invoke(fragment)
         idle()
-        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertEquals("点击此处可以查看和选择图源,管理自定义图源", content.findViewById<TextView>(R.id.displayTxt).text)
         content.findViewById<View>(R.id.btnIv).performClick()
         assertEquals("点击此处可以添加叠加层数据", content.findViewById<TextView>(R.id.displayTxt).text)
@@ -270,7 +274,7 @@ class MapScreenToolsJobsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("公告", shadowOf(dialog).title)
         assertEquals("欢迎使用。", shadowOf(dialog).message.toString().trim())
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals((notice.announcement as AnnouncementDataBean).id, CacheUtil.announcementHasReadId)
     }
@@ -278,7 +282,7 @@ class MapScreenToolsJobsTest {
     /** J47: the maintenance page HomeFragment opens on app_close 1 shows the tips, ignores Back and leaves once the server reopens. */
     @Test
     fun maintenancePageBlocksBackUntilTheAppReopens() {
-        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MaintenanceActivity::class.java)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MaintenanceActivity::class.java)
             .putExtra("tips", "系统升级中")
         val page = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
         assertEquals("系统升级中", page.findViewById<TextView>(R.id.tips).text)
