@@ -2445,8 +2445,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             drawCoordsArrayList[0].longitude,
             drawCoordsArrayList[0].latitude,
             CacheUtil.getTitleColor(),
-            0,
-            "Polygon"
+            type = "Polygon"
         )
     }
 
@@ -3546,7 +3545,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 mapMeasureListBean.title = "测距"
 
                 MapLocateMeasureDataController.insertMeasure(
-                    0, "测距", Gson().toJson(collectionLineBean), CacheUtil.getMeasureTitleColor(), 0, "LineString"
+                    0, "测距", Gson().toJson(collectionLineBean), CacheUtil.getMeasureTitleColor(), type = "LineString"
                 )
             } else if (Global.drawMapDataType == 6) {
                 //测面积
@@ -3582,7 +3581,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 )
                 val collectionPolygonBean = CollectionPolygonBean(feature = polygonFeature, symbol = polygonSymbol)
                 MapLocateMeasureDataController.insertMeasure(
-                    0, "测面", Gson().toJson(collectionPolygonBean), CacheUtil.getMeasureTitleColor(), 0, "Polygon"
+                    0, "测面", Gson().toJson(collectionPolygonBean), CacheUtil.getMeasureTitleColor(), type = "Polygon"
                 )
             }
             // Ends measuring after a save, and also when the mode is neither 5 nor 6.
@@ -3617,7 +3616,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     MapDataController.insertCollection(
                         0, "线标注", Gson().toJson(collectionLineBean),
                         drawCoordsArrayList[0].longitude,
-                        drawCoordsArrayList[0].latitude, CacheUtil.getTitleColor(), 0, "LineString"
+                        drawCoordsArrayList[0].latitude, CacheUtil.getTitleColor(), type = "LineString"
                     )
                 }
                 3 -> {
@@ -3640,7 +3639,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     MapDataController.insertCollection(
                         0, "面标注", Gson().toJson(collectionPolygonBean),
                         drawCoordsArrayList[0].longitude,
-                        drawCoordsArrayList[0].latitude, CacheUtil.getTitleColor(), 0, "Polygon"
+                        drawCoordsArrayList[0].latitude, CacheUtil.getTitleColor(), type = "Polygon"
                     )
                 }
                 4 -> {
