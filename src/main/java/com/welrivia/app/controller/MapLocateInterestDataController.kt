@@ -45,6 +45,20 @@ object MapLocateInterestDataController {
         )
     }
     /**
+     * interest_file columns: 0 id, 1 parsent_id, 2 title, 3 modify_time, 4 add_time, 5 is_show,
+     * 6 is_default.
+     */
+    private fun readInterestFile(cursor: Cursor): MapInterestListBean {
+        return MapInterestListBean(
+            id = cursor.getInt(0),
+            parsent_id = cursor.getInt(1),
+            title = cursor.getString(2) ?: "",
+            is_show = cursor.getInt(5),
+            is_default = cursor.getInt(6),
+            is_locate = true,
+        )
+    }
+    /**
      * 在本地的兴趣点文件夹数据数组
      */
     private val locateDataArr: ArrayList<MapInterestListBean> = arrayListOf()
@@ -62,7 +76,7 @@ object MapLocateInterestDataController {
         // Parent id 0 selects the top-level folders.
         var cur = DataBaseHelper.queryInterestFileByFileid(0)
         while (cur.moveToNext()){
-            var data = readInterest(cur)
+            var data = readInterestFile(cur)
             // This runs one count query per folder row.
             data.count = DataBaseHelper.queryInterestCountByFileid(cur.getInt(0))
             locateDataArr.add(data)
@@ -94,7 +108,7 @@ object MapLocateInterestDataController {
     /**
      * 添加兴趣点到本地文件夹
      */
-    fun insertInterest(file_id: Int = 0,title: String, isShow: Int = 1,address: String,lat: Double,lng: Double,
+    fun insertInterest(file_id: Int = 0,title: String, isShow: Int = 1,address: String,lng: Double,lat: Double,
                        type_id: Int = 11, type_icon: String = "https://assets.example/static/images/mapinterest.png",type_name: String = "兴趣点",title_size: Int = 15,
                        title_color: Int = Color.WHITE,title_position: Int = 1,title_visible: Int = 1,max_zoom: Int = 29,min_zoom: Int = 0,des: String,img_arr: String = "[]"){
         var file = file_id
@@ -102,7 +116,6 @@ object MapLocateInterestDataController {
         if(file == 0){
             file = DataBaseHelper.getInterestDefaultFile()
         }
-        // The arguments go in as lng then lat, the reverse of this method's own parameter order.
         DataBaseHelper.insertInterest(file,title, isShow, address, lng, lat, type_id, type_icon, type_name, title_size, title_color, title_position, title_visible, max_zoom, min_zoom, des, img_arr)
 
         // This reads back the newest row to build the map item. If the cursor is null, the row
@@ -129,8 +142,8 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryInterestFileByFileid(file_id)
         while (cur.moveToNext()){
-            var data = readInterest(cur)
-            // Unlike getLocalChildInterestAndFile, this does not set is_locate or count.
+            var data = readInterestFile(cur)
+            // Unlike getLocalChildInterestAndFile, this does not set count.
             arr.add(data)
         }
 
@@ -145,7 +158,7 @@ object MapLocateInterestDataController {
         var arr = arrayListOf<MapInterestListBean>()
         var cur = DataBaseHelper.queryInterestFileByFileid(file_id)
         while (cur.moveToNext()){
-            var data = readInterest(cur)
+            var data = readInterestFile(cur)
             data.count = DataBaseHelper.queryInterestCountByFileid(cur.getInt(0))
             arr.add(data)
         }
@@ -313,7 +326,7 @@ object MapLocateInterestDataController {
         // Only the first matching row is read. Null is returned when none matches.
         if(cur.count != 0){
             cur.moveToFirst()
-            var data = readInterest(cur)
+            var data = readInterestFile(cur)
             cur.close()
             return data
         }
@@ -330,7 +343,7 @@ object MapLocateInterestDataController {
             val cur = DataBaseHelper.queryInterestFileById(id)
             if(cur.count != 0){
                 cur.moveToFirst()
-                var data = readInterest(cur)
+                var data = readInterestFile(cur)
                 cur.close()
                 // A parsent_id of 0 means the parent is the root, which ends the recursion.
                 if(data.parsent_id != 0){

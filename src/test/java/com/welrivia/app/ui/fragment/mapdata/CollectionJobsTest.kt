@@ -24,6 +24,38 @@ import com.welrivia.app.waitFor
 import com.welrivia.app.ui.fragment.home.HomeFragment
 import com.welrivia.app.ui.fragment.home.LineDeleteAction
 import org.osmdroid.util.GeoPoint
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.awaitState
+import com.welrivia.app.databinding.FragmentLeftManageCollectionBinding
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.ui.adapter.MapDataPathAdapter
+import com.welrivia.app.ui.popup.ChooseLocateManageCollectionPath
+import com.welrivia.app.ui.popup.ChooseNetManageCollectionPath
+import com.welrivia.app.ui.popup.DataManage
+import com.welrivia.app.viewmodel.request.RequestCollectionViewModel
+import androidx.appcompat.app.AppCompatActivity
+import com.welrivia.app.controller.MapController
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.constant.Global
+import com.welrivia.app.data.model.bean.map.CircleFeature
+import com.welrivia.app.data.model.bean.map.CircleGeometry
+import com.welrivia.app.data.model.bean.map.CircleSymbol
+import com.welrivia.app.data.model.bean.map.CollectionCircleBean
+import com.welrivia.app.data.model.bean.map.CollectionPointBean
+import com.welrivia.app.data.model.bean.map.CollectionPolygonBean
+import com.welrivia.app.data.model.bean.map.LineFeature
+import com.welrivia.app.data.model.bean.map.LineGeometry
+import com.welrivia.app.data.model.bean.map.LineSymbol
+import com.welrivia.app.data.model.bean.map.PointFeature
+import com.welrivia.app.data.model.bean.map.PointGeometry
+import com.welrivia.app.data.model.bean.map.PolygonFeature
+import com.welrivia.app.data.model.bean.map.PolygonGeometry
+import com.welrivia.app.data.model.bean.map.PolygonSymbol
+import com.welrivia.app.databinding.FragmentHomeBinding
+import com.welrivia.app.ui.components.PolylineWithLabel
+import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.launchScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +88,82 @@ class CollectionJobsTest {
 
     private fun newestCollectionId(): Int = DataBaseHelper.getNewCollection()!!.let { cursor ->
         cursor.getInt(0).also { cursor.close() }
+    }
+
+    /**
+     * J15: the map screen's add-collection buttons: a point tapped on the map, a line and a polygon tapped point by
+     * point and finished, a circle from its centre and an edge point; each is saved locally and drawn.
+     */
+    @Test
+    fun pointLinePolygonAndCircleAreDrawnAndSaved() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
+            .setup().get()
+        val home = FragmentHomeBinding.inflate(activity.layoutInflater)
+        activity.setContentView(home.root)
+        MapCollectionController.init(home.mapView)
+        MapController.init(home.mapView, home, RequestHomeViewModel(), activity)
+        try {
+            val taps = listOf(GeoPoint(39.0, 116.0), GeoPoint(39.01, 116.0), GeoPoint(39.01, 116.01))
+            val count = MapDataController.getCollectionCount()
+
+            // point (drawCollectionPoint, a tap in mode 1): saved at once
+            Global.drawMapDataType = 1
+            val point = CollectionPointBean(feature = PointFeature(geometry = PointGeometry(coordinates = arrayListOf(116.3, 39.9))))
+            MapController.hideLongClick()
+            MapDataController.insertCollection(0, "点标注", Gson().toJson(point), 116.3, 39.9, CacheUtil.getTitleColor())
+            assertEquals("Point", MapDataController.getLocateCollectionById(newestCollectionId())!!.type)
+
+            // line (drawCollectionLine, taps in mode 2, drawSuccess)
+            MapCollectionController.initDrawLine()
+            assertEquals(2, Global.drawMapDataType)
+            taps.forEach { MapCollectionController.addLinePoint(it) }
+            assertEquals(3, home.mapView.overlays.filterIsInstance<PolylineWithLabel>().single().actualPoints.size)
+            MapCollectionController.endDrawLine()
+            val line = CollectionLineBean(
+                feature = LineFeature(geometry = LineGeometry(type = "LineString", coordinates = ArrayList(taps.map { arrayListOf(it.longitude, it.latitude) }))),
+                symbol = LineSymbol()
+            )
+            MapDataController.insertCollection(0, "线标注", Gson().toJson(line), 116.0, 39.0, CacheUtil.getTitleColor(), type = "LineString")
+            val savedLine = MapDataController.getLocateCollectionById(newestCollectionId())!!
+            assertEquals("LineString", savedLine.type)
+            assertEquals(1, savedLine.is_show)
+
+            // polygon (drawCollectionPolygon, taps in mode 3, drawSuccess)
+            MapCollectionController.initDrawPolygon()
+            assertEquals(3, Global.drawMapDataType)
+            taps.forEach { MapCollectionController.addPolygonPoint(it) }
+            MapCollectionController.endDrawPolygon()
+            val ring = ArrayList(taps.map { arrayOf(it.longitude, it.latitude) })
+            val polygon = CollectionPolygonBean(
+                feature = PolygonFeature(geometry = PolygonGeometry(type = "Polygon", coordinates = arrayListOf(ring))),
+                symbol = PolygonSymbol()
+            )
+            MapDataController.insertCollection(0, "面标注", Gson().toJson(polygon), 116.0, 39.0, CacheUtil.getTitleColor(), type = "Polygon")
+
+            // circle (drawCollectionCircle, two taps in mode 4, successDrawCricle)
+            MapCollectionController.initDrawCircle()
+            assertEquals(4, Global.drawMapDataType)
+            MapCollectionController.addDrawCirclePoint(taps[0])
+            MapCollectionController.addDrawCirclePoint(taps[1])
+            MapCollectionController.endDrawCircle()
+            val radius = PolylineWithLabel(home.mapView).apply { setPoints(taps.take(2).toMutableList()) }.distance
+            val circle = CollectionCircleBean(CircleFeature(geometry = CircleGeometry()), CircleSymbol(), arrayListOf(116.0, 39.0), radius)
+            MapDataController.insertCollection(0, "面标注", Gson().toJson(circle), 116.0, 39.0, CacheUtil.getTitleColor(), type = "Polygon")
+
+            assertEquals(count + 4, MapDataController.getCollectionCount())
+            assertEquals(0, Global.drawMapDataType)
+            // the shapes drawn from their rows, the drawing overlays gone
+            val drawnLine = MapCollectionController.lineArrayList.single()
+            assertTrue(home.mapView.overlays.contains(drawnLine))
+            assertEquals(3, drawnLine.actualPoints.size)
+            assertEquals(1, MapCollectionController.polygonArrayList.size)
+            val drawnCircle = MapCollectionController.circleArrayList.single()
+            assertTrue(home.mapView.overlays.contains(drawnCircle))
+            assertEquals(1112.0, radius, 5.0)
+            assertEquals(1, home.mapView.overlays.filterIsInstance<PolylineWithLabel>().size)
+        } finally {
+            MapController.destroy()
+        }
     }
 
     /**
@@ -128,6 +236,98 @@ class CollectionJobsTest {
         assertEquals("标题不能为空", latestToastText())
         assertEquals("点标注", MapDataController.getLocateCollectionById(id)!!.title)
         assertEquals(R.id.editorPointCollectionFragment, navController.currentDestination?.id)
+    }
+
+    /**
+     * J17: the data panel's collection tab: the local folders listed, a folder created, a collection found by
+     * search and moved into the folder, then, signed in, the folder uploaded to the cloud and taken off the device.
+     */
+    @Test
+    fun collectionsAreManagedInFoldersSearchedMovedAndUploaded() {
+        val server = startBackend()
+        try {
+            MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")
+            val id = newestCollectionId()
+            // the map screen's folder button (showDataManage) opens the panel on its collection tab
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
+                .setup().get()
+            Global.switchLeftFragmentType = 0
+            val panel = DataManage()
+            panel.show(activity.supportFragmentManager, "DATA_MANAGE")
+            idle()
+            val manage = panel.childFragmentManager.fragments.filterIsInstance<LeftManageCollectionFragment>().single()
+            val root = manage.requireView()
+            val views = DataBindingUtil.getBinding<FragmentLeftManageCollectionBinding>(root)!!
+            views.locateCollectionBtn.performClick()
+            assertEquals(listOf("默认"), manage.mapDataListAdapter!!.data.map { it.title })
+
+            // a new folder
+            views.createNewLocateFile.performClick()
+            ShadowDialog.getLatestDialog().apply {
+                findViewById<EditText>(R.id.username).setText("巡线")
+                findViewById<View>(R.id.confirmChangeBtn).performClick()
+            }
+            idle()
+            assertEquals("创建成功", latestToastText())
+            val folder = MapDataController.getLocalChildFile(0).single { it.title == "巡线" }
+            assertEquals(setOf("默认", "巡线"), manage.mapDataListAdapter!!.data.map { it.title }.toSet())
+
+            // search by name, select the result, move it into the new folder
+            views.searchCollection.performClick()
+            ShadowDialog.getLatestDialog().apply {
+                findViewById<EditText>(R.id.tv_mapId).setText("河")
+                findViewById<View>(R.id.searchBtn).performClick()
+            }
+            idle()
+            assertEquals("(共1条结果)", views.searchResultCount.text.toString())
+            views.checkBtn.performClick()
+            views.moveBtn.performClick()
+            idle()
+            val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
+            val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapDataList)
+            clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "巡线" })
+            chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
+            idle()
+            assertEquals("移动完成", latestToastText())
+            assertEquals(folder.id, MapDataController.getLocateCollectionById(id)!!.file_id)
+
+            // signed in: the folder selected in manage mode and uploaded to the cloud's top level
+            signIn(server, "13700000017")
+            views.manageCollectionFile.performClick()
+            idle()
+            val rows = views.mapDataList
+            val row = manage.mapDataListAdapter!!.data.indexOfFirst { it.title == "巡线" }
+            layOut(rows)
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.checkBtn).performClick()
+            views.uploadBtn.performClick()
+            val uploadTo = waitFor {
+                manage.childFragmentManager.fragments.filterIsInstance<ChooseNetManageCollectionPath>().singleOrNull()
+            }
+            idle()
+            uploadTo.requireView().findViewById<View>(R.id.chooseBtn).performClick()
+            waitFor { MapDataController.getLocateCollectionById(id).let { if (it == null) true else null } }
+            assertTrue(MapDataController.getLocalChildFile(0).none { it.title == "巡线" })
+            val cloud = RequestCollectionViewModel()
+            cloud.searchCollection("河堤")
+            assertEquals(listOf("河堤"), awaitState(cloud.searchCollectionResult).data!!.map { it.title })
+        } finally {
+            server.stop()
+            CacheUtil.setUser(null)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** The list's row at this position, clicked. */
+    private fun clickRow(list: RecyclerView, position: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
     }
 
     /** The colour picker that is showing: set to this colour and confirmed, as the user does with its bars. */
