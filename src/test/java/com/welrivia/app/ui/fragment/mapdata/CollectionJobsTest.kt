@@ -4,59 +4,56 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import com.welrivia.app.databinding.FragmentEditorLineCollectionBinding
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.colorpicker.ColorPicker
 import com.google.gson.Gson
 import com.welrivia.app.R
+import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapCollectionController
+import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.MapDataController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.helper.DataBaseHelper
-import com.welrivia.app.data.model.bean.map.CollectionLineBean
-import com.welrivia.app.data.model.bean.map.MapDataEventBean
-import com.welrivia.app.latestToastText
-import com.welrivia.app.waitFor
-import com.welrivia.app.ui.fragment.home.HomeFragment
-import com.welrivia.app.ui.fragment.home.LineDeleteAction
-import org.osmdroid.util.GeoPoint
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.welrivia.app.awaitState
-import com.welrivia.app.databinding.FragmentLeftManageCollectionBinding
-import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
-import com.welrivia.app.ui.adapter.MapDataPathAdapter
-import com.welrivia.app.ui.popup.ChooseLocateManageCollectionPath
-import com.welrivia.app.ui.popup.ChooseNetManageCollectionPath
-import com.welrivia.app.ui.popup.DataManage
-import com.welrivia.app.viewmodel.request.RequestCollectionViewModel
-import androidx.appcompat.app.AppCompatActivity
-import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.CircleFeature
 import com.welrivia.app.data.model.bean.map.CircleGeometry
 import com.welrivia.app.data.model.bean.map.CircleSymbol
 import com.welrivia.app.data.model.bean.map.CollectionCircleBean
+import com.welrivia.app.data.model.bean.map.CollectionLineBean
 import com.welrivia.app.data.model.bean.map.CollectionPointBean
 import com.welrivia.app.data.model.bean.map.CollectionPolygonBean
 import com.welrivia.app.data.model.bean.map.LineFeature
 import com.welrivia.app.data.model.bean.map.LineGeometry
 import com.welrivia.app.data.model.bean.map.LineSymbol
+import com.welrivia.app.data.model.bean.map.MapDataEventBean
 import com.welrivia.app.data.model.bean.map.PointFeature
 import com.welrivia.app.data.model.bean.map.PointGeometry
 import com.welrivia.app.data.model.bean.map.PolygonFeature
 import com.welrivia.app.data.model.bean.map.PolygonGeometry
 import com.welrivia.app.data.model.bean.map.PolygonSymbol
+import com.welrivia.app.databinding.FragmentEditorLineCollectionBinding
 import com.welrivia.app.databinding.FragmentHomeBinding
-import com.welrivia.app.ui.components.PolylineWithLabel
-import com.welrivia.app.viewmodel.request.RequestHomeViewModel
+import com.welrivia.app.databinding.FragmentLeftManageCollectionBinding
+import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.ui.adapter.MapDataPathAdapter
+import com.welrivia.app.ui.components.PolylineWithLabel
+import com.welrivia.app.ui.fragment.home.HomeFragment
+import com.welrivia.app.ui.fragment.home.LineDeleteAction
+import com.welrivia.app.ui.popup.ChooseLocateManageCollectionPath
+import com.welrivia.app.ui.popup.ChooseNetManageCollectionPath
+import com.welrivia.app.ui.popup.DataManage
+import com.welrivia.app.viewmodel.request.RequestCollectionViewModel
+import com.welrivia.app.viewmodel.request.RequestHomeViewModel
+import com.welrivia.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,6 +61,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -248,17 +246,7 @@ class CollectionJobsTest {
         try {
             MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")
             val id = newestCollectionId()
-            // the map screen's folder button (showDataManage) opens the panel on its collection tab
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
-                .setup().get()
-            Global.switchLeftFragmentType = 0
-            val panel = DataManage()
-            panel.show(activity.supportFragmentManager, "DATA_MANAGE")
-            idle()
-            val manage = panel.childFragmentManager.fragments.filterIsInstance<LeftManageCollectionFragment>().single()
-            val root = manage.requireView()
-            val views = DataBindingUtil.getBinding<FragmentLeftManageCollectionBinding>(root)!!
-            views.locateCollectionBtn.performClick()
+            val (manage, views) = openCollectionTab()
             assertEquals(listOf("默认"), manage.mapDataListAdapter!!.data.map { it.title })
 
             // a new folder
@@ -273,12 +261,7 @@ class CollectionJobsTest {
             assertEquals(setOf("默认", "巡线"), manage.mapDataListAdapter!!.data.map { it.title }.toSet())
 
             // search by name, select the result, move it into the new folder
-            views.searchCollection.performClick()
-            ShadowDialog.getLatestDialog().apply {
-                findViewById<EditText>(R.id.tv_mapId).setText("河")
-                findViewById<View>(R.id.searchBtn).performClick()
-            }
-            idle()
+            search(views, "河")
             assertEquals("(共1条结果)", views.searchResultCount.text.toString())
             views.checkBtn.performClick()
             views.moveBtn.performClick()
@@ -314,6 +297,56 @@ class CollectionJobsTest {
             server.stop()
             CacheUtil.setUser(null)
         }
+    }
+
+    /** The data panel as the map screen's folder button (showDataManage) opens it, on its collection tab's local list. */
+    private fun openCollectionTab(): Pair<LeftManageCollectionFragment, FragmentLeftManageCollectionBinding> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
+            .setup().get()
+        Global.switchLeftFragmentType = 0
+        val panel = DataManage()
+        panel.show(activity.supportFragmentManager, "DATA_MANAGE")
+        idle()
+        val manage = panel.childFragmentManager.fragments.filterIsInstance<LeftManageCollectionFragment>().single()
+        val views = DataBindingUtil.getBinding<FragmentLeftManageCollectionBinding>(manage.requireView())!!
+        views.locateCollectionBtn.performClick()
+        return manage to views
+    }
+
+    /** The collection tab's search dialog, searching this name. */
+    private fun search(views: FragmentLeftManageCollectionBinding, name: String) {
+        views.searchCollection.performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.tv_mapId).setText(name)
+            findViewById<View>(R.id.searchBtn).performClick()
+        }
+        idle()
+    }
+
+    /** J17 rules: a folder needs a name, and a selected collection cannot be moved to the top level. */
+    @Test
+    fun aNamelessFolderAndAMoveToTheTopLevelAreRefused() {
+        MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")
+        val id = newestCollectionId()
+        val (manage, views) = openCollectionTab()
+        views.createNewLocateFile.performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.username).setText("")
+            findViewById<View>(R.id.confirmChangeBtn).performClick()
+        }
+        idle()
+        assertEquals("请输入文件夹名称", latestToastText())
+        assertEquals(listOf("默认"), MapDataController.getLocalChildFile(0).map { it.title })
+
+        search(views, "河堤")
+        views.checkBtn.performClick()
+        views.moveBtn.performClick()
+        idle()
+        val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
+        chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
+        idle()
+        assertEquals("选中标注无法移动到根目录", latestToastText())
+        assertEquals(MapDataController.getDefaultFileId(), MapDataController.getLocateCollectionById(id)!!.file_id)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
