@@ -42,6 +42,7 @@ object MapDataController {
             title_size = cursor.getInt(16),
             attachment = cursor.getString(17) ?: "",
             is_locate = true,
+            is_collection = true,
         )
     }
 

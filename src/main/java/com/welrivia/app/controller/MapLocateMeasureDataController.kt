@@ -30,6 +30,7 @@ object MapLocateMeasureDataController {
             max_zoom = cursor.getInt(11),
             title_size = cursor.getInt(12),
             is_locate = true,
+            is_measure = true,
         )
     }
     @get:JvmName("locateDataList")

@@ -497,7 +497,7 @@ class LeftManageMeasureFragment :
                                 // A default folder (is_default == 1) is only emptied here, not
                                 // deleted, so it survives a bulk delete.
                                 if (item.is_default == 1) MapLocateMeasureDataController.emptyLocateMeasureFile(
-                                    item.id, false
+                                    item.id
                                 )
                                 else MapLocateMeasureDataController.deleteLocateMeasureFile(
                                     item.id

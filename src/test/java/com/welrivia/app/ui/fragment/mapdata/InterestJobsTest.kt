@@ -31,7 +31,6 @@ import com.welrivia.app.viewmodel.request.RequestInterestViewModel
 import com.welrivia.stub.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,6 +1,8 @@
 package com.welrivia.app.ui.fragment.mapdata
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -171,21 +173,29 @@ class MeasureJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val manage = panel.childFragmentManager.fragments.filterIsInstance<LeftManageMeasureFragment>().single()
         val root = manage.requireView()
+        root.findViewById<View>(R.id.locateMeasureBtn).performClick()
         val list = root.findViewById<RecyclerView>(R.id.mapMeasureList)
-        val folders = (list.adapter as com.welrivia.app.ui.adapter.MapDataMeasureListAdapter).data
-        assertEquals(1, folders.size)
+        // the default folder with its one measurement
+        assertEquals(listOf("默认 (1)"), rows(list))
         // the default folder, selected in manage mode (its measurement with it), then deleted and confirmed
-        root.findViewById<android.view.View>(R.id.manageMeasureFile).performClick()
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.checkBtn).performClick()
+        root.findViewById<View>(R.id.manageMeasureFile).performClick()
+        rows(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        root.findViewById<android.view.View>(R.id.deleteBtn).performClick()
+        root.findViewById<View>(R.id.deleteBtn).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("删除成功", latestToastText())
         assertNull(MapLocateMeasureDataController.getLocateMeasureById(id))
         // the default folder is emptied, not deleted
-        assertEquals(1, (list.adapter as com.welrivia.app.ui.adapter.MapDataMeasureListAdapter).data.size)
+        assertEquals(listOf("默认 (0)"), rows(list))
+    }
+
+    /** What the list's rows show (title and count), laid out on a phone-sized screen. */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .map { "${it.findViewById<TextView>(R.id.fileName).text} ${it.findViewById<TextView>(R.id.fileCount).text}" }
     }
 }
