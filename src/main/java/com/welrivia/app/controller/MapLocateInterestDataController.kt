@@ -298,10 +298,9 @@ object MapLocateInterestDataController {
         var cur = DataBaseHelper.queryInterestByFileid(id)
         if (cur.count > 0) {
             while (cur.moveToNext()) {
-                // Only interests whose column-7 value differs from visible are passed to
-                // MapInterestController; matching rows are skipped. Note that the other readers in
-                // this file treat column 7 as lng.
-                if(cur.getInt(7) != visible) {
+                // Only interests whose is_show (column 11) differs from visible are passed to
+                // MapInterestController; matching rows are skipped.
+                if(cur.getInt(11) != visible) {
                     var data = readInterest(cur)
                     MapInterestController.setLocateInterestVisible(data.id, isVisibleNa)
                 }
