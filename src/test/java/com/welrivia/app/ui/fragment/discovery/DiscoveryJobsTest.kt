@@ -1,0 +1,72 @@
+package com.welrivia.app.ui.fragment.discovery
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.R
+import com.welrivia.app.awaitState
+import com.welrivia.app.controller.MapController
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.constant.Global
+import com.welrivia.app.launchScreen
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.viewmodel.request.RequestHomeViewModel
+import com.welrivia.app.waitFor
+import com.welrivia.stub.server.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.robolectric.RobolectricTestRunner
+
+/** J36 (discovery): DiscoveryListFragment's list and search from BackendServer, an entry opened on the map and voted on. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoveryJobsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        Global.openDiscoveryData = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        CacheUtil.setUser(null)
+        MapController.mapView = null
+    }
+
+    @Test
+    fun aSearchedEntryOpensOnTheMapAndTakesOneVote() {
+        signIn(server, "13700000036")
+        val (scenario, navController) = launchScreen<DiscoveryListFragment>(R.id.discoveryListFragment)
+        scenario.onFragment { fragment ->
+            MapController.mapView = MapView(fragment.requireActivity())
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            // The five entries of the server (and the footer) arrive on the first page.
+            waitFor { list.adapter!!.itemCount.takeIf { it == 6 } }
+
+            fragment.requireView().findViewById<EditText>(R.id.search_discovert_input).setText("故宫")
+            fragment.requireView().findViewById<android.view.View>(R.id.searchDiscovery).performClick()
+            waitFor { list.findViewHolderForAdapterPosition(0)?.takeIf { list.adapter!!.itemCount == 2 } }.itemView.performClick()
+
+            assertEquals(R.id.mainfragment, navController.currentDestination?.id)
+            val opened = Global.openDiscoveryData!!
+            assertEquals("故宫角楼", opened.description)
+            assertFalse(Global.openDiscoveryBySearchFragment)
+
+            // What the map's vote button (llDianzan) then sends for the opened entry.
+            val viewModel = RequestHomeViewModel()
+            viewModel.discoveryVote(opened.id, 1)
+            assertTrue(awaitState(viewModel.discoveryVote).isSuccess)
+            viewModel.discoveryVote(opened.id, 1)
+            assertEquals("您已经评价过了", awaitState(viewModel.discoveryVote).errorMsg)
+        }
+    }
+}
