@@ -24,9 +24,9 @@ object Global {
         get() = System.getProperty("server.url") ?: "https://app.maps.example"
     //网页、瓦片、对象存储地址
     val webBaseUrl: String
-        get() = System.getProperty("server.url") ?: "https://www.maps.example"
+        get() = System.getProperty("server.url")?.removeSuffix("/") ?: "https://www.maps.example"
     val tileBaseUrl: String
-        get() = System.getProperty("server.url") ?: "https://maptiles.example"
+        get() = System.getProperty("server.url")?.removeSuffix("/") ?: "https://maptiles.example"
     val ossEndPoint: String
         get() = System.getProperty("server.url") ?: "oss.maps.example"
     val historyMapBaseUrl get() = "$webBaseUrl/page/historymap"

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
+import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.latestToastText
@@ -37,6 +38,7 @@ class UserMapJobsTest {
 
     @Before
     fun setUp() {
+        forgetEarlierTaps()
         server = startBackend()
     }
 

@@ -3,6 +3,7 @@ package com.welrivia.app.ui.fragment.discovery
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
+import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.util.CacheUtil
@@ -31,6 +32,7 @@ class DiscoveryJobsTest {
 
     @Before
     fun setUp() {
+        forgetEarlierTaps()
         server = startBackend()
         Global.openDiscoveryData = null
     }

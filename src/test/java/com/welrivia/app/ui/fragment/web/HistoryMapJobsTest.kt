@@ -4,11 +4,11 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
+import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
-import com.welrivia.app.data.constant.Global
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
@@ -32,6 +32,7 @@ class HistoryMapJobsTest {
 
     @Before
     fun setUp() {
+        forgetEarlierTaps()
         server = startBackend()
     }
 
@@ -59,7 +60,7 @@ class HistoryMapJobsTest {
         chooseFromRowMenu(list, 0, R.id.btn_view)
         assertEquals(R.id.historyMapFragment, host.navController.currentDestination?.id)
         val url = host.navController.backStack.last().arguments!!.getString("url")!!
-        assertTrue(url, url.startsWith(Global.historyMapBaseUrl + "?west="))
+        assertTrue(url, url.startsWith(server.url() + "page/historymap?west="))
         assertTrue(url, url.contains("&severs=" + server.url() + "tiles/{z}/{x}/{y}.png?map=history"))
 
         val (scenario, _) = launchScreen<HistoryMapFragment>(R.id.historyMapFragment, bundleOf("url" to url))

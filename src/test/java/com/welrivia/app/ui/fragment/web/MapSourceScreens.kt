@@ -55,11 +55,8 @@ internal fun reloadCatalogue(token: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/**
- * Lets time pass between taps: Utils.isFastClick and navigateAction drop taps that come too soon after the last,
- * by a clock each test starts afresh (so after a minute, whatever an earlier test did).
- */
-internal fun pause() = ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+/** Lets time pass between taps (Utils.isFastClick and navigateAction drop taps that come too soon). */
+internal fun pause() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
 /** A tap on a row of a map list, then on an entry of the row's menu. */
 internal fun chooseFromRowMenu(list: RecyclerView, position: Int, itemId: Int) {

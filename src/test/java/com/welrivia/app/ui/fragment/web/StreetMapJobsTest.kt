@@ -4,11 +4,11 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
+import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.AndroidInterfaceWeb
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
-import com.welrivia.app.data.constant.Global
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
@@ -32,6 +32,7 @@ class StreetMapJobsTest {
 
     @Before
     fun setUp() {
+        forgetEarlierTaps()
         server = startBackend()
     }
 
@@ -52,7 +53,7 @@ class StreetMapJobsTest {
         chooseFromRowMenu(sheet.requireView().findViewById<RecyclerView>(R.id.insideStreetMapList), 0, R.id.btn_view)
         assertEquals(R.id.streetMapFragment, host.navController.currentDestination?.id)
         val url = host.navController.backStack.last().arguments!!.getString("url")!!
-        assertTrue(url, url.startsWith(Global.streetMapBaseUrl + "?token=" + user.token + "&type="))
+        assertTrue(url, url.startsWith(server.url() + "page/streetmap?token=" + user.token + "&type="))
 
         val (scenario, _) = launchScreen<StreetMapFragment>(R.id.streetMapFragment, bundleOf("url" to url))
         scenario.onFragment { fragment ->
