@@ -24,6 +24,8 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** J35 (explore): ExploreFragment's list from BackendServer, an item opening ExploreWebViewActivity on its page; members' items behind checkVip. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +81,12 @@ class ExploreJobsTest {
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             // 凤凰古城, the fourth item, is for members.
             waitFor { list.adapter!!.itemCount.takeIf { it > 4 } }
-            list.scrollToPosition(3)
-            waitFor { list.findViewHolderForAdapterPosition(3) }.itemView.performClick()
+            // Scrolled to it, frame by frame until it is laid out.
+            waitFor {
+                list.scrollToPosition(3)
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                list.findViewHolderForAdapterPosition(3)
+            }.itemView.performClick()
 
             assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
             assertEquals("会员专享，请升级会员后使用！", eventViewModel.gotoPayEvent.value)
