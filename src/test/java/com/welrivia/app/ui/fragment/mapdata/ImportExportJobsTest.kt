@@ -5,27 +5,36 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.welrivia.app.R
 import com.welrivia.app.controller.ImportDataController
+import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.MapDataController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.util.CacheUtil
-import com.welrivia.app.core.util.data.ConvertDataUtil
+import com.welrivia.app.core.util.GeoUtil
 import com.welrivia.app.data.constant.Global
-import com.welrivia.app.data.model.bean.map.ConvertDataBean
+import com.welrivia.app.data.model.bean.map.CollectionLineBean
 import com.welrivia.app.data.model.bean.map.MapDataListBean
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.databinding.ItemExportFileListBinding
+import com.welrivia.app.databinding.ItemMapDataBinding
+import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.waitFor
@@ -35,16 +44,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J25 (import KMZ and GeoJSON files, and a file opened with the app), J26 (export to GeoJSON and re-import). */
+/**
+ * J25 (import KMZ and GeoJSON files, a file opened with the app; a file without data refused),
+ * J26 (export to GeoJSON and re-import).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImportExportJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -59,6 +73,9 @@ class ImportExportJobsTest {
     private val geoJson = """{"type":"FeatureCollection","name":"徒步路线","features":[
 {"type":"Feature","properties":{"name":"营地"},"geometry":{"type":"Point","coordinates":[116.40,39.90]}},
 {"type":"Feature","properties":{"name":"步道"},"geometry":{"type":"LineString","coordinates":[[116.40,39.90],[116.41,39.91],[116.42,39.91]]}}]}"""
+
+    private val pointJson = """{"feature":{"type":"Feature","geometry":{"type":"Point","coordinates":[116.40,39.90],"typeIdentify":"#*#GisMap_Point"}},"symbol":{"markerFile":"","markerWidth":30.0,"markerHeight":30.0,"textDy":12,"textSize":14,"textFill":"#FFFFFF","textHaloFill":"transparent","textName":"营地"}}"""
+    private val lineJson = """{"feature":{"type":"Feature","geometry":{"type":"LineString","coordinates":[[116.40,39.90],[116.41,39.91],[116.42,39.91]],"typeIdentify":"#*#GisMap_LineString"}},"symbol":{"lineWidth":3,"lineOpacity":1.0,"lineColor":"#FF0000"}}"""
 
     @Before
     fun setUp() {
@@ -84,13 +101,7 @@ class ImportExportJobsTest {
 
         val (scenario, _) = launchScreen<ImportFileFragment>(R.id.importFileFragment)
         for ((file, folder) in listOf(kmz to "山野", json to "徒步路线")) {
-            scenario.onFragment { fragment ->
-                fragment.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(R.id.importFile, 0)
-                val activity = shadowOf(fragment.requireActivity())
-                val picker = activity.nextStartedActivityForResult
-                assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-                activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            }
+            scenario.onFragment { pick(it, file) }
             confirmImport()
             val saved = waitFor { savedFolder(folder)?.takeIf { it.size == 2 } }
             when (folder) {
@@ -107,6 +118,20 @@ class ImportExportJobsTest {
             assertTrue(names.toString(), names.any { it.endsWith("山野.kmz") } && names.any { it.endsWith("trail.geojson") })
             assertEquals(names.size, fragment.mDatabind.importFileListView.adapter!!.itemCount)
         }
+    }
+
+    /** J25: a file without any feature is refused, and the copy taken of it removed. */
+    @Test
+    fun aFileWithoutDataIsRefused() {
+        val empty = File(context.cacheDir, "empty.geojson").apply { writeText("""{"type":"FeatureCollection","features":[]}""") }
+        val (scenario, _) = launchScreen<ImportFileFragment>(R.id.importFileFragment)
+        scenario.onFragment { pick(it, empty) }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            latestToastText()?.takeIf { it == "该文件没有包含任何可用的数据！" }
+        }
+        assertEquals(emptyList<String>(), File(Global.importDataDir).list()!!.filter { it.endsWith("empty.geojson") })
+        assertEquals(earlierFolders, MapDataController.getLocalChildFile(0).map { it.id })
     }
 
     /** J25: a file opened with the app (WelcomeActivity keeps its uri in Global.intentUri) is imported from the map. */
@@ -127,32 +152,79 @@ class ImportExportJobsTest {
         assertNull(Global.intentUri)
     }
 
-    /** J26: collections exported to GeoJSON are listed in the export screen and imported again from there. */
+    /**
+     * J26: collections checked in the data manager are exported to GeoJSON ("JSON" in the type picker), and the
+     * file the export screen lists is imported again with the same items and places.
+     */
     @Test
-    fun anExportedGeoJsonFileIsReimportedFromTheExportScreen() {
-        val file = File(context.cacheDir, "source.geojson").apply { writeText(geoJson) }
-        val source = ConvertDataUtil.convertFileToDataObj(file.absolutePath)!!
-        val items = ArrayList(source.dataArrayList!!)
-        // what the data manager's export writes for the checked items, as GeoJSON (type 1)
-        val path = ConvertDataUtil.convertDataObjToFile(ConvertDataBean(title = "导出路线", totalCounts = 2, dataArrayList = items), 1)
-        assertTrue(path.endsWith("导出路线.json"))
+    fun collectionsExportedToGeoJsonAreReimportedFromTheExportScreen() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        MapCollectionController.init(MapView(host.setup().get()))
+        val folderId = MapDataController.createNewLocateFile(0, "外业")
+        MapDataController.insertCollection(folderId, "营地", pointJson, 116.40, 39.90, Color.WHITE, 1, "Point", true)
+        MapDataController.insertCollection(folderId, "步道", lineJson, 116.40, 39.90, Color.WHITE, 1, "LineString", true)
+
+        // the collection manager, within the map screen's destination
+        val (manager, navController) = launchScreen<LeftManageCollectionFragment>(R.id.mainfragment)
+        manager.onFragment { fragment ->
+            fragment.mDatabind.locateCollectionBtn.performClick()
+            fragment.mDatabind.manageCollectionFile.performClick()
+            val list = fragment.mDatabind.mapDataList
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // tall enough for every folder row
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.width, 4000)
+            (0 until list.childCount).map { ItemMapDataBinding.bind(list.getChildAt(it)) }
+                .single { it.fileName.text.toString() == "外业" }.checkBtn.performClick()
+            fragment.mDatabind.outputBtn.performClick()
+        }
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<EditText>(R.id.username).setText("外业导出")
+        nameDialog.findViewById<View>(R.id.changeExportBtn).performClick()
+        (ShadowDialog.getLatestDialog() as OptionPicker).apply { setDefaultPosition(1) }.okView.performClick()
+        assertEquals("JSON", nameDialog.findViewById<TextView>(R.id.changeExportBtn).text.toString())
+        nameDialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
+        // "恭喜您": the file is written; "导出历史" opens the export screen
+        val done = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== nameDialog } }
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.exportFileFragment, navController.currentDestination?.id)
+        assertTrue(File(Global.exportDataDir, "外业导出.json").exists())
 
         val (scenario, _) = launchScreen<ExportFileFragment>(R.id.exportFileFragment)
         scenario.onFragment { fragment ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val list = fragment.mDatabind.exportFileListView
-            val row = (0 until list.childCount).map { ItemExportFileListBinding.bind(list.getChildAt(it)) }
-                .single { it.fileName.text.toString() == "导出路线.json" }
-            row.ivMoreBtn.performClick()
+            (0 until list.childCount).map { ItemExportFileListBinding.bind(list.getChildAt(it)) }
+                .single { it.fileName.text.toString() == "外业导出.json" }.ivMoreBtn.performClick()
         }
         clickPopupMenuItem("重新导入")
         confirmImport()
-        val saved = waitFor { savedFolder("导出路线")?.takeIf { it.size == 2 } }
-        // the same items and geometry as before the export
-        assertEquals(items.map { it.title }.toSet(), saved.map { it.title }.toSet())
-        val line = saved.single { it.title == "步道" }.json
-        listOf("116.4", "39.9", "116.41", "39.91", "116.42").forEach { assertTrue(line, line.contains(it)) }
-        assertTrue(line.contains("#*#GisMap_LineString"))
+        val saved = waitFor { savedFolder("外业导出")?.takeIf { it.size == 2 } }
+        assertEquals(setOf("营地", "步道"), saved.map { it.title }.toSet())
+        // the file holds WGS-84 places (the map's data are GCJ-02), longitude first; imported, they are GCJ-02 again
+        val exported = JsonParser.parseString(File(Global.exportDataDir, "外业导出.json").readText()).asJsonObject
+        val exportedLine = exported["features"].asJsonArray.map { it.asJsonObject }
+            .single { it["properties"].asJsonObject["name"].asString == "步道" }["geometry"].asJsonObject["coordinates"].asJsonArray
+        val wgs84 = GeoUtil.gcj02_To_Gps84(39.91, 116.41)
+        assertEquals(wgs84.longitude, exportedLine[1].asJsonArray[0].asDouble, 1e-9)
+        assertEquals(wgs84.latitude, exportedLine[1].asJsonArray[1].asDouble, 1e-9)
+        val line = Gson().fromJson(saved.single { it.title == "步道" }.json, CollectionLineBean::class.java)
+        val original = listOf(listOf(116.40, 39.90), listOf(116.41, 39.91), listOf(116.42, 39.91))
+        line.feature!!.geometry!!.coordinates.zip(original).forEach { (back, before) ->
+            assertEquals(before[0], back[0], 1e-5)
+            assertEquals(before[1], back[1], 1e-5)
+        }
+    }
+
+    /** The import screen's "导入文件" menu, and the file chosen in the picker it opens. */
+    private fun pick(fragment: ImportFileFragment, file: File) {
+        fragment.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(R.id.importFile, 0)
+        val activity = shadowOf(fragment.requireActivity())
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** Clicks the item of the popup menu on screen (the row's menu is an AppCompat PopupMenu in a window of its own). */
@@ -185,6 +257,9 @@ class ImportExportJobsTest {
     private fun savedFolder(title: String): List<MapDataListBean>? {
         val folder = MapDataController.getLocalChildFile(0).lastOrNull { it.title == title && it.id !in earlierFolders }
             ?: return null
-        return MapDataController.getLocalChildCollection(folder.id)
+        return itemsUnder(folder.id)
     }
+
+    private fun itemsUnder(folderId: Int): List<MapDataListBean> =
+        MapDataController.getLocalChildCollection(folderId) + MapDataController.getLocalChildFile(folderId).flatMap { itemsUnder(it.id) }
 }

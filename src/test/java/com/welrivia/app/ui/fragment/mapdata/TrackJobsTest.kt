@@ -17,6 +17,7 @@ import com.welrivia.app.controller.MapLocateTrackRoadDataController
 import com.welrivia.app.controller.MapTrackRecordController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.helper.DataBaseHelper
+import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.map.SingleTrackRecordBean
 import com.welrivia.app.data.model.bean.map.TrackRecordBean
 import com.welrivia.app.databinding.ItemTrackListBinding
@@ -26,6 +27,7 @@ import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +38,7 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J21 (record a track), J22 (manage tracks: list, rename, delete). */
+/** J21 (record a track; a too short one not saved), J22 (manage tracks: rename, list, delete). */
 @RunWith(RobolectricTestRunner::class)
 class TrackJobsTest {
 
@@ -48,34 +50,14 @@ class TrackJobsTest {
     /** J21: the map screen's track buttons drive MapTrackRecordController while the GPS reports fixes. */
     @Test
     fun aTrackIsRecordedPausedResumedAndSavedWithItsPoints() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-        host.get().setTheme(R.style.AppTheme)
-        val activity = host.setup().get()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = activity.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val binding = FragmentHomeBinding.inflate(activity.layoutInflater)
-        activity.setContentView(binding.root)
+        val binding = mapScreen()
+        val locationManager = binding.root.context.getSystemService(LocationManager::class.java)
         val earlier = MapLocateTrackRoadDataController.getAllLocateTrackRoad().map { it.id }
-        MapTrackRecordController.init(binding.mapView, binding)
-        MapController.init(binding.mapView, binding, RequestHomeViewModel(), activity)
 
         // the type dialog's choice "步行", then startRecord as the start button does
         MapTrackRecordController.recordType = 3
         MapTrackRecordController.startTrackRecord()
-        val start = System.currentTimeMillis()
-        fun walk(steps: IntRange) = steps.forEach { step ->
-            // 0.0001° of latitude (about 11 m) a fix, farther than the minimum distance between kept points
-            shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 39.9 + step * 0.0001
-                longitude = 116.3
-                speed = 1.5f
-                time = start + step * 3000L
-                // the listener asked for a fix every 2 s at most (LocationHelper.locationUpdateMinTime)
-                elapsedRealtimeNanos = (step + 1) * 3_000_000_000L
-            })
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun walk(steps: IntRange) = steps.forEach { fix(locationManager, it) }
         walk(0..3)
         MapTrackRecordController.pauseTrackRecord()
         walk(4..5)
@@ -97,6 +79,46 @@ class TrackJobsTest {
         assertTrue(binding.mapView.overlays.contains(drawn))
         assertEquals("00:00:00", binding.trackBtns.trackUsedTime.text.toString())
         assertEquals("轨迹记录已结束", latestToastText())
+    }
+
+    /** J21: a recording of five points or fewer is too short to be a track and is not saved. */
+    @Test
+    fun aTooShortRecordingIsNotSaved() {
+        val binding = mapScreen()
+        val earlier = MapLocateTrackRoadDataController.getAllLocateTrackRoad().map { it.id }
+        MapTrackRecordController.startTrackRecord()
+        val locationManager = binding.root.context.getSystemService(LocationManager::class.java)
+        (0..4).forEach { step -> fix(locationManager, step) }
+        MapTrackRecordController.finishTrackRecord()
+        assertEquals(earlier, MapLocateTrackRoadDataController.getAllLocateTrackRoad().map { it.id })
+        assertNull(CacheUtil.getTrackRecordData())
+    }
+
+    /** The map screen's binding with the track and map controllers on its MapView, as HomeFragment.initView sets them up. */
+    private fun mapScreen(): FragmentHomeBinding {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        val activity = host.setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val binding = FragmentHomeBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        MapTrackRecordController.init(binding.mapView, binding)
+        MapController.init(binding.mapView, binding, RequestHomeViewModel(), activity)
+        return binding
+    }
+
+    /** A GPS fix the step-th 0.0001° of latitude (about 11 m, more than the minimum distance between kept points) north. */
+    private fun fix(locationManager: LocationManager, step: Int) {
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9 + step * 0.0001
+            longitude = 116.3
+            speed = 1.5f
+            time = System.currentTimeMillis()
+            // the listener asked for a fix every 2 s at most (LocationHelper.locationUpdateMinTime)
+            elapsedRealtimeNanos = (step + 1) * 3_000_000_000L
+        })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** J22: a saved track renamed in its editor, then listed and deleted in the track manager. */
