@@ -94,6 +94,26 @@ class TrackJobsTest {
         assertNull(CacheUtil.getTrackRecordData())
     }
 
+    /** J22/J29: the track editor refuses an empty title, and a local track cannot be shared as a link. */
+    @Test
+    fun theEditorRefusesAnEmptyTitleAndSharingALocalTrack() {
+        val points = (0..5).map { SingleTrackRecordBean(1_000L * it, GeoPoint(39.9 + it * 0.0001, 116.3), 1f, arrayListOf(), 50f) }
+        DataBaseHelper.insertTrackRoad("午后", Gson().toJson(TrackRecordBean(60, ArrayList(points), 1)))
+        val track = MapLocateTrackRoadDataController.getAllLocateTrackRoad().last()
+        val (editor, navController) = launchScreen<EditorTrackRecordFragment>(
+            R.id.editorTrackRecordFragment, bundleOf("id" to track.id, "is_locate" to true)
+        )
+        editor.onFragment { fragment ->
+            fragment.mDatabind.title.setText("")
+            fragment.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(R.id.save_map_data, 0)
+            assertEquals("标题不能为空", latestToastText())
+            fragment.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(R.id.share_map_data, 0)
+            assertEquals("本地轨迹请保存到云端后分享！", latestToastText())
+        }
+        assertEquals("午后", MapLocateTrackRoadDataController.getLocateTrackRoadById(track.id)!!.title)
+        assertEquals(R.id.editorTrackRecordFragment, navController.currentDestination?.id)
+    }
+
     /** The map screen's binding with the track and map controllers on its MapView, as HomeFragment.initView sets them up. */
     private fun mapScreen(): FragmentHomeBinding {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
