@@ -20,8 +20,12 @@ import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the main looper until the value is there (network answers arrive from OkHttp's threads). */
+/**
+ * Runs the main looper until the value is there (network answers arrive from OkHttp's threads). A user's next tap
+ * comes after what was waited for, so the app's double-tap guards (real-time, 500 ms) let it through.
+ */
 fun <T> waitFor(seconds: Int = 10, value: () -> T?): T {
+    forgetEarlierTaps()
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,7 +3,6 @@ package com.welrivia.app.ui.fragment.discovery
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
-import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.util.CacheUtil
@@ -32,7 +31,6 @@ class DiscoveryJobsTest {
 
     @Before
     fun setUp() {
-        forgetEarlierTaps()
         server = startBackend()
         Global.openDiscoveryData = null
     }

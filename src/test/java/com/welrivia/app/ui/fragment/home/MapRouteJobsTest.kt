@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.amap.api.navi.AMapNavi
 import com.welrivia.app.R
-import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.LocationBean
@@ -37,7 +36,6 @@ class MapRouteJobsTest {
 
     @Before
     fun setUp() {
-        forgetEarlierTaps()
     }
 
     @After

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.welrivia.app.R
+import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.network.apiService
@@ -56,7 +57,10 @@ internal fun reloadCatalogue(token: String) {
 }
 
 /** Lets time pass between taps (Utils.isFastClick and navigateAction drop taps that come too soon). */
-internal fun pause() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+internal fun pause() {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    forgetEarlierTaps()
+}
 
 /** A tap on a row of a map list, then on an entry of the row's menu. */
 internal fun chooseFromRowMenu(list: RecyclerView, position: Int, itemId: Int) {

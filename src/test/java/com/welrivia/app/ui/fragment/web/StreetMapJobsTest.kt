@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.R
-import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.AndroidInterfaceWeb
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.network.apiService
@@ -32,7 +31,6 @@ class StreetMapJobsTest {
 
     @Before
     fun setUp() {
-        forgetEarlierTaps()
         server = startBackend()
     }
 
