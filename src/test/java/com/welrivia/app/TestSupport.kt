@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.testing.FragmentScenario
 import androidx.fragment.app.testing.launchFragmentInContainer
@@ -17,6 +18,7 @@ import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -80,3 +82,34 @@ inline fun <reified F : Fragment> launchScreen(
     shadowOf(Looper.getMainLooper()).idle()
     return scenario to navController
 }
+
+/**
+ * launchScreen for a screen that makes its host's toolbar the action bar (mActivity.setSupportActionBar): the same
+ * destination on the real graph, hosted in an AppCompatActivity in the app theme, since FragmentScenario's host is
+ * a plain FragmentActivity.
+ */
+inline fun <reified F : Fragment> launchScreenInAppCompat(
+    destinationId: Int,
+    arguments: Bundle? = null
+): Pair<F, TestNavHostController> {
+    val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
+    val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+    host.get().setTheme(R.style.AppTheme)
+    val activity = host.setup().get()
+    val fragment = F::class.java.getDeclaredConstructor().newInstance().also { it.arguments = arguments }
+    fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
+        if (owner != null) {
+            navController.setGraph(R.navigation.main_navation)
+            navController.setCurrentDestination(destinationId, arguments ?: Bundle())
+            Navigation.setViewNavController(fragment.requireView(), navController)
+        }
+    }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragment to navController
+}
+
+/** A view that a data binding holds without an id (mboundViewN and the like), by its field in the *BindingImpl. */
+@Suppress("UNCHECKED_CAST")
+fun <V : android.view.View> androidx.databinding.ViewDataBinding.boundView(field: String): V =
+    javaClass.getDeclaredField(field).also { it.isAccessible = true }.get(this) as V

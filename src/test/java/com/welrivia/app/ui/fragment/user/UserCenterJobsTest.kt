@@ -1,0 +1,98 @@
+package com.welrivia.app.ui.fragment.user
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.welrivia.app.R
+import com.welrivia.app.boundView
+import com.welrivia.app.controller.initAppFoldersAndDatabase
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.latestToastText
+import com.welrivia.app.launchScreenInAppCompat
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.waitFor
+import com.welrivia.stub.server.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** J40 (user centre and profile): UserCenterFragment and UserDetailFragment against BackendServer. */
+@RunWith(RobolectricTestRunner::class)
+class UserCenterJobsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        initAppFoldersAndDatabase()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        CacheUtil.setUser(null)
+    }
+
+    /** J40: the centre shows the profile the server answers; the profile row opens the user detail. */
+    @Test
+    fun theCentreShowsTheServersProfileAndOpensTheDetail() {
+        signIn(server, "13700000001")
+        server.addScore(CacheUtil.getToken(), 25)
+        val (fragment, navController) = launchScreenInAppCompat<UserCenterFragment>(R.id.userCenterFragment)
+        val view = fragment.requireView()
+
+        waitFor { view.findViewById<TextView>(R.id.me_score).text.toString().takeIf { it == "25" } }
+        assertEquals("用户0001", view.findViewById<TextView>(R.id.me_name).text.toString())
+        assertEquals("您还不是会员", view.findViewById<TextView>(R.id.vip_tips).text.toString())
+
+        view.findViewById<View>(R.id.me_linear).performClick()
+        assertEquals(R.id.userDetailFragment, navController.currentDestination?.id)
+    }
+
+    /** J40: a new nickname is changed on the server, stored and shown. */
+    @Test
+    fun aNewNicknameIsChangedOnTheServerAndShown() {
+        signIn(server, "13700000002")
+        val (fragment, _) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+        val dialog = openNicknameDialog(fragment)
+
+        dialog.findViewById<EditText>(R.id.username).setText("山行者")
+        dialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
+
+        waitFor { latestToastText()?.takeIf { it == "修改成功！" } }
+        assertEquals("山行者", server.store().userByToken(CacheUtil.getToken()).nickname)
+        assertEquals("山行者", CacheUtil.getUser()!!.user_nickname)
+        assertEquals("山行者", fragment.mDatabind.boundView<TextView>("userNameText").text.toString())
+    }
+
+    /** J40 error path: an empty nickname is refused on the screen and nothing is sent. */
+    @Test
+    fun anEmptyNicknameIsRefused() {
+        signIn(server, "13700000003")
+        val (fragment, _) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+        val dialog = openNicknameDialog(fragment)
+
+        dialog.findViewById<EditText>(R.id.username).setText("")
+        dialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("请输入昵称", latestToastText())
+        assertTrue(dialog.isShowing)
+        assertEquals("用户0003", server.store().userByToken(CacheUtil.getToken()).nickname)
+    }
+
+    private fun openNicknameDialog(fragment: UserDetailFragment): Dialog {
+        fragment.mDatabind.boundView<View>("nickNameIcon").performClick()
+        ShadowLooper.idleMainLooper()
+        return ShadowDialog.getLatestDialog()
+    }
+}
