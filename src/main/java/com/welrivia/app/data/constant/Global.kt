@@ -21,14 +21,14 @@ object Global {
 
     //后台地址（server.url 优先，否则 ApiService.SERVER_URL 的地址）
     val SERVER_URL: String
-        get() = System.getProperty("server.url") ?: "https://app.maps.example"
+        get() = System.getProperty("server.url")?.trimEnd('/') ?: "https://app.maps.example"
     //网页、瓦片、对象存储地址
     val webBaseUrl: String
-        get() = System.getProperty("server.url") ?: "https://www.maps.example"
+        get() = System.getProperty("server.url")?.trimEnd('/') ?: "https://www.maps.example"
     val tileBaseUrl: String
-        get() = System.getProperty("server.url") ?: "https://maptiles.example"
+        get() = System.getProperty("server.url")?.trimEnd('/') ?: "https://maptiles.example"
     val ossEndPoint: String
-        get() = System.getProperty("server.url") ?: "oss.maps.example"
+        get() = System.getProperty("server.url")?.trimEnd('/') ?: "oss.maps.example"
     val historyMapBaseUrl get() = "$webBaseUrl/page/historymap"
     val streetMapBaseUrl get() = "$webBaseUrl/page/streetmap"
     // The 3D page is the app's asset page/threemap.html, which HomeFragment's WebViewAssetLoader serves on its domain.

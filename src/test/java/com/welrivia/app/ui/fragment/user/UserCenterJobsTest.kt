@@ -1,6 +1,10 @@
 package com.welrivia.app.ui.fragment.user
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,19 +12,25 @@ import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.core.util.OssUtil
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
+import androidx.test.core.app.ApplicationProvider
+import com.yuyh.library.imgsel.ui.ISListActivity
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -88,6 +98,31 @@ class UserCenterJobsTest {
         assertEquals("请输入昵称", latestToastText())
         assertTrue(dialog.isShowing)
         assertEquals("用户0003", server.store().userByToken(CacheUtil.getToken()).nickname)
+    }
+
+    /** J40: the picked avatar goes to the replacement's object store (OSS) and the profile takes its address. */
+    @Test
+    fun aPickedAvatarIsUploadedAndSetOnTheServer() {
+        val user = signIn(server, "13700000004")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        OssUtil.initOss(context)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val (fragment, _) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+        val photo = File(context.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+
+        fragment.mDatabind.boundView<View>("avatarIcon").performClick()
+        val picker = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(ISListActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(fragment.requireActivity()).receiveResult(
+            picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.absolutePath))
+        )
+
+        waitFor { latestToastText()?.takeIf { it == "修改成功！" } }
+        val avatar = server.store().userByToken(user.token).avatar
+        assertEquals(avatar, CacheUtil.getUser()!!.avatar)
+        val key = "gismap/avatar/" + avatar.substringAfterLast("/avatar/")
+        assertTrue(avatar, key.startsWith("gismap/avatar/${user.id}_") && key.endsWith(".png"))
+        assertArrayEquals(photo.readBytes(), server.`object`(key))
     }
 
     private fun openNicknameDialog(fragment: UserDetailFragment): Dialog {
