@@ -11,6 +11,10 @@ import android.widget.TextView
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.controller.initAppFoldersAndDatabase
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.OssUtil
 import com.welrivia.app.latestToastText
@@ -24,7 +28,10 @@ import com.yuyh.library.imgsel.ui.ISListActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,6 +130,70 @@ class UserCenterJobsTest {
         val key = "gismap/avatar/" + avatar.substringAfterLast("/avatar/")
         assertTrue(avatar, key.startsWith("gismap/avatar/${user.id}_") && key.endsWith(".png"))
         assertArrayEquals(photo.readBytes(), server.`object`(key))
+    }
+
+    /** J40: the password is changed with the SMS code sent to the bound mobile; the new one then logs in. */
+    @Test
+    fun thePasswordIsChangedWithTheSmsCode() {
+        signIn(server, "13700000005")
+        val (fragment, _) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+        fragment.mDatabind.boundView<View>("passwordBox").performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+
+        dialog.findViewById<View>(R.id.getMobileCodeBtn).performClick()
+        waitFor { latestToastText()?.takeIf { it == "验证码已经发送成功!" } }
+        dialog.findViewById<EditText>(R.id.passwordInput).setText("newpass88")
+        dialog.findViewById<EditText>(R.id.passwordInputCheck).setText("newpass88")
+        dialog.findViewById<EditText>(R.id.mobileCode).setText(server.smsCode("13700000005"))
+        dialog.findViewById<View>(R.id.changePasswordBtn).performClick()
+
+        waitFor { latestToastText()?.takeIf { it == "修改成功！" } }
+        val login = runBlocking {
+            val captcha = apiService.getCaptcha().data
+            apiService.login("13700000005", "newpass88", captcha.captcha_code, captcha.captcha_key, "1", "test")
+        }
+        assertTrue(login.msg, login.isSucces())
+    }
+
+    /** J40: logging out ends the session on the server, clears the stored user and leaves the screen. */
+    @Test
+    fun loggingOutClearsTheStoredUser() {
+        val user = signIn(server, "13700000006")
+        val (fragment, navController) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+
+        fragment.requireView().findViewById<View>(R.id.onkeyLogin).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+        waitFor { latestToastText()?.takeIf { it == "退出成功" } }
+        assertNull(CacheUtil.getUser())
+        assertEquals("", CacheUtil.getToken())
+        assertNull(server.store().userByToken(user.token))
+        assertNotEquals(R.id.userDetailFragment, navController.currentDestination?.id)
+    }
+
+    /** J40: cancelling the account, once the confirmation text is typed, deletes it on the server and logs out. */
+    @Test
+    fun theAccountIsCancelledAfterTheConfirmationText() {
+        val user = signIn(server, "13700000007")
+        val (fragment, _) = launchScreenInAppCompat<UserDetailFragment>(R.id.userDetailFragment)
+        fragment.mDatabind.boundView<View>("cancelBox").performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+
+        dialog.findViewById<EditText>(R.id.userInputText).setText("注销")
+        dialog.findViewById<View>(R.id.confirmDeleteBtn).performClick()
+        assertEquals("输入文字不正确", latestToastText())
+        dialog.findViewById<EditText>(R.id.userInputText)
+            .setText(dialog.findViewById<TextView>(R.id.confirmText).text)
+        dialog.findViewById<View>(R.id.confirmDeleteBtn).performClick()
+
+        waitFor { latestToastText()?.takeIf { it == "注销成功" } }
+        assertNull(CacheUtil.getUser())
+        val login = runBlocking {
+            val captcha = apiService.getCaptcha().data
+            apiService.login("13700000007", "secret123", captcha.captcha_code, captcha.captcha_key, "1", "test")
+        }
+        assertEquals("手机号或密码错误", login.msg)
+        assertNull(server.store().userByToken(user.token))
     }
 
     private fun openNicknameDialog(fragment: UserDetailFragment): Dialog {
