@@ -1,0 +1,58 @@
+package com.welrivia.app.ui.fragment.user
+
+import android.view.View
+import android.widget.GridView
+import androidx.fragment.app.testing.launchFragmentInContainer
+import com.welrivia.app.R
+import com.welrivia.app.boundView
+import com.welrivia.app.core.network.apiService
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.model.bean.user.UserPayProductBean
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.waitFor
+import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J41 (buy VIP): PayFragment, which nothing in the app reaches, started on its own against BackendServer. */
+@RunWith(RobolectricTestRunner::class)
+class PayFragmentJobsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        CacheUtil.setUser(null)
+    }
+
+    /** J41: the year product is chosen first; WeChat Pay makes the server's order, which stays unpaid. */
+    @Test
+    fun weChatPayForTheYearLeavesTheOrderUnpaid() {
+        val user = signIn(server, "13600000011")
+        launchFragmentInContainer<PayFragment>(themeResId = R.style.AppTheme).onFragment { fragment ->
+            val grid = fragment.requireView().findViewById<GridView>(R.id.pay_grid)
+            val checked = waitFor { grid.adapter?.let { adapter -> (0 until adapter.count).map { adapter.getItem(it) as UserPayProductBean } } }
+                .filter { it.is_check }
+            assertEquals(listOf("年度会员"), checked.map { it.product_name })
+
+            fragment.mDatabind.boundView<View>("mboundView4").performClick()
+
+            val orderId = waitFor { fragment.order_id.takeIf { it.isNotEmpty() } }
+            assertEquals("订单未支付", runBlocking { apiService.checkorder(user.token, orderId) }.msg)
+            assertEquals(0, CacheUtil.getUser()!!.vip_type)
+            assertEquals(0, server.store().userByToken(user.token).currentVipType())
+        }
+    }
+}
