@@ -1,0 +1,59 @@
+package com.welrivia.app.ui.fragment.user
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.R
+import com.welrivia.app.core.network.apiService
+import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.launchScreen
+import com.welrivia.app.signIn
+import com.welrivia.app.startBackend
+import com.welrivia.app.waitFor
+import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J43 (read system messages): MessageListFragment against BackendServer. */
+@RunWith(RobolectricTestRunner::class)
+class MessageListJobsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        CacheUtil.setUser(null)
+    }
+
+    /** J43: the user's messages from the server are listed; opening one shows it and marks it read there. */
+    @Test
+    fun theServersMessagesAreListedAndOpenedOneIsRead() {
+        val user = signIn(server, "13400000001")
+        val (scenario, _) = launchScreen<MessageListFragment>(R.id.messageListFragment)
+        scenario.onFragment { fragment ->
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val row = waitFor { list.findViewHolderForAdapterPosition(0) }.itemView
+            assertEquals("欢迎使用", row.findViewById<TextView>(R.id.title).text.toString())
+
+            row.performClick()
+
+            assertEquals("欢迎使用", ShadowDialog.getLatestDialog().findViewById<TextView>(
+                com.afollestad.materialdialogs.R.id.md_text_title).text.toString())
+            val read = waitFor {
+                runBlocking { apiService.getMessage(user.token, 1) }.data.datas.singleOrNull()?.takeIf { it.is_read == 1 }
+            }
+            assertEquals("欢迎使用", read.title)
+        }
+    }
+}
