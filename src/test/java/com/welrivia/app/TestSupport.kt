@@ -60,6 +60,16 @@ fun latestToastText(): String? {
 }
 
 /**
+ * Robolectric restarts its clock for every test while navigateAction's debounce (one navigation per 500 ms, a
+ * static of jetpackmvvm's NavigationExt) keeps the time of an earlier test's navigation: a screen started afresh
+ * forgets it, as one started on a device long after the last navigation would.
+ */
+fun forgetLastNavigation() {
+    Class.forName("me.hgj.jetpackmvvm.ext.NavigationExtKt").getDeclaredField("lastNavTime")
+        .apply { isAccessible = true }.setLong(null, -1L)
+}
+
+/**
  * A screen of main_navation started as navigation reaches it: in FragmentScenario, at its destination of the
  * real graph on a TestNavHostController (the screens behind MainFragment's signature check begin here).
  */
@@ -67,6 +77,7 @@ inline fun <reified F : Fragment> launchScreen(
     destinationId: Int,
     arguments: Bundle? = null
 ): Pair<FragmentScenario<F>, TestNavHostController> {
+    forgetLastNavigation()
     val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
     val scenario = launchFragmentInContainer(arguments, R.style.AppTheme) {
         F::class.java.getDeclaredConstructor().newInstance().also { fragment ->
@@ -92,6 +103,7 @@ inline fun <reified F : Fragment> launchScreenInAppCompat(
     destinationId: Int,
     arguments: Bundle? = null
 ): Pair<F, TestNavHostController> {
+    forgetLastNavigation()
     val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
     val host = Robolectric.buildActivity(AppCompatActivity::class.java)
     host.get().setTheme(R.style.AppTheme)
@@ -113,3 +125,10 @@ inline fun <reified F : Fragment> launchScreenInAppCompat(
 @Suppress("UNCHECKED_CAST")
 fun <V : android.view.View> androidx.databinding.ViewDataBinding.boundView(field: String): V =
     javaClass.getDeclaredField(field).also { it.isAccessible = true }.get(this) as V
+
+/** The first view of this type in the tree under this view (itself included), e.g. the WebView AgentWeb adds. */
+fun <V : android.view.View> android.view.View.findFirst(type: Class<V>): V? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findFirst(type) }
+    else -> null
+}

@@ -64,8 +64,8 @@ class FeedbackActivity : BaseActivity<BaseViewModel, ActivityFeedbackBinding>() 
         // vip_type 1, any unknown value, and a missing user all map to 非会员.
         val vipName: String = when(vipType){
             1-> "非会员"
-            2-> "VIP会员"
-            3-> "永久会员"
+            2-> "永久会员"
+            3-> "VIP会员"
             else -> "非会员"
         }
 

@@ -113,8 +113,8 @@ class TxFeedbackFragment : BaseFragment<TxFeedbackViewModel, FragmentTxFeedbackB
         // A null user or an unlisted vip_type falls back to the same label as type 1.
         val userType = when (CacheUtil.getUser()?.vip_type) {
             1 -> "非会员"
-            2 -> "VIP会员"
-            3 -> "永久会员"
+            2 -> "永久会员"
+            3 -> "VIP会员"
             else -> "非会员"
         }
         // 拼接反馈页的自定义信息
