@@ -45,6 +45,7 @@ class AboutFragment : BaseFragment<BaseViewModel, FragmentUserAboutBinding>() {
 
     override fun lazyLoadData() {
         super.lazyLoadData()
+        requestAboutViewModel.checkVersion()
         // Only onUpdateInfo acts; the store and install error callbacks leave the labels
         // unchanged.
         JosApps.getAppUpdateClient(activity).checkAppUpdate(activity, object : CheckUpdateCallBack {
