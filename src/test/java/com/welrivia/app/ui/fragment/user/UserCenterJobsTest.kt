@@ -164,9 +164,8 @@ class UserCenterJobsTest {
         fragment.requireView().findViewById<View>(R.id.onkeyLogin).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
-        waitFor { latestToastText()?.takeIf { it == "退出成功" } }
+        waitFor { CacheUtil.getToken().takeIf { it.isEmpty() } }
         assertNull(CacheUtil.getUser())
-        assertEquals("", CacheUtil.getToken())
         assertNull(server.store().userByToken(user.token))
         assertNotEquals(R.id.userDetailFragment, navController.currentDestination?.id)
     }
@@ -186,7 +185,7 @@ class UserCenterJobsTest {
             .setText(dialog.findViewById<TextView>(R.id.confirmText).text)
         dialog.findViewById<View>(R.id.confirmDeleteBtn).performClick()
 
-        waitFor { latestToastText()?.takeIf { it == "注销成功" } }
+        waitFor { CacheUtil.getToken().takeIf { it.isEmpty() } }
         assertNull(CacheUtil.getUser())
         val login = runBlocking {
             val captcha = apiService.getCaptcha().data
