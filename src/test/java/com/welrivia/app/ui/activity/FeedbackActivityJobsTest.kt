@@ -53,6 +53,8 @@ class FeedbackActivityJobsTest {
 
         centre.mDatabind.boundView<android.view.View>("mboundView27").performClick()
         val intent = shadowOf(centre.requireActivity()).nextStartedActivity
+        // Closed, so that it stops answering the app-wide events of later tests.
+        centre.parentFragmentManager.beginTransaction().remove(centre).commitNow()
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
 

@@ -73,6 +73,8 @@ class UserCenterJobsTest {
 
         view.findViewById<View>(R.id.me_linear).performClick()
         assertEquals(R.id.userDetailFragment, navController.currentDestination?.id)
+        // Closed, so that it stops answering the app-wide events of later tests.
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
     }
 
     /** J40: a new nickname is changed on the server, stored and shown. */
