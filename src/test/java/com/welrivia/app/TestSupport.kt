@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.testing.FragmentScenario
 import androidx.fragment.app.testing.launchFragmentInContainer
@@ -17,6 +18,7 @@ import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -62,6 +64,16 @@ fun latestToastText(): String? {
 }
 
 /**
+ * Robolectric restarts its clock for every test while navigateAction's debounce (one navigation per 500 ms, a
+ * static of jetpackmvvm's NavigationExt) keeps the time of an earlier test's navigation: a screen started afresh
+ * forgets it, as one started on a device long after the last navigation would.
+ */
+fun forgetLastNavigation() {
+    Class.forName("me.hgj.jetpackmvvm.ext.NavigationExtKt").getDeclaredField("lastNavTime")
+        .apply { isAccessible = true }.setLong(null, -1L)
+}
+
+/**
  * A screen of main_navation started as navigation reaches it: in FragmentScenario, at its destination of the
  * real graph on a TestNavHostController (the screens behind MainFragment's signature check begin here).
  */
@@ -69,6 +81,7 @@ inline fun <reified F : Fragment> launchScreen(
     destinationId: Int,
     arguments: Bundle? = null
 ): Pair<FragmentScenario<F>, TestNavHostController> {
+    forgetLastNavigation()
     val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
     val scenario = launchFragmentInContainer(arguments, R.style.AppTheme) {
         F::class.java.getDeclaredConstructor().newInstance().also { fragment ->
@@ -83,4 +96,43 @@ inline fun <reified F : Fragment> launchScreen(
     }
     shadowOf(Looper.getMainLooper()).idle()
     return scenario to navController
+}
+
+/**
+ * launchScreen for a screen that makes its host's toolbar the action bar (mActivity.setSupportActionBar): the same
+ * destination on the real graph, hosted in an AppCompatActivity in the app theme, since FragmentScenario's host is
+ * a plain FragmentActivity.
+ */
+inline fun <reified F : Fragment> launchScreenInAppCompat(
+    destinationId: Int,
+    arguments: Bundle? = null
+): Pair<F, TestNavHostController> {
+    forgetLastNavigation()
+    val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
+    val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+    host.get().setTheme(R.style.AppTheme)
+    val activity = host.setup().get()
+    val fragment = F::class.java.getDeclaredConstructor().newInstance().also { it.arguments = arguments }
+    fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
+        if (owner != null) {
+            navController.setGraph(R.navigation.main_navation)
+            navController.setCurrentDestination(destinationId, arguments ?: Bundle())
+            Navigation.setViewNavController(fragment.requireView(), navController)
+        }
+    }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragment to navController
+}
+
+/** A view that a data binding holds without an id (mboundViewN and the like), by its field in the *BindingImpl. */
+@Suppress("UNCHECKED_CAST")
+fun <V : android.view.View> androidx.databinding.ViewDataBinding.boundView(field: String): V =
+    javaClass.getDeclaredField(field).also { it.isAccessible = true }.get(this) as V
+
+/** The first view of this type in the tree under this view (itself included), e.g. the WebView AgentWeb adds. */
+fun <V : android.view.View> android.view.View.findFirst(type: Class<V>): V? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findFirst(type) }
+    else -> null
 }
