@@ -20,7 +20,9 @@ import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the value is there (network answers arrive from OkHttp's threads). A user's next tap
@@ -35,6 +37,12 @@ fun <T> waitFor(seconds: Int = 10, value: () -> T?): T {
         Thread.sleep(10)
     }
     throw AssertionError("no answer within $seconds s")
+}
+
+/** Runs the main looper (for millis of its clock); the user's next tap comes later than the app's double-tap guards. */
+fun idle(millis: Long = 0) {
+    ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+    forgetEarlierTaps()
 }
 
 /** Waits for a request view model's state and takes it out, so the next call is awaited afresh. */
@@ -64,16 +72,6 @@ fun latestToastText(): String? {
 }
 
 /**
- * Robolectric restarts its clock for every test while navigateAction's debounce (one navigation per 500 ms, a
- * static of jetpackmvvm's NavigationExt) keeps the time of an earlier test's navigation: a screen started afresh
- * forgets it, as one started on a device long after the last navigation would.
- */
-fun forgetLastNavigation() {
-    Class.forName("me.hgj.jetpackmvvm.ext.NavigationExtKt").getDeclaredField("lastNavTime")
-        .apply { isAccessible = true }.setLong(null, -1L)
-}
-
-/**
  * A screen of main_navation started as navigation reaches it: in FragmentScenario, at its destination of the
  * real graph on a TestNavHostController (the screens behind MainFragment's signature check begin here).
  */
@@ -81,7 +79,7 @@ inline fun <reified F : Fragment> launchScreen(
     destinationId: Int,
     arguments: Bundle? = null
 ): Pair<FragmentScenario<F>, TestNavHostController> {
-    forgetLastNavigation()
+    forgetEarlierTaps()
     val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
     val scenario = launchFragmentInContainer(arguments, R.style.AppTheme) {
         F::class.java.getDeclaredConstructor().newInstance().also { fragment ->
@@ -107,7 +105,7 @@ inline fun <reified F : Fragment> launchScreenInAppCompat(
     destinationId: Int,
     arguments: Bundle? = null
 ): Pair<F, TestNavHostController> {
-    forgetLastNavigation()
+    forgetEarlierTaps()
     val navController = TestNavHostController(ApplicationProvider.getApplicationContext())
     val host = Robolectric.buildActivity(AppCompatActivity::class.java)
     host.get().setTheme(R.style.AppTheme)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.WebViewAssetLoader
 import com.just.agentweb.AgentWeb
 import com.welrivia.app.R
+import com.welrivia.app.idle
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.AndroidInterfaceWeb
 import com.welrivia.app.controller.Map3dController
@@ -101,7 +102,6 @@ class MapScreenJobsTest {
         idle()
     }
 
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** The map catalogue as lazyLoadData fetches it (getMapSource), handled as MapDataResponseHandler does first. */
     private fun loadMapSources() {

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.hjq.permissions.Permission
 import com.welrivia.app.R
-import com.welrivia.app.forgetEarlierTaps
+import com.welrivia.app.idle
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
@@ -97,11 +97,6 @@ class MapScreenToolsJobsTest {
         idle()
     }
 
-    /** The main looper run; the user's next tap comes later than the app's double-tap guard (real time). */
-    private fun idle(millis: Long = 0) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
-        forgetEarlierTaps()
-    }
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

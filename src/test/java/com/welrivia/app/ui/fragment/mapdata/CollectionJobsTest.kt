@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.colorpicker.ColorPicker
 import com.google.gson.Gson
 import com.welrivia.app.R
+import com.welrivia.app.idle
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
@@ -349,7 +350,6 @@ class CollectionJobsTest {
         assertEquals(MapDataController.getDefaultFileId(), MapDataController.getLocateCollectionById(id)!!.file_id)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

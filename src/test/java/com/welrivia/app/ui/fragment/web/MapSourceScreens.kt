@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.welrivia.app.R
+import com.welrivia.app.findFirst
 import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.eventViewModel
@@ -68,7 +69,7 @@ internal fun chooseFromRowMenu(list: RecyclerView, position: Int, itemId: Int) {
     waitFor { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
     // The row's menu is appcompat's PopupMenu: a popup window listing the menu's items.
     val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-    val items = findView(window.contentView, ListView::class.java)!!
+    val items = window.contentView.findFirst(ListView::class.java)!!
     val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).itemId == itemId }
     items.performItemClick(items.adapter.getView(position, null, items), position, items.adapter.getItemId(position))
     shadowOf(Looper.getMainLooper()).idle()
@@ -81,10 +82,4 @@ internal fun confirmNotice() {
 }
 
 /** The web view AgentWeb put into a screen's container. */
-internal fun findWebView(view: View): WebView? = findView(view, WebView::class.java)
-
-internal fun <V : View> findView(view: View, type: Class<V>): V? = when {
-    type.isInstance(view) -> type.cast(view)
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
-    else -> null
-}
+internal fun findWebView(view: View): WebView? = view.findFirst(WebView::class.java)
