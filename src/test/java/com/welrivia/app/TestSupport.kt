@@ -18,6 +18,7 @@ import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -51,6 +52,20 @@ fun <T> awaitState(liveData: MutableLiveData<UpdateUiState<T>>): UpdateUiState<T
 
 /** The backend replacement on a free port of this machine, set as the app's server.url. */
 fun startBackend(): BackendServer = BackendServer.start(0).also { System.setProperty("server.url", it.url()) }
+
+/** The backend replacement for each test of a class: started before it, stopped after it, the user signed out. */
+class BackendRule : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = startBackend()
+    }
+
+    override fun after() {
+        server.stop()
+        CacheUtil.setUser(null)
+    }
+}
 
 /** A user of the server, logged in through the app's own login request and stored as the app stores it. */
 fun signIn(server: BackendServer, mobile: String, password: String = "secret123"): UserInfoBean = runBlocking {

@@ -2,6 +2,7 @@ package com.welrivia.app.ui.activity
 
 import android.net.Uri
 import android.webkit.WebView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.controller.initAppFoldersAndDatabase
@@ -11,14 +12,12 @@ import com.welrivia.app.data.constant.Global
 import com.welrivia.app.findFirst
 import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.fragment.user.UserCenterFragment
-import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +27,13 @@ import org.robolectric.Shadows.shadowOf
 /** J44 (feedback and customer service): the user centre's service centre, FeedbackActivity's support page. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         initAppFoldersAndDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
     }
 
     /** J44: the service centre opens the support page with the user's name, id and membership in its address. */

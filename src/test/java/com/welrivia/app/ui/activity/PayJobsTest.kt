@@ -2,6 +2,7 @@ package com.welrivia.app.ui.activity
 
 import android.view.View
 import android.widget.TextView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.core.network.apiService
@@ -9,14 +10,13 @@ import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.app.latestToastText
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,20 +28,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PayJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var user: UserInfoBean
 
     @Before
     fun setUp() {
-        server = startBackend()
         user = signIn(server, "13600000001")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
     }
 
     /** J41: WeChat Pay: the server's order is made, WeChat never answers, the order stays unpaid. */

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.forgetEarlierTaps
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.latestToastText
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.fragment.web.confirmNotice
 import com.welrivia.app.ui.fragment.web.mapScreenHost
 import com.welrivia.app.ui.fragment.web.pause
@@ -21,6 +21,7 @@ import com.welrivia.stub.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,19 +34,17 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMapJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
         forgetEarlierTaps()
-        server = startBackend()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
         MapController.mapView = null
     }
 

@@ -1,18 +1,17 @@
 package com.welrivia.app.viewmodel.request
 
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.response.FeedBackListResponse
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import me.hgj.jetpackmvvm.demo.app.network.stateCallback.ListDataUiState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,20 +19,15 @@ import org.robolectric.RobolectricTestRunner
 /** J44 (feedback): RequestFeedBackViewModel's posting and its paged list (load more, refresh) against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestFeedBackViewModel()
     private lateinit var token: String
 
     @Before
     fun setUp() {
-        server = startBackend()
         token = signIn(server, "13900001301").token
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
     }
 
     @Test

@@ -1,17 +1,16 @@
 package com.welrivia.app.viewmodel.request
 
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,19 +18,10 @@ import org.robolectric.RobolectricTestRunner
 /** RequestHomeViewModel against BackendServer: J39 (the session checked at each start), J8 (the user's luopan dials). */
 @RunWith(RobolectricTestRunner::class)
 class HomeRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestHomeViewModel()
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
-    }
 
     @Test
     fun aSessionEndedByALoginElsewhereFailsTheStartCheck() {

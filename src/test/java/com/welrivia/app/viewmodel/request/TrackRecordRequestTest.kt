@@ -1,21 +1,20 @@
 package com.welrivia.app.viewmodel.request
 
 import com.google.gson.Gson
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.map.SingleTrackRecordBean
 import com.welrivia.app.data.model.bean.map.TrackRecordBean
 import com.welrivia.app.data.model.bean.map.TrackRecordDataBean
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import me.hgj.jetpackmvvm.state.ResultState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
@@ -24,19 +23,14 @@ import org.robolectric.RobolectricTestRunner
 /** J22 (tracks in the cloud): RequestTrackRecordViewModel's upload, list, hide and delete against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class TrackRecordRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestTrackRecordViewModel()
 
     @Before
     fun setUp() {
-        server = startBackend()
         signIn(server, "13900000901")
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
     }
 
     @Test

@@ -1,15 +1,13 @@
 package com.welrivia.app.viewmodel.request
 
-import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.BackendRule
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import me.hgj.jetpackmvvm.state.ResultState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,19 +15,10 @@ import org.robolectric.RobolectricTestRunner
 /** J40 (user centre): RequestUserCenterViewModel's page data and daily sign-in against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestUserCenterViewModel()
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
-    }
 
     @Test
     fun thePageShowsTheUserAndASecondSignInTheSameDayIsRefused() {

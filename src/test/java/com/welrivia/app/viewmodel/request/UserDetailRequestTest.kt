@@ -1,15 +1,13 @@
 package com.welrivia.app.viewmodel.request
 
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,19 +15,10 @@ import org.robolectric.RobolectricTestRunner
 /** J40 (profile): RequestUserDetailViewModel's nickname change, and logout ending the session, against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestUserDetailViewModel()
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
-    }
 
     @Test
     fun theNicknameChangesAndAfterLogoutTheTokenIsRefused() {

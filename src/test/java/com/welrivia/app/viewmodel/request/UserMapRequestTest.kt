@@ -1,17 +1,16 @@
 package com.welrivia.app.viewmodel.request
 
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
-import com.welrivia.stub.server.BackendServer
 import me.hgj.jetpackmvvm.state.ResultState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,19 +21,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMapRequestTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private val viewModel = RequestUserMapViewModel()
 
     @Before
     fun setUp() {
-        server = startBackend()
         signIn(server, "13900000601")
-    }
-
-    @After
-    fun tearDown() {
-        CacheUtil.setUser(null)
-        server.stop()
     }
 
     @Test

@@ -2,14 +2,13 @@ package com.welrivia.app.ui.fragment.discovery
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
@@ -26,19 +26,17 @@ import org.robolectric.RobolectricTestRunner
 /** J36 (discovery): DiscoveryListFragment's list and search from BackendServer, an entry opened on the map and voted on. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         Global.openDiscoveryData = null
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
         MapController.mapView = null
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.slider.Slider
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.controller.MapCacheController
 import com.welrivia.app.core.eventViewModel
@@ -21,7 +22,6 @@ import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.DownloadMapBean
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
@@ -42,20 +43,18 @@ import java.io.File
 /** J30 (offline maps): MapDownloadFragment's VIP limit, tiles of BackendServer downloaded, MapDownloadManageFragment showing them. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         val files = ApplicationProvider.getApplicationContext<android.content.Context>().filesDir
         Global.downloadDataDir = File(files, "map/download").apply { mkdirs() }.absolutePath
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
         CacheUtil.setCurrentBaseMap(null)
     }
 

@@ -3,21 +3,19 @@ package com.welrivia.app.ui.fragment.explore
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.network.apiService
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.launchScreen
 import com.welrivia.app.ui.activity.ExploreWebViewActivity
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.overlay.Marker
@@ -30,19 +28,9 @@ import java.util.concurrent.TimeUnit
 /** J35 (explore): ExploreFragment's list from BackendServer, an item opening ExploreWebViewActivity on its page; members' items behind checkVip. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun anItemOfTheListOpensItsPageAndIsCounted() {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.InProcessIMWorld
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupInfo
@@ -34,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,21 +43,19 @@ import org.robolectric.RobolectricTestRunner
 /** J37 (IM chat), J28/J38 (share data and locations in a chat) through RequestIMViewModel against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         InProcessIMWorld.reset()
         CacheUtil.setUser(null)
     }
 
     @After
     fun tearDown() {
-        server.stop()
         InProcessIMWorld.reset()
-        CacheUtil.setUser(null)
     }
 
     @Test
@@ -179,7 +178,6 @@ class ImChatTest {
             this.adapter = adapter
         }
     }
-
 
     private fun imSign(): IMSignResponse {
         val requestIMViewModel = RequestIMViewModel()

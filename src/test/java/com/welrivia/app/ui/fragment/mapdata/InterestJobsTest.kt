@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
@@ -25,13 +26,12 @@ import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.viewmodel.request.RequestInterestViewModel
-import com.welrivia.stub.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
@@ -43,19 +43,18 @@ import java.io.File
 /** J18 (an interest point with a type, its icon and a photo, saved locally). */
 @RunWith(RobolectricTestRunner::class)
 class InterestJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
         initAppFoldersAndDatabase()
-        server = startBackend()
     }
 
     @After
     fun tearDown() {
         MapController.destroy()
-        CacheUtil.setUser(null)
-        server.stop()
     }
 
     /**

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.Gson
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.controller.ImportDataController
 import com.welrivia.app.controller.MapDataController
@@ -30,17 +31,15 @@ import com.welrivia.app.databinding.ItemTrackListBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.components.PolygonWithLabel
 import com.welrivia.app.ui.components.PolylineWithLabel
 import com.welrivia.app.viewmodel.request.RequestTrackRecordViewModel
 import com.welrivia.app.waitFor
-import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
@@ -56,21 +55,16 @@ import java.time.Duration
 /** J28 (preview and import data shared in a chat), J29 (share a cloud item as a link). */
 @RunWith(RobolectricTestRunner::class)
 class ShareDataJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private val lineJson = """{"feature":{"type":"Feature","geometry":{"type":"LineString","coordinates":[[116.0,39.0],[116.1,39.1],[116.2,39.0]],"typeIdentify":"#*#GisMap_LineString"}},"symbol":{"lineWidth":3,"lineOpacity":1.0,"lineColor":"#FF0000"}}"""
     private val polygonJson = """{"feature":{"type":"Feature","geometry":{"type":"Polygon","coordinates":[[[116.0,39.0],[116.1,39.0],[116.1,39.1],[116.0,39.0]]],"typeIdentify":"#*#GisMap_Polygon"}},"symbol":{"lineWidth":2,"lineOpacity":1.0,"lineColor":"#0000FF","polygonFill":"#00FF00","polygonOpacity":0.5}}"""
 
     @Before
     fun setUp() {
-        server = startBackend()
         initAppFoldersAndDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
     }
 
     /**

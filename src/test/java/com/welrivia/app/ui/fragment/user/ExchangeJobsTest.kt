@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.core.util.CacheUtil
@@ -13,13 +14,12 @@ import com.welrivia.app.data.model.bean.user.UserInfoBean
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,20 +28,14 @@ import org.robolectric.shadows.ShadowDialog
 /** J42 (exchange points for VIP, import VIP): ExchangeFragment and ConvertVipFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var user: UserInfoBean
 
     @Before
     fun setUp() {
-        server = startBackend()
         user = signIn(server, "13500000001")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
     }
 
     /** J42: a score that covers the first product's price buys its month of VIP; the screen closes. */

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.core.network.apiService
@@ -16,15 +17,12 @@ import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.fragment.web.TxFeedbackFragment
 import com.welrivia.app.waitFor
-import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,19 +34,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** J44: feedback sent lands in the server's store; the screen's menu opens the list, which shows it. */
     @Test

@@ -2,18 +2,16 @@ package com.welrivia.app.ui.fragment.user
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.core.network.apiService
-import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,19 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 /** J43 (read system messages): MessageListFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** J43: the user's messages from the server are listed; opening one shows it and marks it read there. */
     @Test

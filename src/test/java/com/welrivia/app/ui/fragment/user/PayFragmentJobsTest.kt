@@ -3,19 +3,18 @@ package com.welrivia.app.ui.fragment.user
 import android.view.View
 import android.widget.GridView
 import androidx.fragment.app.testing.launchFragmentInContainer
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.model.bean.user.UserPayProductBean
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,19 +22,9 @@ import org.robolectric.RobolectricTestRunner
 /** J41 (buy VIP): PayFragment, which nothing in the app reaches, started on its own against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class PayFragmentJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** J41: the year product is chosen first; WeChat Pay makes the server's order, which stays unpaid. */
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.controller.initAppFoldersAndDatabase
@@ -20,13 +21,11 @@ import com.welrivia.app.core.util.OssUtil
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
 import androidx.test.core.app.ApplicationProvider
 import com.yuyh.library.imgsel.ui.ISListActivity
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +33,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,19 +44,13 @@ import org.robolectric.shadows.ShadowLooper
 /** J40 (user centre and profile): UserCenterFragment and UserDetailFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterJobsTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = startBackend()
         initAppFoldersAndDatabase()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
     }
 
     /** J40: the centre shows the profile the server answers; the profile row opens the user detail. */

@@ -3,6 +3,7 @@ package com.welrivia.app.ui.fragment.web
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.eventViewModel
@@ -10,14 +11,12 @@ import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.popup.HistoryMapManage
-import com.welrivia.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +25,12 @@ import org.robolectric.Shadows.shadowOf
 /** J31 (history imagery maps): HistoryMapManage's view entry behind checkVip, HistoryMapFragment loading the page. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryMapJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @After
     fun tearDown() {
-        server.stop()
-        CacheUtil.setUser(null)
         MapController.mapView = null
     }
 
