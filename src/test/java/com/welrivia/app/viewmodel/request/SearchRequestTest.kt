@@ -1,13 +1,12 @@
 package com.welrivia.app.viewmodel.request
 
+import com.welrivia.app.BackendRule
 import com.welrivia.app.awaitState
-import com.welrivia.app.startBackend
 import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +17,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchRequestTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun aPlaceIsFoundAndAWalkingRouteRunsFromStartToEnd() {

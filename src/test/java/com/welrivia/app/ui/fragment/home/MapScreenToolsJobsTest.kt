@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.hjq.permissions.Permission
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.idle
 import com.welrivia.app.awaitState
@@ -30,7 +31,6 @@ import com.welrivia.app.core.util.GeoUtil
 import com.welrivia.app.data.model.bean.map.AnnouncementDataBean
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.launchScreen
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.activity.MaintenanceActivity
 import com.welrivia.app.ui.popup.AreaSelect
 import com.welrivia.app.ui.popup.Setting
@@ -38,15 +38,13 @@ import com.welrivia.app.ui.popup.SettingMap
 import com.welrivia.app.ui.popup.ToolSelect
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.waitFor
-import com.welrivia.stub.server.BackendServer
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import me.hgj.jetpackmvvm.state.ResultState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.overlay.Marker
@@ -63,19 +61,11 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs started from the map screen's tool buttons: J13 search, J14 areas, J27 image export, J46 settings, J47 guide and notices. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreenToolsJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var activity: AppCompatActivity
     private lateinit var home: FragmentHomeBinding
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     /**
      * The map screen as HomeFragment.initView joins it: its binding in an app-themed activity, the controllers on its
@@ -96,7 +86,6 @@ class MapScreenToolsJobsTest {
         MapController.init(home.mapView, home, RequestHomeViewModel(), activity)
         idle()
     }
-
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

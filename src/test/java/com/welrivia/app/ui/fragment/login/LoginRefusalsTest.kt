@@ -3,16 +3,14 @@ package com.welrivia.app.ui.fragment.login
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.latestToastText
-import com.welrivia.app.startBackend
 import com.welrivia.app.waitFor
-import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,17 +23,9 @@ import org.robolectric.shadows.ShadowLooper
 class LoginRefusalsTest {
 
     /** The captcha the screen asks for on opening comes from here. */
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** J39: no QQ or WeChat app is there to authorise, and Huawei ID falls back to HMS Core's page; no user is stored. */
     @Test

@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
@@ -23,14 +24,12 @@ import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.databinding.ItemMapDataBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.components.DrawRoadWithLabel
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
-import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
@@ -43,12 +42,13 @@ import java.time.Duration
 /** J23 (draw a road), J24 (manage drawn roads: rename, list, delete). */
 @RunWith(RobolectricTestRunner::class)
 class DrawRoadJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
     private lateinit var binding: FragmentHomeBinding
 
     @Before
     fun setUp() {
-        server = startBackend()
         initAppFoldersAndDatabase()
         // the app's database stays open from test to test: start from no roads
         MapLocateDrawRoadDataController.getAllLocateDrawRoad().forEach { DataBaseHelper.deleteById("drawroad", it.id) }
@@ -59,11 +59,6 @@ class DrawRoadJobsTest {
         activity.setContentView(binding.root)
         MapDrawRoadController.init(binding.mapView)
         MapController.init(binding.mapView, binding, RequestHomeViewModel(), activity)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /**

@@ -3,19 +3,18 @@ package com.welrivia.app.ui.fragment.user
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.boundView
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
-import com.welrivia.app.startBackend
 import com.welrivia.app.ui.activity.WebViewActivity
 import com.welrivia.app.viewmodel.request.RequestAboutViewModel
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** J45 (about, version check): AboutFragment against BackendServer, its agreements in WebViewActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** J45: the server's version answer (this version, 38) is shown with no update tip; the check says up to date. */
     @Test
