@@ -1,17 +1,22 @@
 package com.welrivia.app.ui.fragment.discovery
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapController
+import com.welrivia.app.core.network.apiService
+import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.waitFor
 import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +70,32 @@ class DiscoveryJobsTest {
             assertTrue(awaitState(viewModel.discoveryVote).isSuccess)
             viewModel.discoveryVote(opened.id, 1)
             assertEquals("您已经评价过了", awaitState(viewModel.discoveryVote).errorMsg)
+        }
+    }
+
+    /** J36: the second tab (最热) lists the entries by their votes, the most voted first. */
+    @Test
+    fun theSecondTabOrdersByVotes() {
+        signIn(server, "13700000037")
+        val (scenario, _) = launchScreen<DiscoveryListFragment>(R.id.discoveryListFragment)
+        scenario.onFragment { fragment ->
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            fun firstTitle() = waitFor { list.findViewHolderForAdapterPosition(0) }
+                .itemView.findViewById<TextView>(R.id.tv_title).text.toString()
+            waitFor { list.adapter!!.itemCount.takeIf { it == 6 } }
+            val newest = firstTitle()
+            val last = waitFor { list.findViewHolderForAdapterPosition(4) }
+                .itemView.findViewById<TextView>(R.id.tv_title).text.toString()
+            assertFalse(newest == last)
+            val voted = runBlocking { apiService.getDiscoveryList(CacheUtil.getToken()).data }
+                .datas.single { it.description == last }
+            val viewModel = RequestHomeViewModel()
+            viewModel.discoveryVote(voted.id, 1)
+            assertTrue(awaitState(viewModel.discoveryVote).isSuccess)
+
+            val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabLayout)
+            tabs.selectTab(tabs.getTabAt(1))
+            assertEquals(last, waitFor { firstTitle().takeIf { it == last } })
         }
     }
 }
