@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ListView
@@ -21,6 +20,7 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welrivia.app.R
+import com.welrivia.app.findFirst
 import com.welrivia.app.controller.ImportDataController
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
@@ -231,16 +231,10 @@ class ImportExportJobsTest {
     private fun clickPopupMenuItem(title: String) {
         shadowOf(Looper.getMainLooper()).idle()
         val windows = WindowManagerGlobal.getInstance()
-        val list = windows.viewRootNames.mapNotNull { findList(windows.getRootView(it)) }.last()
+        val list = windows.viewRootNames.mapNotNull { windows.getRootView(it).findFirst(ListView::class.java) }.last()
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
         list.performItemClick(null, position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
     }
 
     /** Waits for the conversion's result dialog and confirms the import ("确认导入"). */

@@ -3,7 +3,6 @@ package com.welrivia.app.ui.fragment.web
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +14,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.welrivia.app.R
 import com.welrivia.app.findFirst
-import com.welrivia.app.forgetEarlierTaps
+import com.welrivia.app.idle
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.network.apiService
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The map screen's part in the map-source jobs (J31-J33), as HomeFragment sets it up: an activity in the app theme
@@ -58,10 +55,7 @@ internal fun reloadCatalogue(token: String) {
 }
 
 /** Lets time pass between taps (Utils.isFastClick and navigateAction drop taps that come too soon). */
-internal fun pause() {
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    forgetEarlierTaps()
-}
+internal fun pause() = idle(1000)
 
 /** A tap on a row of a map list, then on an entry of the row's menu. */
 internal fun chooseFromRowMenu(list: RecyclerView, position: Int, itemId: Int) {
