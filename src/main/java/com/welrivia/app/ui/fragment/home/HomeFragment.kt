@@ -28,6 +28,7 @@ import com.welrivia.app.data.model.bean.explore.ExploreListBean
 import com.welrivia.app.data.model.bean.map.AnnouncementDataBean
 import com.welrivia.app.data.model.bean.map.DrawRoadCoordsBean
 import com.welrivia.app.data.model.bean.map.ElevationPointsBean
+import com.welrivia.app.data.model.bean.map.MapDataEventBean
 import com.welrivia.app.data.model.bean.map.MapDataListBean
 import com.welrivia.app.data.model.response.DiscoveryTypeResponse
 import com.welrivia.app.databinding.FragmentHomeBinding
@@ -1820,7 +1821,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测距吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
+				positiveAction = { deleteMeasure(it, MapMeasureController::removeMeasureLine) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1828,7 +1829,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该测面吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestMeasureViewModel.deleteMeasure(it.id.toInt()) },
+				positiveAction = { deleteMeasure(it, MapMeasureController::removeMeasurePolygon) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -1837,7 +1838,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			showMessage(
 				"确定删除该标注吗？",
 				positiveButtonText = "确认",
-				positiveAction = { requestCollectionViewModel.deleteCollection(it.id.toInt()) },
+				positiveAction = { deleteCollectionMarker(it) },
 				negativeButtonText = "取消"
 			)
 		}
@@ -2561,6 +2562,27 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         drawCoordsArrayList.clear()
         setDrawMeasureBottomBtn()
         changeDrawMeasureType()
+    }
+
+    // is_locate points are deleted locally, others through the view model; the point leaves the
+    // map in both cases.
+    internal fun deleteCollectionMarker(bean: MapDataEventBean) {
+        if (bean.is_locate) {
+            MapDataController.deleteLocateCollection(bean.id.toInt())
+        } else {
+            requestCollectionViewModel.deleteCollection(bean.id.toInt())
+        }
+        MapCollectionController.removeMarkerCollection(bean)
+    }
+
+    // is_locate measurements are deleted the same way; remove takes the line or polygon off the map.
+    internal fun deleteMeasure(bean: MapDataEventBean, remove: (MapDataEventBean) -> Unit) {
+        if (bean.is_locate) {
+            MapLocateMeasureDataController.deleteLocateMeasure(bean.id.toInt())
+        } else {
+            requestMeasureViewModel.deleteMeasure(bean.id.toInt())
+        }
+        remove(bean)
     }
 
 

@@ -2,6 +2,7 @@ package com.welrivia.app.ui.fragment.mapdata
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,7 +19,9 @@ import com.welrivia.app.awaitState
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.MapDataController
+import com.welrivia.app.controller.PointMarkerTarget
 import com.welrivia.app.controller.initAppFoldersAndDatabase
+import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.helper.DataBaseHelper
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
@@ -217,6 +220,24 @@ class CollectionJobsTest {
         LineDeleteAction(bean, HomeFragment())()
         assertNull(MapDataController.getLocateCollectionById(id))
         assertTrue(MapCollectionController.lineArrayList.none { it.id == id.toString() })
+    }
+
+    /** J16: a local point deleted from its info window and confirmed: its row and its marker gone. */
+    @Test
+    fun aLocalPointIsDeletedFromItsInfoWindow() {
+        MapDataController.insertCollection(0, "点标注", pointJson, 116.3, 39.9, Color.WHITE)
+        val id = newestCollectionId()
+        // the marker as drawn once its icon arrives
+        PointMarkerTarget(arrayListOf(116.3, 39.9), MapDataController.getLocateCollectionById(id)!!, false, false)
+            .onResourceReady(ColorDrawable(Color.BLACK), null)
+        val marker = MapCollectionController.pointArrayList.single { it.id == id.toString() }
+        marker.showInfoWindow()
+        marker.infoWindow.view.findViewById<View>(R.id.deleteBtn).performClick()
+        // the map's confirm dialog (HomeFragment's deleteCollectionMarkerEvent observer), confirmed
+        HomeFragment().deleteCollectionMarker(eventViewModel.deleteCollectionMarkerEvent.value!!)
+        assertNull(MapDataController.getLocateCollectionById(id))
+        assertFalse(mapView.overlays.contains(marker))
+        assertTrue(MapCollectionController.pointArrayList.none { it.id == id.toString() })
     }
 
     /** J16: the editor's save with an empty name shows the refusal and changes nothing. */

@@ -39,6 +39,7 @@ import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
 import com.welrivia.app.ui.components.MeasureLineWithLabel
 import com.welrivia.app.ui.components.MeasurePolygonWithLabel
+import com.welrivia.app.ui.fragment.home.HomeFragment
 import com.welrivia.app.ui.popup.DataManage
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.stub.server.BackendServer
@@ -189,6 +190,19 @@ class MeasureJobsTest {
         assertNull(MapLocateMeasureDataController.getLocateMeasureById(id))
         // the default folder is emptied, not deleted
         assertEquals(listOf("默认 (0)"), rows(list))
+    }
+
+    /** J20: a local measurement deleted from its info window and confirmed: its row and its line gone. */
+    @Test
+    fun aLocalMeasurementIsDeletedFromItsInfoWindow() {
+        val id = measure(area = false)
+        val line = binding.mapView.overlays.filterIsInstance<MeasureLineWithLabel>().single()
+        line.showInfoWindow()
+        line.infoWindow.view.findViewById<View>(R.id.deleteBtn).performClick()
+        // the map's confirm dialog (HomeFragment's deleteLineMeasureEvent observer), confirmed
+        HomeFragment().deleteMeasure(eventViewModel.deleteLineMeasureEvent.value!!, MapMeasureController::removeMeasureLine)
+        assertNull(MapLocateMeasureDataController.getLocateMeasureById(id))
+        assertTrue(binding.mapView.overlays.none { it is MeasureLineWithLabel })
     }
 
     /** What the list's rows show (title and count), laid out on a phone-sized screen. */
