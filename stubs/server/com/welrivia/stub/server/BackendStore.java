@@ -94,6 +94,13 @@ public final class BackendStore {
         return Instant.now().getEpochSecond();
     }
 
+    /** Local items sent up carry the app's local times in milliseconds; the server keeps seconds. */
+    static void localTimesToSeconds(JsonObject row) {
+        for (String name : List.of("add_time", "create_time")) {
+            if (row.has(name)) row.addProperty(name, row.get(name).getAsLong() / 1000);
+        }
+    }
+
     String randomDigits(int count) {
         StringBuilder digits = new StringBuilder();
         for (int i = 0; i < count; i++) digits.append(random.nextInt(10));
@@ -518,6 +525,7 @@ public final class BackendStore {
                 for (JsonElement element : looseItems) {
                     JsonObject fields = element.getAsJsonObject().deepCopy();
                     fields.addProperty("file_id", parentId);
+                    localTimesToSeconds(fields);
                     saveItem(user, 0, fields);
                 }
             }

@@ -275,6 +275,7 @@ final class FolderHandlers {
             track.addProperty("title_visible", 1);
             track.addProperty("add_time", BackendStore.now());
             BackendStore.copyFields(request, TRACK_FIELDS, track);
+            BackendStore.localTimesToSeconds(track);
             track.addProperty("modify_time", BackendStore.now());
             request.store.tracks.put(id, track);
             return id;

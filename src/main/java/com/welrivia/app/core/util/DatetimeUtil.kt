@@ -5,8 +5,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date helpers. getCurrentTimes gives the epoch time in seconds as plain digits, since it is
- * written unquoted into SQL and read back multiplied by 1000.
+ * Date helpers. getCurrentTimes gives the epoch time in milliseconds as plain digits, since it is
+ * written unquoted into SQL and read back as milliseconds (server times come in seconds).
  */
 object DatetimeUtil {
 
@@ -23,6 +23,6 @@ object DatetimeUtil {
 
     fun formatDate(millis: Int, pattern: String): String = formatDate(millis.toLong(), pattern)
 
-    //当前时间（秒）
-    fun getCurrentTimes(): String = (System.currentTimeMillis() / 1000).toString()
+    //当前时间（毫秒）
+    fun getCurrentTimes(): String = System.currentTimeMillis().toString()
 }

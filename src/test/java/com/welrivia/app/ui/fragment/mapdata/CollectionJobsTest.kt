@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -24,6 +25,7 @@ import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.helper.DataBaseHelper
 import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.core.util.DatetimeUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.CircleFeature
 import com.welrivia.app.data.model.bean.map.CircleGeometry
@@ -184,6 +186,8 @@ class CollectionJobsTest {
         )
         scenario.onFragment { fragment ->
             val root = fragment.requireView()
+            // the local line's date, as the editor shows it: today's
+            assertTrue(root.findViewById<TextView>(R.id.addTime).text.startsWith(DatetimeUtil.formatDate(System.currentTimeMillis(), DatetimeUtil.DATE_PATTERN)))
             root.findViewById<EditText>(R.id.editorName).setText("河堤")
             // the colour row (a view without id) calls changeLineColor
             DataBindingUtil.findBinding<FragmentEditorLineCollectionBinding>(root)!!.click!!.changeLineColor()
