@@ -1050,11 +1050,11 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     }
 
     fun outPutSuccess(url: String) {
-        // LiveData.value must be set on the main thread. The coroutine guarantees that even when
+        // The dialog must be shown on the main thread. The coroutine guarantees that even when
         // the caller is on another thread.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.Main) {
-                eventViewModel.shareDataEvent.value = url
+                showExportSuccessDialog(url)
             }
         }
     }

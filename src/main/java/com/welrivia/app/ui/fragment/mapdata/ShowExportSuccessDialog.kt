@@ -31,3 +31,32 @@ fun LeftManageCollectionFragment.showExportSuccessDialog(url: String) {
     val dialog = builder.create()
     dialog!!.show()
 }
+
+fun LeftManageDrawRoadFragment.showExportSuccessDialog(url: String) {
+    AlertDialog.Builder(context).apply {
+        setTitle("恭喜您")
+        setMessage("文件导出完成，您可以在其他软件中使用该文件了。")
+        // Back and outside taps cannot close it, so the user must press one of the three buttons.
+        setCancelable(false)
+        setNegativeButton(
+            "分享"
+        ) { dialog, _ ->
+            Utils.shareFile(requireContext(), url)
+            dialog.dismiss()
+        }
+        setPositiveButton(
+            "导出历史"
+        ) { dialog, _ ->
+            eventViewModel.hideDataManageEvent.value = true
+            nav().navigateAction(R.id.action_to_exportFileFragment)
+            dialog.dismiss()
+        }
+        // The empty handler still closes the dialog, because AlertDialog dismisses after any
+        // button click.
+        setNeutralButton(
+            "关闭"
+        ) { _, _ ->
+        }
+        create().show()
+    }
+}

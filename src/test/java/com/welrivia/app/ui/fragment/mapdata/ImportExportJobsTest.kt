@@ -15,6 +15,8 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.testing.launchFragmentInContainer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.google.gson.Gson
@@ -25,11 +27,14 @@ import com.welrivia.app.controller.ImportDataController
 import com.welrivia.app.controller.MapCollectionController
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.MapDataController
+import com.welrivia.app.controller.MapDrawRoadController
+import com.welrivia.app.controller.MapLocateDrawRoadDataController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.GeoUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.CollectionLineBean
+import com.welrivia.app.data.model.bean.map.DrawRoadCoordsBean
 import com.welrivia.app.data.model.bean.map.MapDataListBean
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.databinding.ItemExportFileListBinding
@@ -44,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -170,24 +176,10 @@ class ImportExportJobsTest {
         manager.onFragment { fragment ->
             fragment.mDatabind.locateCollectionBtn.performClick()
             fragment.mDatabind.manageCollectionFile.performClick()
-            val list = fragment.mDatabind.mapDataList
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // tall enough for every folder row
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, list.width, 4000)
-            (0 until list.childCount).map { ItemMapDataBinding.bind(list.getChildAt(it)) }
-                .single { it.fileName.text.toString() == "外业" }.checkBtn.performClick()
-            fragment.mDatabind.outputBtn.performClick()
+            checkFolderAndExport(fragment.mDatabind.mapDataList, "外业", fragment.mDatabind.outputBtn)
         }
-        val nameDialog = ShadowDialog.getLatestDialog()
-        nameDialog.findViewById<EditText>(R.id.username).setText("外业导出")
-        nameDialog.findViewById<View>(R.id.changeExportBtn).performClick()
-        (ShadowDialog.getLatestDialog() as OptionPicker).apply { setDefaultPosition(1) }.okView.performClick()
-        assertEquals("JSON", nameDialog.findViewById<TextView>(R.id.changeExportBtn).text.toString())
-        nameDialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
         // "恭喜您": the file is written; "导出历史" opens the export screen
-        val done = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== nameDialog } }
-        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        exportAs("外业导出", json = true).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.exportFileFragment, navController.currentDestination?.id)
         assertTrue(File(Global.exportDataDir, "外业导出.json").exists())
@@ -216,6 +208,45 @@ class ImportExportJobsTest {
             assertEquals(before[0], back[0], 1e-5)
             assertEquals(before[1], back[1], 1e-5)
         }
+    }
+
+    /** J26: a folder of drawn roads checked in the road manager and exported (KML): the export dialog shows. */
+    @Test
+    fun drawnRoadsExportedShowTheExportDialog() {
+        MapDrawRoadController.init(MapView(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        val folderId = MapLocateDrawRoadDataController.createNewLocateDrawRoadFile(0, "路网")
+        MapLocateDrawRoadDataController.insertDrawRoad(folderId, "路线",
+            Gson().toJson(listOf(DrawRoadCoordsBean(arrayListOf(GeoPoint(39.9, 116.3), GeoPoint(39.91, 116.3)), 1112f))))
+        launchFragmentInContainer<LeftManageDrawRoadFragment>(themeResId = R.style.AppTheme).onFragment { fragment ->
+            fragment.mDatabind.locateDrawRoadBtn.performClick()
+            fragment.mDatabind.manageDrawRoadFile.performClick()
+            checkFolderAndExport(fragment.mDatabind.mapDrawRoadList, "路网", fragment.mDatabind.outputBtn)
+        }
+        assertEquals("恭喜您", shadowOf(exportAs("路网导出", json = false)).title.toString())
+        assertTrue(File(Global.exportDataDir, "路网导出.kml").exists())
+    }
+
+    /** A data manager's folder row of this name checked (the list laid out tall enough for every row), then its export button. */
+    private fun checkFolderAndExport(list: RecyclerView, folder: String, outputBtn: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, list.width, 4000)
+        (0 until list.childCount).map { ItemMapDataBinding.bind(list.getChildAt(it)) }
+            .single { it.fileName.text.toString() == folder }.checkBtn.performClick()
+        outputBtn.performClick()
+    }
+
+    /** The export's name dialog: the name given, JSON picked or KML kept, confirmed; the dialog that follows it. */
+    private fun exportAs(name: String, json: Boolean): AlertDialog {
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<EditText>(R.id.username).setText(name)
+        if (json) {
+            nameDialog.findViewById<View>(R.id.changeExportBtn).performClick()
+            (ShadowDialog.getLatestDialog() as OptionPicker).apply { setDefaultPosition(1) }.okView.performClick()
+            assertEquals("JSON", nameDialog.findViewById<TextView>(R.id.changeExportBtn).text.toString())
+        }
+        nameDialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
+        return waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== nameDialog } }
     }
 
     /** The import screen's "导入文件" menu, and the file chosen in the picker it opens. */
