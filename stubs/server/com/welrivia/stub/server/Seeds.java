@@ -4,6 +4,7 @@ package com.welrivia.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Map;
 
 final class Seeds {
 
@@ -239,37 +240,41 @@ final class Seeds {
         return icons;
     }
 
-    /** Areas: id, parent id, list (hot cities are the is_hot ones), name, lat, lng, zoom, is_hot. */
+    /** Parent id of each area list's top rows: 0 for the provinces, for a continent the id AreaSelect gives it. */
+    static final Map<String, Integer> LIST_PARENTS = Map.of("provinceList", 0, "asia", 1, "europe", 2, "africa", 3,
+            "namerican", 4, "samerican", 5, "oceania", 6, "antarctica", 156);
+
+    /** Areas: id (none the same as a continent's), parent id, list (hot cities are the is_hot ones), name, lat, lng, zoom, is_hot. */
     static final Object[][] AREAS = {
-            {1, 0, "provinceList", "北京市", 39.9042, 116.4074, 9, 1},
-            {2, 0, "provinceList", "上海市", 31.2304, 121.4737, 9, 1},
-            {3, 0, "provinceList", "浙江省", 29.1832, 120.0934, 7, 0},
-            {4, 0, "provinceList", "广东省", 23.3790, 113.7633, 7, 0},
-            {5, 0, "provinceList", "四川省", 30.6517, 104.0759, 6, 0},
-            {6, 0, "provinceList", "云南省", 24.8801, 102.8329, 6, 0},
-            {101, 3, "provinceList", "杭州市", 30.2741, 120.1551, 10, 1},
-            {102, 3, "provinceList", "宁波市", 29.8683, 121.5440, 10, 0},
-            {103, 4, "provinceList", "广州市", 23.1291, 113.2644, 10, 1},
-            {104, 4, "provinceList", "深圳市", 22.5431, 114.0579, 10, 1},
-            {105, 5, "provinceList", "成都市", 30.5728, 104.0668, 10, 1},
-            {106, 6, "provinceList", "昆明市", 25.0389, 102.7183, 10, 0},
-            {107, 6, "provinceList", "大理白族自治州", 25.6065, 100.2676, 9, 0},
-            {201, 0, "asia", "日本", 36.2048, 138.2529, 5, 0},
-            {202, 0, "asia", "泰国", 15.8700, 100.9925, 5, 0},
+            {11, 0, "provinceList", "北京市", 39.9042, 116.4074, 9, 1},
+            {12, 0, "provinceList", "上海市", 31.2304, 121.4737, 9, 1},
+            {13, 0, "provinceList", "浙江省", 29.1832, 120.0934, 7, 0},
+            {14, 0, "provinceList", "广东省", 23.3790, 113.7633, 7, 0},
+            {15, 0, "provinceList", "四川省", 30.6517, 104.0759, 6, 0},
+            {16, 0, "provinceList", "云南省", 24.8801, 102.8329, 6, 0},
+            {101, 13, "provinceList", "杭州市", 30.2741, 120.1551, 10, 1},
+            {102, 13, "provinceList", "宁波市", 29.8683, 121.5440, 10, 0},
+            {103, 14, "provinceList", "广州市", 23.1291, 113.2644, 10, 1},
+            {104, 14, "provinceList", "深圳市", 22.5431, 114.0579, 10, 1},
+            {105, 15, "provinceList", "成都市", 30.5728, 104.0668, 10, 1},
+            {106, 16, "provinceList", "昆明市", 25.0389, 102.7183, 10, 0},
+            {107, 16, "provinceList", "大理白族自治州", 25.6065, 100.2676, 9, 0},
+            {201, 1, "asia", "日本", 36.2048, 138.2529, 5, 0},
+            {202, 1, "asia", "泰国", 15.8700, 100.9925, 5, 0},
             {203, 201, "asia", "东京", 35.6762, 139.6503, 10, 0},
-            {301, 0, "namerican", "美国", 37.0902, -95.7129, 4, 0},
-            {302, 0, "namerican", "加拿大", 56.1304, -106.3468, 4, 0},
+            {301, 4, "namerican", "美国", 37.0902, -95.7129, 4, 0},
+            {302, 4, "namerican", "加拿大", 56.1304, -106.3468, 4, 0},
             {303, 301, "namerican", "纽约", 40.7128, -74.0060, 10, 0},
-            {401, 0, "samerican", "巴西", -14.2350, -51.9253, 4, 0},
-            {402, 0, "samerican", "阿根廷", -38.4161, -63.6167, 4, 0},
-            {501, 0, "europe", "法国", 46.2276, 2.2137, 5, 0},
-            {502, 0, "europe", "德国", 51.1657, 10.4515, 5, 0},
+            {401, 5, "samerican", "巴西", -14.2350, -51.9253, 4, 0},
+            {402, 5, "samerican", "阿根廷", -38.4161, -63.6167, 4, 0},
+            {501, 2, "europe", "法国", 46.2276, 2.2137, 5, 0},
+            {502, 2, "europe", "德国", 51.1657, 10.4515, 5, 0},
             {503, 501, "europe", "巴黎", 48.8566, 2.3522, 11, 0},
-            {601, 0, "africa", "埃及", 26.8206, 30.8025, 5, 0},
-            {602, 0, "africa", "肯尼亚", -0.0236, 37.9062, 6, 0},
-            {701, 0, "oceania", "澳大利亚", -25.2744, 133.7751, 4, 0},
-            {702, 0, "oceania", "新西兰", -40.9006, 174.8860, 5, 0},
-            {801, 0, "antarctica", "南极洲", -82.8628, 135.0000, 3, 0},
+            {601, 3, "africa", "埃及", 26.8206, 30.8025, 5, 0},
+            {602, 3, "africa", "肯尼亚", -0.0236, 37.9062, 6, 0},
+            {701, 6, "oceania", "澳大利亚", -25.2744, 133.7751, 4, 0},
+            {702, 6, "oceania", "新西兰", -40.9006, 174.8860, 5, 0},
+            {801, 156, "antarctica", "南极洲", -82.8628, 135.0000, 3, 0},
     };
 
     /** AreaBean of data/model/bean/map/AreaBean.kt; coordinates = a square ring around the centre. */

@@ -239,7 +239,7 @@ final class ToolHandlers {
                 lists.add(name, new JsonArray());
             }
             for (Object[] row : Seeds.AREAS) {
-                if ((Integer) row[1] == 0) lists.getAsJsonArray((String) row[2]).add(Seeds.area(row));
+                if (row[1].equals(Seeds.LIST_PARENTS.get(row[2]))) lists.getAsJsonArray((String) row[2]).add(Seeds.area(row));
                 if ((Integer) row[7] == 1) lists.getAsJsonArray("hotcity").add(Seeds.area(row));
             }
             return lists;

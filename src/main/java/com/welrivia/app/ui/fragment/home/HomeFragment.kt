@@ -2036,6 +2036,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 		eventViewModel.IMIsLoginEvent.observeInFragment(this) {
 			CacheUtil.imIsLogin = it
 		}
+		eventViewModel.iMIsLoginEvent.observeInFragment(this, ImListenerAction)
 		eventViewModel.startSendLocation.observeInFragment(this) {
 			startSendImLocate()
 		}
@@ -2118,15 +2119,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 			MobclickAgent.onEventObject(context, "explore_list", mutableMapOf<String, Any>(Pair("name", explore.name)))
 		}
 
-		eventViewModel.exploreOverlyShowEvent.observeInFragment(this) {
-			// Shows the cached overlay only if one has already been fetched. Otherwise nothing
-			// happens.
-			if (CacheUtil.exploreOverly != null) {
-				MapExploreOverlyController.showExploreOverlyData(CacheUtil.exploreOverly!!.data)
-			}
-		}
+		eventViewModel.exploreOverlyShowEvent.observeInFragment(this, ExploreOverlyAddAction)
 		eventViewModel.exploreOverlyHideEvent.observeInFragment(this) {
-			MapExploreOverlyController.hideExploreOverlyData()
+			MapExploreOverlyController.hideExploreOverlyData(it)
 		}
 	}
 

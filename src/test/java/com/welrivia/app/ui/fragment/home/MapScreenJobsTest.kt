@@ -24,6 +24,7 @@ import com.welrivia.app.awaitState
 import com.welrivia.app.controller.AndroidInterfaceWeb
 import com.welrivia.app.controller.Map3dController
 import com.welrivia.app.controller.MapCollectionController
+import com.welrivia.app.controller.MapExploreOverlyController
 import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.eventViewModel
@@ -33,6 +34,7 @@ import com.welrivia.app.data.constant.Global
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
+import com.welrivia.app.ui.components.InterestWithLabel
 import com.welrivia.app.ui.components.LocalContentWebViewClient
 import com.welrivia.app.ui.components.LuopanView
 import com.welrivia.app.ui.popup.ChangeLuopan
@@ -113,6 +115,11 @@ class MapScreenJobsTest {
 
     /** The last JavaScript call the app made on the 3D page. */
     private fun lastJs(): String = shadowOf(web.webView).lastEvaluatedJavascript
+
+    /** The 3D page as the app's asset loader serves it to the WebView. */
+    private fun pageText(): String =
+        shadowOf(web.webView).webViewClient.shouldInterceptRequest(web.webView, Global.threeMapBaseUrl)!!
+            .also { assertEquals("text/html", it.mimeType) }.data.readBytes().decodeToString()
 
     private fun <T : DialogFragment> show(popup: T): T =
         popup.also { it.show(activity.supportFragmentManager, null); idle() }
@@ -209,9 +216,7 @@ class MapScreenJobsTest {
         loadMapSources()
         val webView = web.webView
         assertEquals(Global.threeMapBaseUrl, shadowOf(webView).lastLoadedUrl)
-        val page = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, Global.threeMapBaseUrl)!!
-        assertEquals("text/html", page.mimeType)
-        assertTrue(page.data.readBytes().decodeToString().contains("jsToAndroidBridge17"))
+        assertTrue(pageText().contains("jsToAndroidBridge17"))
         val bridge = shadowOf(webView).getJavascriptInterface("jsToAndroidBridge17") as AndroidInterfaceWeb
 
         // threeMapBtn (ProxyClick.show3d): the screen starts in 2D
@@ -236,7 +241,7 @@ class MapScreenJobsTest {
         assertEquals("directionUp()", lastJs())
     }
 
-    /** J5: WmsOverlayLayer switches a WMS layer (a member's) and the lat/lng grid onto the map and off again. */
+    /** J5: WmsOverlayLayer switches a WMS layer (a member's), explore categories and the lat/lng grid onto the map and off again. */
     @Test
     fun overlaysAndGrid() {
         server = startBackend()
@@ -251,6 +256,14 @@ class MapScreenJobsTest {
         eventViewModel.showLatLingGridEvent.observeInActivity(activity) {
             if (it) MapController.showLatLngGrid() else MapController.hideLatLngGrid()
         }
+        // HomeFragment's exploreOverlyResult observer and its explore show and hide observers
+        requestHomeViewModel.getExploreOverly()
+        val explore = awaitState(requestHomeViewModel.exploreOverlyResult).data
+        CacheUtil.exploreOverly = explore
+        MapExploreOverlyController.init(mapView, binding, activity)
+        MapExploreOverlyController.showExploreOverlyData(explore.data)
+        eventViewModel.exploreOverlyShowEvent.observeInActivity(activity, ExploreOverlyAddAction)
+        eventViewModel.exploreOverlyHideEvent.observeInActivity(activity) { MapExploreOverlyController.hideExploreOverlyData(it) }
 
         val popup = show(WmsOverlayLayer())
         val layerSwitch = popup.requireView().findViewById<View>(R.id.overlayLayerList)
@@ -261,6 +274,18 @@ class MapScreenJobsTest {
         assertEquals(2, mapView.overlays.count { it is TilesOverlay })
         assertEquals(62, CacheUtil.selectedOverlayMap.single().id)
         assertTrue(lastJs(), lastJs().startsWith("addWmsLayer("))
+
+        // the categories 名山 and 古镇 on, then 古镇 off: each switch adds or takes away its own places
+        popup.requireView().findViewById<View>(R.id.exploreStatusImg).performClick()
+        idle()
+        val categories = popup.requireView().findViewById<RecyclerView>(R.id.explore_overly_recyclerview)
+        fun switchCategory(row: Int, places: Int): List<String> {
+            categories.getChildAt(row).findViewById<View>(R.id.statusSwitch).performClick()
+            return waitFor { mapView.overlays.filterIsInstance<InterestWithLabel>().map { it.title }.sorted().takeIf { it.size == places } }
+        }
+        assertEquals(listOf("泰山", "黄山"), switchCategory(0, 2))
+        assertEquals(listOf("乌镇", "凤凰古城", "泰山", "黄山"), switchCategory(1, 4))
+        assertEquals(listOf("泰山", "黄山"), switchCategory(1, 2))
 
         val gridSwitch = popup.requireView().findViewById<View>(R.id.latLngSwitch)
         gridSwitch.performClick()
@@ -306,6 +331,9 @@ class MapScreenJobsTest {
         assertEquals(104.0668, binding.mapView.mapCenter.longitude, 1e-3)
         assertEquals(16.0, binding.mapView.zoomLevelDouble, 1e-9)
         assertEquals(1, Global.locationType)
+        // the fix goes to the 3D page too (Map3dController.updateMyLocationPosition), which defines the function called
+        assertEquals("toMyLocation('104.0668','30.5728')", lastJs())
+        assertTrue(pageText().contains("function toMyLocation(lng, lat)"))
     }
 
     /** J8: the luopan with the server's dials: shown on the map, turned by the declination, another dial chosen, hidden. */

@@ -151,7 +151,10 @@ class MapScreenToolsJobsTest {
         assertEquals(2.3522, home.mapView.mapCenter.longitude, 1e-4)
     }
 
-    /** J14: a province opened in the area popup lists its cities from the backend; a city's map button draws its boundary and shows it. */
+    /**
+     * J14: a province opened in the area popup lists its cities from the backend, a continent its countries; a country's
+     * map button draws its boundary and shows it.
+     */
     @Test
     fun jumpToAnArea() {
         openMapScreen()
@@ -159,18 +162,21 @@ class MapScreenToolsJobsTest {
         val list = areas.requireView().findViewById<RecyclerView>(R.id.areaListRecyclerView)
         waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
 
-        list.rowShowing("浙江省").performClick()
-        val cities = waitFor {
-            idle()
-            list.rowShowing("浙江省").findViewById<RecyclerView>(R.id.childAreaList).takeIf { it.adapter!!.itemCount == 2 }
+        fun open(area: String, children: Int): RecyclerView {
+            list.rowShowing(area).performClick()
+            return waitFor {
+                idle()
+                list.rowShowing(area).findViewById<RecyclerView>(R.id.childAreaList).takeIf { it.adapter!!.itemCount == children }
+            }
         }
-        cities.rowShowing("杭州市").findViewById<View>(R.id.toMapBtn).performClick()
+        open("浙江省", 2).rowShowing("杭州市")
+        open("欧洲", 2).rowShowing("法国").findViewById<View>(R.id.toMapBtn).performClick()
         idle(2000)
 
         val boundary = home.mapView.overlays.filterIsInstance<Polygon>().single()
-        assertEquals("杭州市", boundary.title)
-        assertTrue(boundary.bounds.contains(30.2741, 120.1551))
-        assertTrue(home.mapView.boundingBox.contains(30.2741, 120.1551))
+        assertEquals("法国", boundary.title)
+        assertTrue(boundary.bounds.contains(46.2276, 2.2137))
+        assertTrue(home.mapView.boundingBox.contains(46.2276, 2.2137))
         assertFalse(areas.isAdded)
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.tencent.imsdk.v2.InProcessIMWorld
 import com.welrivia.app.BackendRule
 import com.welrivia.app.R
+import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
 import com.welrivia.app.waitFor
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -20,15 +21,22 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.welrivia.app.controller.ImController
 import com.welrivia.app.core.eventViewModel
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.im.ImInviteBean
 import com.welrivia.app.data.model.bean.im.ImInviteItemBean
 import com.welrivia.app.data.model.bean.im.ImSendLocateBean
 import com.welrivia.app.data.model.response.IMSignResponse
+import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.ui.adapter.ConversationAdapter
+import com.welrivia.app.ui.components.ShareLocateView
+import com.welrivia.app.ui.fragment.home.ImListenerAction
 import com.welrivia.app.viewmodel.request.RequestIMViewModel
 import com.welrivia.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,6 +45,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -85,10 +94,20 @@ class ImChatTest {
     @Test
     fun invitedMemberSharesLocationAndFileInTheGroup() {
         val member = signIn(server, "13800000002")
+        runBlocking { apiService.changeAvatar(member.token, "${server.url()}img/avatar.png") }
         imSign()
         val owner = signIn(server, "13800000003")
-        imLogin(imSign())
+        // The owner's map screen (ImController on its MapView, HomeFragment's iMIsLoginEvent observer), then the IM
+        // login that the team screen makes.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
+            .setup().get()
+        val home = FragmentHomeBinding.inflate(activity.layoutInflater)
+        ImController.init(home.mapView, home)
+        eventViewModel.iMIsLoginEvent.observeInActivity(activity, ImListenerAction)
+        launchScreenInAppCompat<IMFragment>(R.id.imFragment)
+        waitFor { V2TIMManager.getInstance().loginStatus.takeIf { it == V2TIMManager.V2TIM_STATUS_LOGINED } }
         val groupId = createGroup("巡山")
+        Global.openGroupIdList.add(groupId)
 
         // The server's inviteGroupMember adds the member in the same IM world.
         val requestIMViewModel = RequestIMViewModel()
@@ -108,6 +127,9 @@ class ImChatTest {
         val locateMessage = V2TIMManager.getMessageManager()
             .createCustomMessage(Gson().toJson(locate).toByteArray(), "Location", "位置共享".toByteArray())
         assertNotNull(InProcessIMWorld.sendMessageAs(member.id.toString(), null, groupId, locateMessage))
+        val marks = waitFor { home.mapView.overlays.filterIsInstance<ShareLocateView>().singleOrNull()?.takeIf { it.size() == 1 } }
+        assertEquals(member.id.toString(), marks.getItem(0).title)
+        assertEquals(GeoPoint(30.5, 104.1), marks.getItem(0).point)
         // J28: and shares a data file.
         val file = java.io.File.createTempFile("share", ".gisobj").apply { writeText("{}"); deleteOnExit() }
         val fileMessage = V2TIMManager.getMessageManager().createFileMessage(file.path, "路线数据.json")
