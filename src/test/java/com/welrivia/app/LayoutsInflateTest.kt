@@ -146,7 +146,7 @@ class LayoutsInflateTest {
      * binds it, has a size inside the screen (a scrolling parent lets it lie below), shows a word or an
      * image, and covers no other control. A control is a view the code makes clickable (a listener the
      * binding sets, or a name the code gives a click listener) or a button by nature; one whose text or
-     * image the code sets is not asked for a word.
+     * image the code sets is not asked for a word. A row without children shows its word as a background image.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,7 +174,7 @@ object PhoneScreen {
         sources.values.flatMap { namesBefore(it, "setOnClickListener|clickNoRepeat|setOnLongClickListener") +
             Regex("""R\.id\.(\w+)\s*->""").findAll(it).map { m -> m.groupValues[1] } }.toSet()
     }
-    private const val SETS = "text\\s*=|setText|hint\\s*=|setHint|setImageResource|setImageBitmap|setImageDrawable|setImageURI|setBackgroundResource"
+    private const val SETS = "text\\s*=|setText|hint\\s*=|setHint|setImageResource|setImageBitmap|setImageDrawable|setImageURI|setBackgroundResource|setBackgroundColor|background\\s*="
     private val filled by lazy {
         sources.values.flatMap { src -> namesBefore(src, SETS) +
             Regex("""(?:into|setText|setImageResource)\(\s*(?:this\.|R\.id\.|\w+\.)?(\w+)""").findAll(src).map { it.groupValues[1] } }.toSet()
@@ -244,6 +244,7 @@ object PhoneScreen {
             v is TextView && (!v.text.isNullOrBlank() || !v.hint.isNullOrBlank()) -> true
             v is CompoundButton && v.buttonDrawable != null -> true
             v is ImageView && v.drawable != null -> true
+            v.background?.current is android.graphics.drawable.BitmapDrawable -> true
             v is ViewGroup -> (0 until v.childCount).any { showsSomething(v.getChildAt(it)) }
             else -> false
         }
