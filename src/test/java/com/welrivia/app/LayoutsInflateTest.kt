@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -232,7 +233,10 @@ object PhoneScreen {
         val all = generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> List(g.childCount) { i -> g.getChildAt(i) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }.flatten().toList()
         fun shows(v: View): Boolean = generateSequence(v) { if (it === root) null else it.parent as? View }.all { it.visibility == View.VISIBLE }
         fun label(v: View) = names[v] ?: v.resources.runCatching { getResourceEntryName(v.id) }.getOrNull() ?: v.javaClass.simpleName
-        fun isControl(v: View) = v !is EditText && (v.hasOnClickListeners() || v is CompoundButton || v is android.widget.Button ||
+        // a list, or a box around one, that the code makes clickable (to close a panel) is content, not a control
+        fun isContent(v: View): Boolean = v is RecyclerView || v is ScrollView || v is NestedScrollView || v is android.widget.AbsListView ||
+            v is ViewGroup && (0 until v.childCount).any { isContent(v.getChildAt(it)) }
+        fun isControl(v: View) = v !is EditText && !isContent(v) && (v.hasOnClickListeners() || v is CompoundButton || v is android.widget.Button ||
             v is android.widget.ImageButton || label(v) in clicked || v.resources.runCatching { getResourceEntryName(v.id) }.getOrNull() in clicked)
         fun rect(v: View): Rect {
             var x = 0; var y = 0; var c: View = v
