@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.im
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
@@ -113,6 +114,9 @@ class ImChatTest {
         val fileMessage = V2TIMManager.getMessageManager().createFileMessage(file.path, "路线数据.json")
         assertNotNull(InProcessIMWorld.sendMessageAs(member.id.toString(), null, groupId, fileMessage))
 
+        // and the owner answers
+        await<V2TIMMessage> { V2TIMManager.getInstance().sendGroupTextMessage("收到", groupId, 0, it) }
+
         val history = await<List<V2TIMMessage>> {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null, it)
         }
@@ -120,7 +124,11 @@ class ImChatTest {
         adapter.addData(history)
         val parent = listFor(adapter)
         val located = history.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
-        val locateRow = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, located) }
+        // a row that showed the owner's answer, reused for the member's location, shows only the location
+        val locateRow = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, history.indexOfFirst { m -> m.isSelf }) }
+        assertTrue(shows(locateRow.binding.selfMessage))
+        adapter.onBindViewHolder(locateRow, located)
+        assertTrue(!shows(locateRow.binding.selfMessage) && shows(locateRow.binding.otherAddress))
         assertEquals("山顶", locateRow.binding.otherAddress.text.toString())
         locateRow.binding.otherLocate.performClick()
         assertEquals(locate, eventViewModel.imLocateClickEvent.value)
@@ -169,6 +177,9 @@ class ImChatTest {
         assertTrue(waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }!! >= 2)
         assertEquals(R.id.groupMemberListFragment, navController.currentDestination?.id)
     }
+
+    /** Whether the view and every parent up to its row are visible. */
+    private fun shows(view: View) = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE }
 
     /** The chat list the adapter is attached to, as ConversationFragment's RecyclerView. */
     private fun listFor(adapter: ConversationAdapter): RecyclerView {
