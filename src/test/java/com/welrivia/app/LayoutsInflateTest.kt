@@ -70,11 +70,7 @@ class LayoutsInflateTest {
         assertTrue(classes.size > 50)
         val failures = classes.mapNotNull { type ->
             try {
-                // a <merge> layout's binding inflates into a parent and binds that
-                val binding = (type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
-                    ?.invoke(null, inflater)
-                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-                        .invoke(null, inflater, FrameLayout(inflater.context))) as ViewBinding
+                val binding = PhoneScreen.inflateViewBinding(inflater, type)
                 if (binding.root == null) "${type.simpleName}: no root" else null
             } catch (e: InvocationTargetException) {
                 "${type.simpleName}: ${e.targetException}"
@@ -119,15 +115,7 @@ class LayoutsInflateTest {
             val name = layoutOf(type.superclass)
             val id = inflater.context.resources.getIdentifier(name, "layout", inflater.context.packageName)
             try {
-                val constructor = type.constructors.single { it.parameterTypes.size == 2 }
-                val binding = if (constructor.parameterTypes[1] == View::class.java) {
-                    constructor.newInstance(null, inflater.inflate(id, FrameLayout(inflater.context), false))
-                } else {
-                    // a <merge> layout: its binding takes the views it put into the parent
-                    val parent = FrameLayout(inflater.context)
-                    inflater.inflate(id, parent, true)
-                    constructor.newInstance(null, Array(parent.childCount) { parent.getChildAt(it) })
-                }
+                val binding = PhoneScreen.newDataBinding(inflater, type, id, FrameLayout(inflater.context))
                 // a TabItem only describes a tab: TabLayout replaces it, so its field stays null
                 val missing = type.superclass.declaredFields
                     .filter { Modifier.isPublic(it.modifiers) && !Modifier.isStatic(it.modifiers) && it.type != TabItem::class.java }
@@ -195,25 +183,33 @@ object PhoneScreen {
         return out
     }
 
-    private fun bind(inflater: LayoutInflater, type: Class<*>, name: String): Pair<Any, View> {
-        if (ViewDataBinding::class.java.isAssignableFrom(type)) {
-            val id = inflater.context.resources.getIdentifier(name, "layout", inflater.context.packageName)
-            val impl = Class.forName(type.name + "Impl")
-            val constructor = impl.constructors.single { it.parameterTypes.size == 2 }
-            val parent = FrameLayout(inflater.context)
-            val binding = if (constructor.parameterTypes[1] == View::class.java) {
-                constructor.newInstance(null, inflater.inflate(id, parent, false).also { parent.addView(it) })
-            } else {
-                inflater.inflate(id, parent, true)
-                constructor.newInstance(null, Array(parent.childCount) { parent.getChildAt(it) })
-            } as ViewDataBinding
-            binding.executePendingBindings()
-            return binding to (if (parent.childCount == 1) parent.getChildAt(0) else parent)
-        }
-        val binding = (type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
+    /** A view binding through its static inflate; a <merge> layout's binding inflates into a parent and binds that. */
+    fun inflateViewBinding(inflater: LayoutInflater, type: Class<*>): ViewBinding =
+        (type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
             ?.invoke(null, inflater)
             ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
                 .invoke(null, inflater, FrameLayout(inflater.context))) as ViewBinding
+
+    /** A data-binding impl over the layout inflated into parent (a <merge> layout's impl takes the views it put there). */
+    fun newDataBinding(inflater: LayoutInflater, impl: Class<*>, id: Int, parent: FrameLayout): ViewDataBinding {
+        val constructor = impl.constructors.single { it.parameterTypes.size == 2 }
+        return if (constructor.parameterTypes[1] == View::class.java) {
+            constructor.newInstance(null, inflater.inflate(id, parent, false).also { parent.addView(it) })
+        } else {
+            inflater.inflate(id, parent, true)
+            constructor.newInstance(null, Array(parent.childCount) { parent.getChildAt(it) })
+        } as ViewDataBinding
+    }
+
+    private fun bind(inflater: LayoutInflater, type: Class<*>, name: String): Pair<Any, View> {
+        if (ViewDataBinding::class.java.isAssignableFrom(type)) {
+            val id = inflater.context.resources.getIdentifier(name, "layout", inflater.context.packageName)
+            val parent = FrameLayout(inflater.context)
+            val binding = newDataBinding(inflater, Class.forName(type.name + "Impl"), id, parent)
+            binding.executePendingBindings()
+            return binding to (if (parent.childCount == 1) parent.getChildAt(0) else parent)
+        }
+        val binding = inflateViewBinding(inflater, type)
         return binding to (binding.root.parent as? View ?: binding.root)
     }
 
@@ -253,9 +249,10 @@ object PhoneScreen {
             else -> false
         }
         val controls = all.filter { shows(it) && isControl(it) }
+        val rects = controls.associateWith { rect(it) }
         val out = mutableListOf<String>()
         controls.forEach { v ->
-            val r = rect(v)
+            val r = rects.getValue(v)
             val codeFilled = label(v) in filled
             if (!codeFilled && (v.width <= 0 || v.height <= 0)) out += "$name: ${label(v)} has no size"
             val scrollsDown = ancestors(v).any { it is ScrollView || it is NestedScrollView }
@@ -266,7 +263,8 @@ object PhoneScreen {
         }
         controls.forEachIndexed { i, a ->
             controls.drop(i + 1).forEach { b ->
-                if (a !in ancestors(b) && b !in ancestors(a) && Rect.intersects(rect(a), rect(b)) && !rect(a).isEmpty && !rect(b).isEmpty)
+                val ra = rects.getValue(a); val rb = rects.getValue(b)
+                if (a !in ancestors(b) && b !in ancestors(a) && Rect.intersects(ra, rb) && !ra.isEmpty && !rb.isEmpty)
                     out += "$name: ${label(a)} and ${label(b)} overlap"
             }
         }
