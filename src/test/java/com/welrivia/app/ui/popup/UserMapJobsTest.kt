@@ -106,6 +106,6 @@ class UserMapJobsTest {
 
     private fun rowText(sheet: DialogFragment, listId: Int, textId: Int): String {
         val list = sheet.requireView().findViewById<RecyclerView>(listId)
-        return waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(textId).text.toString()
+        return waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(textId) }.text.toString()
     }
 }

@@ -60,8 +60,9 @@ class FeedbackJobsTest {
         val (list, _) = launchScreen<FeedBackListFragment>(R.id.feedBackListFragment)
         list.onFragment { fragment ->
             val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            val row = waitFor { rows.findViewHolderForAdapterPosition(0) }.itemView
-            assertEquals("离线地图", row.findViewById<TextView>(R.id.title).text.toString())
+            // Until the rows arrive, position 0 may hold the list's load-more footer.
+            val title = waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title) }
+            assertEquals("离线地图", title.text.toString())
         }
     }
 

@@ -31,7 +31,8 @@ class MessageListJobsTest {
         val (scenario, _) = launchScreen<MessageListFragment>(R.id.messageListFragment)
         scenario.onFragment { fragment ->
             val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            val row = waitFor { list.findViewHolderForAdapterPosition(0) }.itemView
+            // Until the rows arrive, position 0 may hold the list's load-more footer.
+            val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.title) != null } }
             assertEquals("欢迎使用", row.findViewById<TextView>(R.id.title).text.toString())
 
             row.performClick()
