@@ -1,5 +1,6 @@
 package com.welrivia.app.controller
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -93,6 +94,7 @@ internal suspend fun applyLocateCollectionVisible(type: String, visible: Boolean
             }
         }
     } catch (e: Exception) {
-        // errors are ignored
+        // errors are ignored; cancellation is passed on
+        if (e is CancellationException) throw e
     }
 }
