@@ -1,6 +1,7 @@
 package com.welrivia.app.controller
 
 import com.welrivia.app.data.model.bean.map.MapDataListBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ suspend fun dealCollectionDataCoroutine(data: ArrayList<MapDataListBean>){
         }
     }catch (e: Exception){
         println("测试：出现错误"+ e)
+        if (e is CancellationException) throw e
     }
 
 }
