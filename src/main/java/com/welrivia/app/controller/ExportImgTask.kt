@@ -9,10 +9,12 @@ fun exportImgTask() {
     // Gives this worker thread a Looper for the snapshot; loop() below then blocks the thread
     // running its message queue.
     Looper.prepare()
+    val looper = Looper.myLooper()
     MapSnapshot(
         {
 
                 if (it.status != MapSnapshot.Status.CANVAS_OK) {
+                    looper?.quit()
                     return@MapSnapshot
                 }
                 Utils.saveToPicDir(MapController.context!!, it.bitmap)
@@ -20,6 +22,7 @@ fun exportImgTask() {
                 // Only a completed canvas reaches here; other statuses return early without saving
                 // or cancelling the job.
                 MapController.exportJob?.cancel()
+                looper?.quit()
         }, 1, MapController.mapView
     ).run()
     Looper.loop()
