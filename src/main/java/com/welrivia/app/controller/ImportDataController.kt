@@ -78,11 +78,11 @@ object ImportDataController {
         if (convertResultData == null) {
             dialog?.dismiss()
             ToastUtils.showShort("导入文件格式错误")
-            File(fileUrl).delete()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) File(fileUrl).delete()
         } else {
             if (convertResultData!!.totalCounts == 0) {
                 dialog?.dismiss()
-                File(fileUrl).delete()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) File(fileUrl).delete()
                 ToastUtils.showShort("该文件没有包含任何可用的数据！")
             } else {
                 withContext(Dispatchers.Main) {
@@ -468,7 +468,7 @@ object ImportDataController {
 
     private fun copyUriToExternalFilesDir(uri: Uri?): String {
         if (uri == null || uri.path == null) return ""
-        return getFileAbsolutePath(appContext,uri)!!
+        return getFileAbsolutePath(appContext,uri) ?: ""
     }
     //获取Uri对应文件的绝对路径
 @Throws(IOException::class)
@@ -494,9 +494,7 @@ fun getFileAbsolutePath(context: Context?, imageUri: Uri?): String? {
         } else if (isDownloadsDocument(imageUri)) {
             val id = DocumentsContract.getDocumentId(imageUri)
             val contentUri = ContentUris.withAppendedId(
-                Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(
-                    id
-                )
+                Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
             )
             return getDataColumn(context, contentUri, null, null)
         } else if (isMediaDocument(imageUri)) {
@@ -602,19 +600,19 @@ private fun uriToFileApiQ(context: Context, uri: Uri): String {
         uri.path?.let {
             file = File(it)
         }
-        val inputStream: InputStream = FileInputStream(file)
+        FileInputStream(file).use { inputStream: InputStream ->
         val buffer = ByteArray(1024)
         // The prefix is 1000 * (1 + random) rounded, so it falls in 1000..2000. For example, 0.42
         // gives "1420_a.kml". Copies of files with the same name therefore rarely overwrite each
         // other in importDataDir.
         file = File(Global.importDataDir, "${(1000 * (1+Math.random())).roundToInt()}_"+file!!.name)
-        val outputStream: OutputStream = FileOutputStream(file)
+        FileOutputStream(file).use { outputStream: OutputStream ->
         var length: Int
         while (inputStream.read(buffer).also { length = it } != -1) {
             outputStream.write(buffer, 0, length)
         }
-        inputStream.close()
-        outputStream.close()
+        }
+        }
     } else if ("content" == uri.scheme) {
         // 把文件复制到沙盒目录
         val contentResolver = context.contentResolver
@@ -630,12 +628,15 @@ private fun uriToFileApiQ(context: Context, uri: Uri): String {
                 val fos = FileOutputStream(destFile)
                 // android.os.FileUtils.copy exists only from API 29. This function is reached only
                 // when SDK_INT >= Q.
-                FileUtils.copy(inputStream!!, fos)
                 try {
-                    fos.close()
-                    inputStream.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
+                    FileUtils.copy(inputStream!!, fos)
+                } finally {
+                    try {
+                        fos.close()
+                        inputStream?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
                 file = destFile
             } catch (e: IOException) {
@@ -644,6 +645,6 @@ private fun uriToFileApiQ(context: Context, uri: Uri): String {
         }
         cursor.close()
     }
-    return file!!.absolutePath
+    return file?.absolutePath ?: ""
 }
 }
