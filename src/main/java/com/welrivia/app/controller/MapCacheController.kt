@@ -61,9 +61,12 @@ object MapCacheController {
         // The path is built only from the layer's name and id, so repeated downloads of one layer
         // use the same file.
         val cachePath = Global.downloadDataDir + "/" + mapInfo!!.name + "_" + mapInfo.id + Global.downLoadTileSuffix
+        releaseTiles()
         val cacheFile = SqliteArchiveTileWriter(cachePath)
+        openWriters.add(cacheFile)
         // CacheUtil.currentBaseMap must be set before this call, or the !! throws.
         val tileProvider = MapTileProviderBasic(mapView.context, MapTileSource.getMapTileSource(mapInfo!!))
+        openProvider = tileProvider
         // Each start replaces cacheManager. The cancel and compute actions use whichever manager
         // was built last.
         cacheManager = CacheManagerHelper(tileProvider, cacheFile, mapInfo!!.minzoom, mapInfo!!.maxzoom)
@@ -71,8 +74,9 @@ object MapCacheController {
         val roadTileSource = if (roadInfo != null) MapTileSource.getMapTileSource(roadInfo!!) else null
         //新建路网的路径
         val roadCachePath = Global.downloadDataDir + "/" + roadInfo?.name + "_" + roadInfo?.id + Global.downLoadTileSuffix
-        val roadCacheFile = SqliteArchiveTileWriter(roadCachePath)
-        roadCacheManager = if (roadTileSource != null) CacheManagerHelper(
+        val roadCacheFile = if (roadTileSource != null) SqliteArchiveTileWriter(roadCachePath) else null
+        if (roadCacheFile != null) openWriters.add(roadCacheFile)
+        roadCacheManager = if (roadTileSource != null && roadCacheFile != null) CacheManagerHelper(
             roadTileSource,
             roadCacheFile,
             roadInfo!!.minzoom,
@@ -300,6 +304,16 @@ object MapCacheController {
 
     //所有要下载区域边界
     private var areaSelectBoundingBox = arrayListOf<BoundingBox>()
+
+    private val openWriters = arrayListOf<SqliteArchiveTileWriter>()
+    private var openProvider: MapTileProviderBasic? = null
+
+    private fun releaseTiles() {
+        openWriters.forEach { it.onDetach() }
+        openWriters.clear()
+        openProvider?.detach()
+        openProvider = null
+    }
 
 
     //download回调
