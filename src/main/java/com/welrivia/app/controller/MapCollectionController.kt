@@ -77,6 +77,13 @@ object MapCollectionController {
 
     private var job: Job? = null
 
+    private val jobs = CopyOnWriteArrayList<Job>()
+
+    private fun trackJob(j: Job) {
+        jobs.add(j)
+        j.invokeOnCompletion { jobs.remove(j) }
+    }
+
     /**
      * Must run before any draw call. Overlays still tracked from an earlier map view are taken off
      * the map here.
@@ -105,6 +112,7 @@ object MapCollectionController {
         job = CoroutineScope(Dispatchers.IO).launch {
             dealCollectionDataCoroutine(data)
         }
+        job?.let { trackJob(it) }
     }
 
     fun showCollectionList(data: ArrayList<MapDataListBean>) {
@@ -118,6 +126,7 @@ object MapCollectionController {
         job = CoroutineScope(Dispatchers.IO).launch {
             com.welrivia.app.controller.dealLocateCollectionData(data)
         }
+        job?.let { trackJob(it) }
     }
 
     fun showLocateCollection(list: ArrayList<MapDataListBean>) {
@@ -127,6 +136,8 @@ object MapCollectionController {
     fun cancelJob() {
         job?.cancel()
         job = null
+        jobs.forEach { it.cancel() }
+        jobs.clear()
     }
 
     fun drawLocatePoint(info: MapDataListBean) {
