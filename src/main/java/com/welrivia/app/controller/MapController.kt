@@ -137,8 +137,13 @@ object MapController {
         baseLayer = null;
         placeMarker?.onDetach(mapView)
         placeMarker = null;
+        searchPolygons.clear()
         longClickPointMarker?.onDetach(mapView)
         longClickPointMarker = null;
+        wmsTileProvider = null
+        wmsLayer = null
+        requestViewModel = null
+        context = null
         fragmentHomeBinding = null;
         mapView?.onDetach()
         mapView = null;
@@ -309,6 +314,13 @@ object MapController {
             }
         }
 
+        // Only a provider built for this map view is detached here; one left from an earlier view
+        // may have lost its receiver with that view's context, and destroy detaches it otherwise.
+        if (roadLayerProvider?.tileRequestCompleteHandlers?.contains(mapView!!.tileRequestCompleteHandler) == true) {
+            roadLayerProvider!!.detach()
+        }
+        roadLayerProvider = null
+
         //设置底图
         if (mapInfo != null) {
             if (CacheUtil.isOffline) {
@@ -391,6 +403,7 @@ object MapController {
         if (!isShow) {
             //取消
             if (wmsTileOverlay != null) {
+                wmsTileOverlay!!.onDetach(mapView)
                 mapView!!.overlays.remove(wmsTileOverlay!!)
                 wmsTileOverlay = null
                 wmsLayer = null
@@ -398,6 +411,7 @@ object MapController {
         } else {
             //显示覆盖图层
             if (wmsTileOverlay != null) {
+                wmsTileOverlay!!.onDetach(mapView)
                 mapView!!.overlays.remove(wmsTileOverlay!!)
                 wmsTileOverlay = null
                 wmsLayer = null
@@ -1031,6 +1045,16 @@ object MapController {
             // coordinates is a JSON array of rings, each point being [lng, lat]. For example,
             // [[[116.3,39.9],[116.4,39.9],[116.4,40.0]]] gives one triangle, so index 1 is the
             // latitude.
+            if (placeMarker != null) {
+                placeMarker!!.closeInfoWindow()
+                mapView!!.overlays.remove(placeMarker)
+                placeMarker = null
+            }
+            for (oldPolygon in searchPolygons) {
+                oldPolygon.closeInfoWindow()
+                mapView!!.overlays.remove(oldPolygon)
+            }
+            searchPolygons.clear()
             if(coordinates != "[]"){
                 val map =  Gson().fromJson<ArrayList<ArrayList<Array<Double>>>>(coordinates,object : TypeToken<ArrayList<ArrayList<Array<Double>>>>() {}.type);
                 val geoPoints =  ArrayList<GeoPoint>();
@@ -1040,8 +1064,12 @@ object MapController {
                             val polygon = Polygon();
                             val projectedPolygon = ArrayList<GeoPoint>();
                             for (geometryItem in item) {
-                                projectedPolygon.add(GeoPoint(geometryItem[1],geometryItem[0]))
-                                geoPoints.add(GeoPoint(geometryItem[1],geometryItem[0]))
+                                var geoPoint = GeoPoint(geometryItem[1],geometryItem[0])
+                                if(CacheUtil.currentBaseMap?.crs == "GCJ02"){
+                                    geoPoint = GeoUtil.gps84_To_Gcj02(geometryItem[1],geometryItem[0])
+                                }
+                                projectedPolygon.add(geoPoint)
+                                geoPoints.add(geoPoint)
                             }
                             polygon.points = projectedPolygon;
                             polygon.outlinePaint.color = Color.RED;
@@ -1058,6 +1086,7 @@ object MapController {
                                 true;
                             }
                             mapView?.overlays?.add(polygon);
+                            searchPolygons.add(polygon)
                         }
                         // All rings are fitted together with a 1.2 scale margin. The early return
                         // below means no place marker is added when polygons are drawn.
@@ -1502,6 +1531,8 @@ object MapController {
 
     //经纬度搜索之后标记点
     private var placeMarker: Marker? = null
+
+    private val searchPolygons = ArrayList<Polygon>()
 
     //#endregion
 }
