@@ -312,6 +312,7 @@ object MapDataController {
             // The folder row is deleted first. Its child folders are still looked up by this id
             // afterwards.
             DataBaseHelper.deleteById("collection_file", id)
+            var success = true
             var cursor: Cursor? = null
             try {
                 cursor = DataBaseHelper.queryCollectionByFileid(id)
@@ -325,7 +326,7 @@ object MapDataController {
                 cursor?.close()
             } catch (e: Exception) {
                 cursor?.close()
-                callback(false)
+                success = false
             }
 
             //查询文件夹内的子文件夹
@@ -344,11 +345,11 @@ object MapDataController {
                 cursor_2?.close()
             } catch (e: Exception) {
                 cursor_2?.close()
-                callback(false)
+                success = false
             }
 
             withContext(Dispatchers.Main) {
-                callback(true)
+                callback(success)
             }
         }
     }
@@ -542,6 +543,7 @@ object MapDataController {
                 } else {
                     // If a folder row is missing, the path is cut there. On the first call road is
                     // still empty, so the result is "本地/".
+                    cursor.close()
                     return "本地" + "/" + road
                 }
             } catch (e: java.lang.Exception) {
@@ -565,6 +567,7 @@ object MapDataController {
                 cursor?.close()
                 return data
             }
+            cursor.close()
             return null
         } catch (e: java.lang.Exception) {
             cursor?.close()
