@@ -37,7 +37,7 @@ object MapImgGeograpyhController {
         mapView = mv
         fragmentHomeBinding = mBinding
         mapView!!.invalidate()
-        mContext=context
+        mContext=context.applicationContext
     }
 
     fun changeImgGeographyCoords(crs: String) {
@@ -98,6 +98,7 @@ object MapImgGeograpyhController {
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
+                    if (mapView == null) return
                     // The drawable is redrawn at a fixed 150 dp square whatever its own size,
                     // matching the Glide override, so every marker icon has the same size before
                     // the circular crop.
@@ -133,6 +134,9 @@ object MapImgGeograpyhController {
                     mapView?.invalidate()
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    errorDrawable?.let { onResourceReady(it, null) }
                 }
             })
     }
@@ -175,6 +179,8 @@ object MapImgGeograpyhController {
     }
 
     fun destroy() {
-        pointeArrayList.clear()
+        removeAllInterest()
+        mapView = null
+        fragmentHomeBinding = null
     }
 }
