@@ -321,6 +321,11 @@ object MapInterestController {
      * 调用显示兴趣点信息窗口
      * */
     fun setInterestClick(marker: InterestWithLabel, info: MapInterestListBean) {
+        //拖拽待保存时点击其他兴趣点，无效
+        if (drawBeforePoint != null && editorMarker !== marker) {
+            ToastUtils.showLong("请先完成上一个编辑！")
+            return
+        }
         // The info-window buttons act on editorMarker, so it must be set before the window becomes
         // visible.
         editorMarker = marker
@@ -468,6 +473,7 @@ object MapInterestController {
         if (info.is_show == 0) {
             editorMarker?.remove(mapView)
             pointeArrayList.remove(editorMarker)
+            mapView?.invalidate()
             return
         }
 
@@ -756,8 +762,18 @@ object MapInterestController {
     }
 
     fun destroy() {
-        // Only the list is cleared. Markers stay on mapView's overlays, and editorMarker and the
-        // drag state are kept.
+        // Markers leave the map, the list and drag state are cleared, and references to the
+        // screen are dropped until init runs again.
+        pointeArrayList.forEach {
+            it.remove(mapView)
+        }
         pointeArrayList.clear()
+        editorMarker = null
+        drawBeforePoint = null
+        rewritePoint = null
+        interestImgListAdapter = null
+        fragmentHomeBinding = null
+        mapView = null
+        mContext = appContext
     }
 }
