@@ -329,6 +329,7 @@ object MapLocateInterestDataController {
             cur.close()
             return data
         }
+        cur.close()
         return null
     }
 
@@ -358,6 +359,7 @@ object MapLocateInterestDataController {
             }else{
                 // If no folder row exists for id, the path built so far hangs off the root. An
                 // empty road gives "本地/".
+                cur.close()
                 return "本地/$road"
             }
         }
@@ -376,6 +378,7 @@ object MapLocateInterestDataController {
             cur.close()
             return data
         }
+        cur.close()
         return null
     }
 
