@@ -3,6 +3,7 @@ package com.welrivia.app.controller
 import com.welrivia.app.core.helper.DataBaseHelper
 import com.welrivia.app.data.model.bean.map.MapMeasureListBean
 import com.tencent.wcdb.Cursor
+import android.util.Log
 
 /**
  * 本地测量文件夹及测量数据的读写
@@ -132,6 +133,7 @@ object MapLocateMeasureDataController {
                 cursor!!.close()
             }
         } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "insertMeasure failed", e)
             if (cursor != null) {
                 cursor!!.close()
             }
@@ -314,6 +316,7 @@ object MapLocateMeasureDataController {
         try {
             DataBaseHelper.deleteById("measure", id)
         } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "deleteLocateMeasure failed", e)
 
         }
     }
@@ -323,6 +326,7 @@ object MapLocateMeasureDataController {
         try {
             DataBaseHelper.updateMeasure(id, "is_show", visible)
         } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "setLocateMeasureVisible failed", e)
 
         }
     }
@@ -343,6 +347,7 @@ object MapLocateMeasureDataController {
         try {
             DataBaseHelper.steMeasureVisibleByFileId(id, visible)
         } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "setLocateFileMeasureVisilbe failed", e)
 
         }
     }
@@ -538,6 +543,7 @@ object MapLocateMeasureDataController {
                 data.parsent_id
             )
         } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "saveUpdateLocateMeasureFile failed", e)
 
         }
     }
@@ -548,7 +554,8 @@ object MapLocateMeasureDataController {
     fun saveMeasure(measure: MapMeasureListBean) {
         try {
             DataBaseHelper.saveMeasure(measure)
-        } catch (_: java.lang.Exception) {
+        } catch (e: java.lang.Exception) {
+            Log.e("MapLocateMeasureData", "saveMeasure failed", e)
 
         }
     }
