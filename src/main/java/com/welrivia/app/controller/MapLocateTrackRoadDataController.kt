@@ -10,7 +10,7 @@ import com.tencent.wcdb.Cursor
 object MapLocateTrackRoadDataController {
 
     /**
-     * Appended to only by getAllShowLocateTrackRoad, which adds each row again on every call.
+     * Filled only by getAllShowLocateTrackRoad, which clears it and adds the visible rows on every call.
      */
     private val locateDataArr = ArrayList<TrackRecordDataBean>()
 
@@ -21,6 +21,7 @@ object MapLocateTrackRoadDataController {
         // Same row mapping as getAllLocateTrackRoad; this one reads the visible-only query and
         // also keeps each bean in locateDataArr.
         val locateDatas = ArrayList<TrackRecordDataBean>()
+        locateDataArr.clear()
         val cursor = DataBaseHelper.queryAllVisibleTrackRoad()
         while (cursor.moveToNext()) {
             // Columns are read by position, so the query must return them in this order: 0 id, 1
