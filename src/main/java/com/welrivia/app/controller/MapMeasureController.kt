@@ -408,6 +408,7 @@ object MapMeasureController {
         this.elevationArrayList.forEach {
             it.remove(this.mapView)
         }
+        this.elevationArrayList.clear()
         this.elevationPoints.clear()
         if (this.elevationLine!=null){
             this.elevationLine!!.setPoints(ArrayList())
@@ -441,11 +442,11 @@ object MapMeasureController {
             editorPolygon?.remove()
             polygonArrayList.remove(editorPolygon)
         }else{
-            // When the source flag changes, tracked entries keyed by the old id are re-keyed to
+            // When the source flag changes, tracked entries keyed by the old id and source are re-keyed to
             // the new id and source, so later (is_locate, id) lookups still match.
             if (this.editorPolygon == null || this.editorPolygon!!.is_locate != polygonData.is_locate){
                 polygonArrayList.forEach {
-                    if (it.id == editorPolygon?.id){
+                    if (it.id == editorPolygon?.id && it.is_locate == editorPolygon?.is_locate){
                         it.id = polygonData.id.toString()
                         it.is_locate = polygonData.is_locate
                     }
