@@ -400,10 +400,10 @@ object MapRouteController {
         }
         val polyline: PolylineNavWithLabel
         val indexChanged = currentStepIndex != lastStep
-        // Lines more than one step behind are removed. Each removal pops the head of
+        // Lines behind the current step are removed. Each removal pops the head of
         // retainLineArr, so retainLineArr[0] keeps pointing at the oldest line still shown.
         for (i in 0 until routeLineArr.size) {
-            if (i < currentStepIndex - 1) {
+            if (i < currentStepIndex) {
                 if (mapView.overlays.contains(routeLineArr[i])) {
                     routeLineArr[i].remove()
                     retainLineArr.removeAt(0)
@@ -413,6 +413,7 @@ object MapRouteController {
         // The previous step's line is dropped only when the step changes, and only if it is still
         // on the map, so retainLineArr is not popped twice.
         if (indexChanged) {
+            isAddCurrentPoint = false
             if (routeLineArr.size > lastStep) {
                 if (mapView.overlays.contains(routeLineArr[lastStep])) {
                     routeLineArr[lastStep].remove()
