@@ -160,7 +160,7 @@ object MapTileSource {
                 arrayOf(File(url))
             )
             val archives = fileArchiveFile.archives
-            if (archives.isEmpty()) {
+            val source = if (archives.isEmpty()) {
                 null
             } else {
                 // Only the first archive's first tile source is used; a file with no archives or
@@ -170,6 +170,8 @@ object MapTileSource {
                     null
                 } else FileBasedTileSource.getSource(tileSources.iterator().next())
             }
+            fileArchiveFile.detach()
+            source
         } else {
             null
         }
