@@ -186,10 +186,10 @@ object MapTrackRecordController {
         removeTrackRecord(id)
     }
 
-    fun removeTrackRecord(id: Int) {
+    fun removeTrackRecord(id: Int, isLocate: Boolean = true) {
         for (value in lineArrayList) {
-            // Matches on id only, ignoring is_locate. Only the first match is removed.
-            if (id == value.id.toInt()) {
+            // Matches on id and source, local by default. Only the first match is removed.
+            if (id == value.id.toInt() && value.is_locate() == isLocate) {
                 value.remove()
                 lineArrayList.remove(value)
                 break
@@ -266,7 +266,7 @@ object MapTrackRecordController {
             override fun run() {
                 // The timer keeps firing while paused. Time only advances while recording is
                 // started and not paused, and the label is updated on the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     if (Global.isTrackRecordStart && !Global.isTrackRecordPause) {
                         usedTime += 1
                         withContext(Dispatchers.Main) {

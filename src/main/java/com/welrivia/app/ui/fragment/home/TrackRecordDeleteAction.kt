@@ -17,6 +17,6 @@ class TrackRecordDeleteAction(
         } else {
             fragment.requestTrackRecordViewModel.deleteTrackRecordById(bean.id.toInt())
         }
-        MapTrackRecordController.removeTrackRecord(bean.id.toInt())
+        MapTrackRecordController.removeTrackRecord(bean.id.toInt(), bean.is_locate)
     }
 }
