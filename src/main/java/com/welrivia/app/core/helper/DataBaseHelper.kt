@@ -301,6 +301,7 @@ object DataBaseHelper {
             cursor.moveToFirst()
             return cursor
         }
+        cursor.close()
         return null
     }
 
@@ -310,6 +311,7 @@ object DataBaseHelper {
             cursor.moveToFirst()
             return cursor
         }
+        cursor.close()
         return null
     }
 
@@ -319,6 +321,7 @@ object DataBaseHelper {
             cursor.moveToFirst()
             return cursor
         }
+        cursor.close()
         return null
     }
 
@@ -328,6 +331,7 @@ object DataBaseHelper {
             cursor.moveToFirst()
             return cursor
         }
+        cursor.close()
         return null
     }
 
@@ -337,6 +341,7 @@ object DataBaseHelper {
             cursor.moveToFirst()
             return cursor
         }
+        cursor.close()
         return null
     }
 
@@ -602,8 +607,8 @@ object DataBaseHelper {
                 while (cursor.moveToNext()) {
                     steVisibleByFileId(cursor.getInt(0), visible){}
                 }
-                cursor.close()
             }
+            cursor.close()
             callback(true)
         }catch (e:Exception){
             cursor.close()
@@ -620,8 +625,8 @@ object DataBaseHelper {
                 while (cursor.moveToNext()) {
                     steInterestVisibleByFileId(cursor.getInt(0), visible)
                 }
-                cursor.close()
             }
+            cursor.close()
         }catch (e:Exception){
             cursor.close()
         }
@@ -635,10 +640,13 @@ object DataBaseHelper {
         execSQL("update drawroad set is_show = $visible where file_id = $id")
         execSQL("update drawroad_file set is_show = $visible where id = $id")
         val cursor = queryDrawRoadFileByFileid(id)
-        if (cursor.count > 0) {
-            while (cursor.moveToNext()) {
-                steDrawRoadVisibleByFileId(cursor.getInt(0), visible)
+        try {
+            if (cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    steDrawRoadVisibleByFileId(cursor.getInt(0), visible)
+                }
             }
+        } finally {
             cursor.close()
         }
     }
@@ -647,10 +655,13 @@ object DataBaseHelper {
         execSQL("update measure set is_show = $visible where file_id = $id")
         execSQL("update measure_file set is_show = $visible where id = $id")
         val cursor = queryMeasureFileByFileid(id)
-        if (cursor.count > 0) {
-            while (cursor.moveToNext()) {
-                steMeasureVisibleByFileId(cursor.getInt(0), visible)
+        try {
+            if (cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    steMeasureVisibleByFileId(cursor.getInt(0), visible)
+                }
             }
+        } finally {
             cursor.close()
         }
     }
