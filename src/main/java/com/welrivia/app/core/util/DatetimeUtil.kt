@@ -21,7 +21,7 @@ object DatetimeUtil {
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
     }
 
-    fun formatDate(millis: Int, pattern: String): String = formatDate(millis.toLong(), pattern)
+    fun formatDate(seconds: Int, pattern: String): String = formatDate(seconds.toLong() * 1000L, pattern)
 
     //当前时间（毫秒）
     fun getCurrentTimes(): String = System.currentTimeMillis().toString()
