@@ -144,7 +144,7 @@ object GeoUtil {
             // which ends in 0.0.
             val s = temp2.substring(0, temp2.length - 1).toDouble()
             val ret = (m + s / 60) / 60 + Math.abs(d)
-            if (d >= 0) ret else -ret
+            if (temp[0].startsWith("-")) -ret else ret
         } catch (e: Exception) {
             e.printStackTrace()
             0.0
