@@ -38,11 +38,10 @@ object OssUtil {
         callback: (String) -> Unit
     ) {
         for (i in fileUrLs) {
-            // An http(s) entry is passed straight back and break stops the loop. No later file in
-            // the list is uploaded.
+            // An http(s) entry is passed straight back and the loop moves on to the next entry.
             if (i.startsWith("https://") || i.startsWith("http://")) {
                 callback(i)
-                break
+                continue
             }
 
             // The extension is the text after the last '.'. A path with no dot uses the whole
