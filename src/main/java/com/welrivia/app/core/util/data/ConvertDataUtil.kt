@@ -513,7 +513,7 @@ object ConvertDataUtil {
 
                                         totalCounts += 1
                                         parentArrayList.add(holesConvertData)
-                                    } catch (error: IOException) {
+                                    } catch (error: Exception) {
 
                                     }
                                 }
@@ -523,8 +523,10 @@ object ConvertDataUtil {
                                 realName =
                                     if (itemData.mName == null || itemData.mName == "") "" else itemData.mName
 
-                                // There is no empty check here, so a point part without
-                                // coordinates throws from get(0).
+                                // A point part without coordinates is skipped and not counted.
+                                if (featureItem.mCoordinates.size < 1) {
+                                    return@forEach
+                                }
                                 var gLatLng = GeoUtil.gps84_To_Gcj02(
                                     featureItem.mCoordinates.get(0).latitude,
                                     featureItem.mCoordinates.get(0).longitude
@@ -654,6 +656,7 @@ object ConvertDataUtil {
                 kmlPlacemarkObj.mGeometry = kmlPointObj
 
                 kmlPlacemarkObj.mName = it.title
+                kmlPlacemarkObj.mDescription = it.des
 
                 var pointStyle = Style()
                 // The stored marker file becomes the icon link, with no scale or color.
