@@ -82,6 +82,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
             MapController.importDataFromUri()
             finish()
+            return
         }
         mDatabind.click = ProxyClick()
         mViewPager = findViewById(R.id.agreement_view)
@@ -171,7 +172,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // Crash upload is enabled in the main process, where the process name equals the package
         // name, or when the process name cannot be read.
         strategy.setUploadProcess(processName == null || processName == packageName)
-        CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", false)
+        CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", false, strategy)
     }
 
     private fun initUmeng() {
