@@ -39,7 +39,7 @@ class FriendApplicationAdapter(data: ArrayList<V2TIMFriendApplication>) :
         //申请时间
         holder.setText(
             R.id.add_time,
-            "申请时间：${DatetimeUtil.formatDate(item.addTime, DatetimeUtil.DATE_PATTERN_SS)}"
+            "申请时间：${DatetimeUtil.formatDate(item.addTime * 1000L, DatetimeUtil.DATE_PATTERN_SS)}"
         )
 
         //申请人头像
