@@ -47,7 +47,7 @@ class GroupApplicationAdapter(data: ArrayList<ImGroupApplicationBean>) :
         //申请时间
         holder.setText(
             R.id.add_time,
-            "申请时间：${DatetimeUtil.formatDate(item.groupApplication?.addTime!!, DatetimeUtil.DATE_PATTERN_SS)}"
+            "申请时间：${DatetimeUtil.formatDate(item.groupApplication?.addTime!! * 1000L, DatetimeUtil.DATE_PATTERN_SS)}"
         )
 
         //申请人头像
