@@ -115,6 +115,7 @@ class ImgGeographyListAdapter(
                 .setMessage("确认删除该图片吗？")
                 .setCancelable(false)
                 .setPositiveButton("确认") { _, _ ->
+                    MapImgGeograpyhController.removeGeography(item.id)
                     CacheUtil.deleteImgGeographyById(item)
                     // The cached entry is deleted before the row leaves the list.
                     remove(item)
