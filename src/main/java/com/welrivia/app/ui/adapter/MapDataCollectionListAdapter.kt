@@ -52,6 +52,7 @@ class MapDataCollectionListAdapter(data: ArrayList<MapDataListBean>, childData: 
             holder.setText(R.id.fileCount, "(" + item.count + ")")
             holder.setVisible(R.id.fileCount, true)
             holder.setVisible(R.id.expandMapDataBtn, true)
+            holder.setVisible(R.id.LinearLayout_childAreaInfo, true)
             if (item.expended)
                 holder.setImageResource(R.id.expandMapDataBtn, R.drawable.ic_down)
             else
@@ -391,6 +392,8 @@ class MapDataCollectionListAdapter(data: ArrayList<MapDataListBean>, childData: 
                     realType = "Polygon"
                 }
                 if (data[position].is_show == 0){
+                    data[position].is_show = 1
+                    adapter.notifyDataSetChanged()
                     if (data[position].is_locate){
                         MapDataController.setLocateCollectinVisible(data[position].id, 1)
                         MapCollectionController.setLocateCollectionVisible(realType, data[position].id, true, true)
