@@ -64,6 +64,7 @@ class MapDataCollectionMoreListAdapter(
             holder.setText(R.id.fileCount, "(${item.count})")
             holder.setVisible(R.id.fileCount, true)
             holder.setVisible(R.id.expandMapDataBtn, true)
+            holder.setVisible(R.id.editorBtn, true)
             if (item.expended) {
                 holder.setImageResource(R.id.expandMapDataBtn, R.drawable.ic_down)
             } else {
@@ -321,7 +322,7 @@ class MapDataCollectionMoreListAdapter(
         // clamped to 120 and Show more stays hidden.
         if (item.expended) {
             val childData = CopyOnWriteArrayList<MapDataListBean>()
-            var page = 0
+            var page = childPage
             var next = 50
             if (childPage != 0) {
                 next = (childPage + 1) * 50
@@ -346,9 +347,9 @@ class MapDataCollectionMoreListAdapter(
             // Show more appears only while some matching children are still not added.
             if (next < childData.size) {
                 holder.binding.showMore.visibility = View.VISIBLE
-            }
+            } else holder.binding.showMore.visibility = View.GONE
             holder.binding.showMore.setOnClickListener {
-                // page is local to this bind and starts at 0. Each tap reveals the slice page*50
+                // page is local to this bind and starts at childPage. Each tap reveals the slice page*50
                 // until (page+1)*50. For example, page 1 adds items 50..99.
                 page++
                 childPage = page
