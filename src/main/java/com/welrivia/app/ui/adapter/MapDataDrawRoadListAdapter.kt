@@ -47,6 +47,7 @@ class MapDataDrawRoadListAdapter(data : ArrayList<MapDataDrawRoadListBean>,child
             holder.setText(R.id.fileCount,"(${item.count})")
             holder.setVisible(R.id.fileCount,true)
             holder.setVisible(R.id.expandMapDataBtn,true)
+            holder.setVisible(R.id.editorBtn,true)
             if (item.expended){
                 holder.setImageResource(R.id.expandMapDataBtn,R.drawable.ic_down)                //文件夹向下箭头
             }else{
@@ -309,7 +310,7 @@ class MapDataDrawRoadListAdapter(data : ArrayList<MapDataDrawRoadListBean>,child
                 // Both holders must be set. A long press that never passes over another row leaves
                 // srcMoveHolder null, so nothing is moved and neither holder is cleared.
                 if (srcMoveHolder != null && targetMoveHolder != null){
-                    if (srcMoveHolder != null){
+                    if (srcMoveHolder != null && !Gson().fromJson((srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText)).text.toString(),MapDataDrawRoadListBean::class.java).is_drawroad){
                         // src is the id of the row dropped on; target is the id of the dragged
                         // row.
                         val src = Gson().fromJson((srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText)).text.toString(),MapDataDrawRoadListBean::class.java).id
@@ -406,6 +407,7 @@ class MapDataDrawRoadListAdapter(data : ArrayList<MapDataDrawRoadListBean>,child
             if (list[position].is_drawroad){
                 // A hidden road is made visible first, then the map is opened.
                 if (list[position].is_show == 0){          //未点击由关闭->显示
+                    list[position].is_show = 1
                     if (list[position].is_locate){
                         MapLocateDrawRoadDataController.setLocateDrawRoadVisible(list[position].id,1)
                         MapDrawRoadController.setLocateDrawRoadVisible(list[position].id,true)   //设置定位文件
