@@ -62,6 +62,7 @@ class MapDataInterestListAdapter(
             holder.setText(R.id.fileCount, "(${item.count})")
             holder.setVisible(R.id.fileCount, true)
             holder.setVisible(R.id.expandMapDataBtn, true)
+            holder.setVisible(R.id.editorBtn, true)
             if (item.expended) {
                 holder.setImageResource(R.id.expandMapDataBtn, R.drawable.ic_down)
             } else {
@@ -110,8 +111,8 @@ class MapDataInterestListAdapter(
             holder.setGone(R.id.editorBtn, true)
         }
         holder.binding.isShow.setOnClickListener {
-            if (item.is_interest) {//区域
-                if (item.is_locate) {//本地数据
+            if (item.is_interest || item.is_locate) {//区域
+                if (item.is_interest && item.is_locate) {//本地数据
                     if (item.is_show == 1) {//非显示
                         item.is_show = 0
                         holder.setImageResource(R.id.is_show, R.drawable.ic_eye_not_show)
