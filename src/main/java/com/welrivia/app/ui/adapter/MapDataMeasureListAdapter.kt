@@ -48,6 +48,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
             helper.setText(R.id.fileCount,"("+item.count.toString()+")")
             helper.setVisible(R.id.fileCount,true)
             helper.setVisible(R.id.expandMapDataBtn,true)
+            helper.setVisible(R.id.editorBtn,true)
             if (item.expended) {
                 helper.setImageResource(R.id.expandMapDataBtn,R.drawable.ic_down)
             }else {
