@@ -64,6 +64,8 @@ class MapDataTrackRecordListAdapter(data: ArrayList<TrackRecordDataBean>) :
         if (Global.isShareData){
             holder.setGone(R.id.is_show, true)
             holder.setGone(R.id.uploadBtn, true)
+        }else{
+            holder.setGone(R.id.is_show, false)
         }
         // This runs last so management mode can show the checkbox even when share mode hid it.
         if (isManage){
