@@ -23,8 +23,8 @@ class NaviPathsListAdapter(
     }
 
     override fun getItem(position: Int): Any? {
-        // Position is used as a map key here, not as iteration order.
-        return strList[position]
+        // Position counts iteration order, matching getView.
+        return strList.values.elementAtOrNull(position)
     }
 
     override fun getItemId(position: Int): Long {
