@@ -61,7 +61,7 @@ class AreaPolygonInfoWindow(mapView: MapView, polygon: Polygon) :
         }
 
         // Appends the first vertex so the perimeter includes the closing edge back to the start.
-        val listLengthPoints = mPolygon!!.actualPoints
+        val listLengthPoints = ArrayList(mPolygon!!.actualPoints)
         listLengthPoints.add(mPolygon!!.actualPoints[0])
 
         val lengthSphere: Double = SphericalUtil.computeLength(listLengthPoints);
