@@ -81,7 +81,7 @@ class CircleInfoWindow(mapView: MapView, circle: CircleWidthLabel) :
         areaView.text = "${areaText};${areaTextMu};${areaTextGong}"
 
         // Appends the first vertex so the perimeter includes the closing edge back to the start.
-        val listLengthPoints = mCircle!!.actualPoints
+        val listLengthPoints = ArrayList(mCircle!!.actualPoints)
         listLengthPoints.add(mCircle!!.actualPoints[0])
 
         val lengthSphere: Double = SphericalUtil.computeLength(listLengthPoints);
