@@ -26,6 +26,7 @@ class CollectionView(mapView: MapView, data: ArrayList<MapDataListBean>): Overla
     private var locateCollection: ArrayList<MapDataListBean> = arrayListOf()
     var mMapView: MapView? = null
     private val mGeoPoint = GeoPoint(0.0, 0.0)
+    private val mPlacedItems = HashSet<MapDataListBean>()
 
     init {
         mMapView = mapView
@@ -39,6 +40,7 @@ class CollectionView(mapView: MapView, data: ArrayList<MapDataListBean>): Overla
         for (i in 0..<locateCollection.size) {
             // The tag match ignores case. An item carrying none of the three tags is skipped.
             if(locateCollection[i].json.contains("#*#GisMap_Point", true)) {
+                if (!mPlacedItems.add(locateCollection[i])) continue
                 val markerWithLabel = MarkerWithLabel(mMapView!!)
                 Global.pointMarkerIcon
                 val collectionPoint = CollectionPointBean()
