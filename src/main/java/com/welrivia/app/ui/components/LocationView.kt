@@ -88,6 +88,8 @@ class LocationView(mapView: MapView) : Overlay() {
     }
 
     override fun onDetach(mapView: MapView?) {
+        mHandler?.removeCallbacksAndMessages(mHandlerToken)
+        mTimer?.cancel()
         mMapView = null
         mHandler = null
         mCirclePaint = null
