@@ -73,7 +73,7 @@ class LuopanView(mapView: MapView, magValue: TextView, txtView: RelativeLayout) 
             imgUrl = CacheUtil.defaultLuopanImg
         }
         changeLuopanImg(imgUrl)
-        Map3dController.setLuopanSize(maxWidth)
+        Map3dController.setLuopanSize(luopanWidth)
     }
 
     /**
