@@ -258,6 +258,7 @@ class MeasureLineWithLabel(mv: MapView?) : Polyline(mv) {
             marker.isDraggable = true
             marker.id = id + "_" + i
             marker.infoWindow = null
+            markerArr.add(marker)
             Glide.with(appContext).load(R.drawable.ic_drag)
                 .apply(RequestOptions().placeholder(R.drawable.ic_drag).error(R.drawable.ic_drag))
                 .override(
@@ -266,15 +267,18 @@ class MeasureLineWithLabel(mv: MapView?) : Polyline(mv) {
                     Utils.dip2px(appContext,
                         outlinePaint.strokeWidth * 2 + 10).toInt())
                 .into(object : CustomTarget<Drawable?>() {
-                    // A marker is shown and tracked in markerArr only once its icon arrives.
+                    // A marker is tracked in markerArr at once, and shown only once its icon
+                    // arrives, if it is still tracked then.
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable?>?,
                     ) {
+                        if (!markerArr.contains(marker)) {
+                            return
+                        }
                         marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
                         marker.icon = resource
                         mMapView!!.overlays.add(marker)
-                        markerArr.add(marker)
                         mMapView.invalidate()
                     }
 
