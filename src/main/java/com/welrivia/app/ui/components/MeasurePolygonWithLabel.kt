@@ -258,6 +258,7 @@ class MeasurePolygonWithLabel(mv: MapView?) : Polygon(mv) {
                 setId("${this@MeasurePolygonWithLabel.id}_${index}")
                 infoWindow = null
             }
+            markerArr.add(marker)
 
             Glide.with(appContext)
                 .load(R.drawable.ic_drag)
@@ -273,12 +274,15 @@ class MeasurePolygonWithLabel(mv: MapView?) : Polygon(mv) {
                         resource: Drawable,
                         transition: Transition<in Drawable>?
                     ) {
-                        // The handle is put on the map and into markerArr only once its icon has
-                        // loaded. Its size is 10 + 2 × stroke width in dp.
+                        // The handle is tracked in markerArr at once and put on the map only once
+                        // its icon has loaded, if it is still tracked. Its size is 10 + 2 × stroke
+                        // width in dp.
+                        if (!markerArr.contains(marker)) {
+                            return
+                        }
                         marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
                         marker.icon = resource
                         mMapView!!.overlays.add(marker)
-                        markerArr.add(marker)
                         mMapView.invalidate()
                     }
 
