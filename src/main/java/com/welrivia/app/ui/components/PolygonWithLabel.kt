@@ -175,8 +175,9 @@ class PolygonWithLabel(mv: MapView?): Polygon(mv) {
             // id must contain no underscore.
             marker.id = this.id +"_"+i
             marker.infoWindow = null
+            markerArr.add(marker)
             // The icon is 10 dp plus twice the outline width, e.g. width 5 gives 20 dp; the marker
-            // joins the map and markerArr only once the image is ready.
+            // joins markerArr at once and the map only once the image is ready, if still listed.
             Glide.with(appContext)
                 .load(R.drawable.ic_drag)
                 .apply(
@@ -191,8 +192,8 @@ class PolygonWithLabel(mv: MapView?): Polygon(mv) {
                     ) {
                         marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
                         marker.icon = resource
+                        if (!markerArr.contains(marker)) return
                         mMapView!!.overlays.add(marker)
-                        markerArr.add(marker)
                         mMapView.invalidate()
                     }
 
