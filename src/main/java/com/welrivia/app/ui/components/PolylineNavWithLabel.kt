@@ -63,6 +63,7 @@ class PolylineNavWithLabel : Polyline {
     }
 
     private fun draw(c: Canvas, osmv: MapView?) {
+        if (osmv != null && (osmv.zoomLevelDouble < minDisplayZoom || osmv.zoomLevelDouble > maxDisplayZoom)) return
         super.draw(c,osmv,false)
         // The title can be hidden for this line alone or for all collections through the cached
         // setting.
