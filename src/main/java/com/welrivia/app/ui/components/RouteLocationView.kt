@@ -51,6 +51,7 @@ class RouteLocationView : Overlay {
     private var mScale = 0f
     private val mMapController: IMapController?
     private var rotation = 0f
+    @Volatile
     private var isTouch = false
     private var wasEnabledOnPause = false
     private var mTimer = Timer()
@@ -90,6 +91,8 @@ class RouteLocationView : Overlay {
 
     override fun onDetach(mapView: MapView?) {
         // After detach mHandler is null, so later onLocationChanged calls post nothing.
+        mTimer.cancel()
+        mHandler?.removeCallbacksAndMessages(mHandlerToken)
         mMapView = null
         mHandler = null
         mCirclePaint = null
