@@ -42,6 +42,7 @@ class ShareLocateView(drawable: Drawable?, mapView: MapView, data: ArrayList<ImS
     private var mMapView: MapView? = null
     private var imageWidth = 0
     private var imageHeight = 0
+    private var loadGeneration = 0
 
     init {
         mShareLocationBitmap = AppCompatResources.getDrawable(mapView.context, R.drawable.ic_share_map_icon)
@@ -67,6 +68,7 @@ class ShareLocateView(drawable: Drawable?, mapView: MapView, data: ArrayList<ImS
 
     fun onLocationChanged(data: ArrayList<ImShareLocateBean>) {
         shareLocateList = data
+        loadGeneration++
         overlayItem.clear()
         // With an empty list there are no loads to wait for, so the cleared state is published at
         // once.
@@ -75,6 +77,8 @@ class ShareLocateView(drawable: Drawable?, mapView: MapView, data: ArrayList<ImS
             mMapView!!.invalidate()
         } else {
             for (i in shareLocateList.indices) {
+                val bean = shareLocateList[i]
+                val generation = loadGeneration
                 val url = (shareLocateList[i].avatar
                     ?: "https://assets.example/static/images/user.png").toString()
                 var geoPoint = GeoPoint(shareLocateList[i].lat, shareLocateList[i].lng)
@@ -102,14 +106,17 @@ class ShareLocateView(drawable: Drawable?, mapView: MapView, data: ArrayList<ImS
                             transition: Transition<in Bitmap>?
                         ) {
 
+                            if (generation != loadGeneration) {
+                                return
+                            }
                             // Works on a mutable ARGB_8888 copy rather than the bitmap Glide
                             // handed over.
                             val bitmap = resource.copy(Bitmap.Config.ARGB_8888, true)
-                            val name = shareLocateList[i].userName
+                            val name = bean.userName
                             // Null or empty user names fall back to the user ID.
                             val userName =
                                 if (name == null || name == "") {
-                                    shareLocateList[i].userID
+                                    bean.userID
                                 } else {
                                     name
                                 }
@@ -117,7 +124,7 @@ class ShareLocateView(drawable: Drawable?, mapView: MapView, data: ArrayList<ImS
                             // rounded rect a circle.
                             val avatarBitmap = bimapRound(bitmap, imageWidth / 2f)
                             val share = toConformBitmap(mShareLocationBitmap, avatarBitmap, userName)
-                            val item = OverlayItem(shareLocateList[i].userID, shareLocateList[i].userID, geoPoint)
+                            val item = OverlayItem(bean.userID, bean.userID, geoPoint)
                             item.setMarker(BitmapDrawable(share))
                             overlayItem.add(item)
                             populate()
