@@ -218,7 +218,7 @@ class TrackRecordLineWithLabel(mv: MapView) : Polyline(mv, false, false) {
             lastMarker.icon = AppCompatResources.getDrawable(appContext, R.drawable.ic_road_end)
             lastMarker.setMaxMinZoom(minDisplayZoom, maxDisplayZoom)
             mMapView.overlays.add(lastMarker)
-            trackMarkerImgList.add(lastMarker)
+            lastMarker.infoWindow = null
         }
     }
 
