@@ -184,7 +184,7 @@ class DiscoveryListFragment : BaseFragment<BaseViewModel, FragmentDiscoveryBindi
             // An entry with cid -1 is placed at index 0, the same value classid starts with, so
             // choosing it removes the category filter.
             discoveryTypeResult.observe(viewLifecycleOwner) { state ->
-                state.data?.add(0, DiscoveryTypeResponse(-1, "全部"))
+                if (state.data?.firstOrNull()?.cid != -1) state.data?.add(0, DiscoveryTypeResponse(-1, "全部"))
                 state.data?.let { data ->
                     val adapter = context?.let { it1 -> DiscoveryTypeItemAdapter(it1, data) }
                     mDatabind.discoveryTypeList.adapter = adapter
