@@ -64,7 +64,7 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
 
         // Levels below 1 are clamped to 1. Ranges are set before any value is assigned so restored
         // values fall inside them.
-        var minZoom = mapData?.minzoom!!.toFloat()
+        var minZoom = mapData?.minzoom?.toFloat() ?: 1f
         if (minZoom < 1f) {
             minZoom = 1f
         }
@@ -73,7 +73,7 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
         mDatabind.maxLevelSlider.valueFrom = minZoom
         mDatabind.minLevelSlider.value = minZoom
         // The upper bound is capped at 20 even if the map reports a higher maxzoom.
-        var maxZoom = mapData?.maxzoom!!.toFloat()
+        var maxZoom = mapData?.maxzoom?.toFloat() ?: 20f
         if (maxZoom > 20f) {
             maxZoom = 20f
         }
@@ -194,11 +194,12 @@ class MapDownloadFragment : BaseFragment<BaseViewModel, FragmentMapDownloadBindi
             }
         }
         mDatabind.areaSelectBtn.setOnClickListener {
-            if (!AreaDownloadSelect().isAdded) {
+            if (childFragmentManager.findFragmentByTag("AREA_DOWNLOAD_SELECT") == null) {
                 AreaDownloadSelect().selectResult {
                     mDatabind.areaName.text = it.name
                     mapDownloadBean = it
                 }.show(childFragmentManager, "AREA_DOWNLOAD_SELECT")
+                childFragmentManager.executePendingTransactions()
                 MobclickAgent.onEvent(context, "downloadselect")
 
             }
