@@ -20,7 +20,7 @@ import com.welrivia.app.databinding.FragmentMapDownloadManageBinding
 import com.welrivia.app.ui.popup.AreaDownloadSelect
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -139,7 +139,8 @@ class MapDownloadManageFragment :
             mDatabind.currentMaxLevel.text = mDatabind.maxLevelSlider.value.toInt().toString()
         }
         mDatabind.areaSelectBtn.setOnClickListener {
-            if (!AreaDownloadSelect().isAdded) {
+            childFragmentManager.executePendingTransactions()
+            if (childFragmentManager.findFragmentByTag("AREA_DOWNLOAD_SELECT") == null) {
                 AreaDownloadSelect()
                         .selectResult {
                             mDatabind.areaName.text = it.name
@@ -159,7 +160,7 @@ class MapDownloadManageFragment :
                 showLoadingExt("正在清理中...", false)
                 // The purge runs on IO. The loading dialog and the size label are only touched
                 // after switching back to Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // mapLayerProvider is rebuilt by updateData on every map selection, so this
                     // purges the map last chosen in the picker.
                     val tileSource = mapLayerProvider?.tileSource?.name()
@@ -187,7 +188,7 @@ class MapDownloadManageFragment :
                 val tileWriter = SqlTileWriter()
                 // 执行清理操作
                 showLoadingExt("正在清理中...", false)
-                CoroutineScope(Dispatchers.IO).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     if (tileWriter.purgeCache()) {
                         ToastUtils.showShort("缓存清理成功！")
                         withContext(Dispatchers.Main) {
@@ -245,6 +246,7 @@ class MapDownloadManageFragment :
     private fun updateData(i: Int) {
         val item = mapList[i]
         val mapTileSource= MapTileSource.getMapTileSource(mapList[i])
+        mapLayerProvider?.detach()
         mapLayerProvider= MapTileProviderBasic(requireContext(), mapTileSource)
         mapCacheManager=
             CacheManagerHelper(
@@ -262,5 +264,10 @@ class MapDownloadManageFragment :
         mDatabind.allMapDownloadSize.text = FileSizeUtil.getFileOrFilesSize(Global.downloadDataDir, 3).toString() + "MB"
         mDatabind.totalCacheSize.text = CacheDataManager.getMapCacheSize(requireContext())
         mDatabind.currentMapTotalCacheSize.text = getFormatSize(mapCacheManager?.currentCacheUsage()!!)
+    }
+
+    override fun onDestroyView() {
+        mapLayerProvider?.detach()
+        super.onDestroyView()
     }
 }
