@@ -81,6 +81,8 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
                     } else {
                         groupMemberListAdapter.isCheck = true
                         mDatabind.checkAll.isChecked = false
+                        manageList.clear()
+                        groupMemberListAdapter.checkAll = false
                         mDatabind.manageBox.visibility = View.VISIBLE
                         mDatabind.includeToolbar.toolbar.findViewById<TextView>(R.id.img_manage).text = "取消"
                     }
@@ -144,7 +146,7 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
             // The event lets other observers reload.
             showMessage("确定删除选中图片吗？", positiveButtonText = "确认", positiveAction = {
                 imgList.removeAll(manageList)
-                CacheUtil.setAllImgGeography(imgList)
+                CacheUtil.setAllImgGeography(ArrayList(imgList.reversed()))
                 groupMemberListAdapter.isCheck = false
                 mDatabind.includeToolbar.toolbar.findViewById<TextView>(R.id.img_manage).text = "管理"
                 mDatabind.manageBox.visibility = View.GONE
@@ -165,7 +167,7 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
                     it.is_show = true
                 }
             }
-            CacheUtil.setAllImgGeography(imgList)
+            CacheUtil.setAllImgGeography(ArrayList(imgList.reversed()))
             groupMemberListAdapter.isCheck = false
             mDatabind.includeToolbar.toolbar.findViewById<TextView>(R.id.img_manage).text = "管理"
             mDatabind.manageBox.visibility = View.GONE
@@ -183,7 +185,7 @@ class ImgGeographyFragment : BaseFragment<UserCenterViewModel, FragmentImgGeogra
                     it.is_show = false
                 }
             }
-            CacheUtil.setAllImgGeography(imgList)
+            CacheUtil.setAllImgGeography(ArrayList(imgList.reversed()))
             groupMemberListAdapter.isCheck = false
             mDatabind.includeToolbar.toolbar.findViewById<TextView>(R.id.img_manage).text = "管理"
             mDatabind.manageBox.visibility = View.GONE
