@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
 
         //  设置画笔样式
         fun showSetMeasure() {
-            if (!SettingMeasure().isAdded) {
+            if (childFragmentManager.findFragmentByTag("SETTING_MEASURE") == null) {
                 SettingMeasure().show(childFragmentManager, "SETTING_MEASURE");
                 MobclickAgent.onEvent(context, "measuresetting");
             }

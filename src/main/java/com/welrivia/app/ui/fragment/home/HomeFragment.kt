@@ -3522,7 +3522,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         //  设置画笔样式
         fun showSetMeasure() {
-            if (!SettingMeasure().isAdded) {
+            if (childFragmentManager.findFragmentByTag("SETTING_MEASURE") == null) {
                 SettingMeasure().show(childFragmentManager, "SETTING_MEASURE");
                 MobclickAgent.onEvent(context, "measuresetting");
             }
