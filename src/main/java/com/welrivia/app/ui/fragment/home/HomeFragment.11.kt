@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
         }
 
         fun showDrawSet() {
-            if (!SettingDraw().isAdded) {
+            if (childFragmentManager.findFragmentByTag("SETTING_DRAW") == null) {
                 SettingDraw().show(childFragmentManager, "SETTING_DRAW")
                 MobclickAgent.onEvent(context, "collectionsetting")
             }
@@ -387,7 +387,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
                 // Only fine location is requested here. The callback reruns location() so the same
                 // action can continue.
                 fragment.setNeedPermission(Permission.ACCESS_FINE_LOCATION) { location() }
-                if (!fragment.isAdded)
+                if (childFragmentManager.findFragmentByTag("PERMISSION_FRAGMENT") == null)
                     fragment.show(childFragmentManager, "PERMISSION_FRAGMENT")
             }
         }
