@@ -120,7 +120,7 @@ class HomeFragment : BaseFragment<HomeViewModel,FragmentHomeBinding>(), Runnable
          */
         fun setting(){
             if(Utils.isFastClick) return
-            if (!Setting().isAdded){
+            if (childFragmentManager.findFragmentByTag("SETTING") !is Setting){
                 Setting().show(childFragmentManager,"SETTING")
                 MobclickAgent.onEvent(context,"setting")
             }
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment<HomeViewModel,FragmentHomeBinding>(), Runnable
          */
         fun mapSelect(){
             if(Utils.isFastClick) return
-            if (!MapSelect().isAdded){
+            if (childFragmentManager.findFragmentByTag("MAP_SELECT") !is MapSelect){
                 MapSelect().show(childFragmentManager,"MAP_SELECT")
                 MobclickAgent.onEvent(context,"map")
             }
@@ -215,6 +215,7 @@ class HomeFragment : BaseFragment<HomeViewModel,FragmentHomeBinding>(), Runnable
         private var isShowMagnetic = false
         private var isFixed = false
         private var isLuopanFollow = false
+        private var isShowCrossLine = false
 
         /**
          * 重置罗盘状态
@@ -273,7 +274,7 @@ class HomeFragment : BaseFragment<HomeViewModel,FragmentHomeBinding>(), Runnable
          */
         fun changeLuopan(){
             if(Utils.isFastClick) return
-            if (!ChangeLuopan().isAdded){
+            if (childFragmentManager.findFragmentByTag("MAP_SELECT") !is ChangeLuopan){
                 ChangeLuopan().show(childFragmentManager,"MAP_SELECT")
             }
         }
@@ -316,7 +317,7 @@ class HomeFragment : BaseFragment<HomeViewModel,FragmentHomeBinding>(), Runnable
                 //点完透明度，重置十字线显示与隐藏
                 mDatabind.luopanBtns.crossLineImg.imageTintList = getColorStateList(appContext,R.color.white)
                 mDatabind.luopanBtns.crossLineTxt.setTextColor(getColorStateList(appContext,R.color.white))
-                isFixed = false
+                isShowCrossLine = false
                 mDatabind.luopanBtns.crossLineSliderGroup.visibility = View.GONE
             }
         }

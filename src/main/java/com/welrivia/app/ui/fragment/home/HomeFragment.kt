@@ -4161,7 +4161,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
          */
         fun setting(){
             if(Utils.isFastClick) return
-            if (!Setting().isAdded){
+            if (childFragmentManager.findFragmentByTag("SETTING") !is Setting){
                 Setting().show(childFragmentManager,"SETTING")
                 MobclickAgent.onEvent(context,"setting")
             }
@@ -4172,7 +4172,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
          */
         fun mapSelect(){
             if(Utils.isFastClick) return
-            if (!MapSelect().isAdded){
+            if (childFragmentManager.findFragmentByTag("MAP_SELECT") !is MapSelect){
                 MapSelect().show(childFragmentManager,"MAP_SELECT")
                 MobclickAgent.onEvent(context,"map")
             }
@@ -4305,7 +4305,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
          */
         fun changeLuopan(){
             if(Utils.isFastClick) return
-            if (!ChangeLuopan().isAdded){
+            if (childFragmentManager.findFragmentByTag("MAP_SELECT") !is ChangeLuopan){
                 ChangeLuopan().show(childFragmentManager,"MAP_SELECT")
             }
         }
