@@ -32,6 +32,16 @@ import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnable {
+    private var pendingRecordType: String? = null
+
+    override fun onResume() {
+        super.onResume()
+        pendingRecordType?.let {
+            pendingRecordType = null
+            ProxyClick().startRecord(it)
+        }
+    }
+
     /**
      * 快捷方法区
      */
@@ -151,7 +161,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
             // An empty token counts as logged out, so the login popup is shown instead of opening
             // messages.
             if (CacheUtil.token == "") {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             } else {
@@ -226,11 +236,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
             if (Global.isTrackRecordStart) {
                 mDatabind.trackBtns.startRecordBtn.visibility = View.GONE
                 mDatabind.trackBtns.trackRecordStatus.visibility = View.VISIBLE
-                // When a recording is paused, entering this view opens the type picker again, and
-                // the paused flag is set back to true afterwards.
+                // When a recording is paused, entering this view shows the resume action on the
+                // pause button.
                 if (Global.isTrackRecordPause) {
-                    startTrackRecord()
-                    Global.isTrackRecordPause = true
+                    mDatabind.trackBtns.trackPauseImg.setImageResource(R.drawable.ic_track_resume)
+                    mDatabind.trackBtns.trackPauseTxt.text = "继续"
                 }
             } else {
                 mDatabind.trackBtns.startRecordBtn.visibility = View.VISIBLE
@@ -306,9 +316,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
             if(!MapController.locationHelper!!.gpsOpen) {
                 showMessage("未开启位置信息，请前往开启。","获取位置失败","去开启",{
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    // Runs right after the settings page is launched, so the check repeats; while
-                    // location stays off, the same prompt shows again.
-                    startRecord(recordType)
+                    // The check repeats when this screen resumes after the settings page.
+                    pendingRecordType = recordType
                 },"取消",{})
             }else {
                 // The analytics event carries the chosen type name, which is an empty string when

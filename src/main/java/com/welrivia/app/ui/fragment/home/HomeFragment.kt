@@ -4497,7 +4497,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             // An empty token counts as logged out, so the login popup is shown instead of opening
             // messages.
             if (CacheUtil.token == "") {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             } else {
@@ -4572,11 +4572,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             if (Global.isTrackRecordStart) {
                 mDatabind.trackBtns.startRecordBtn.visibility = View.GONE
                 mDatabind.trackBtns.trackRecordStatus.visibility = View.VISIBLE
-                // When a recording is paused, entering this view opens the type picker again, and
-                // the paused flag is set back to true afterwards.
+                // When a recording is paused, entering this view shows the resume action on the
+                // pause button.
                 if (Global.isTrackRecordPause) {
-                    startTrackRecord()
-                    Global.isTrackRecordPause = true
+                    mDatabind.trackBtns.trackPauseImg.setImageResource(R.drawable.ic_track_resume)
+                    mDatabind.trackBtns.trackPauseTxt.text = "继续"
                 }
             } else {
                 mDatabind.trackBtns.startRecordBtn.visibility = View.VISIBLE
