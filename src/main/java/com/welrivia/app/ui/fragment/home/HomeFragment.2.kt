@@ -21,12 +21,15 @@ import com.welrivia.app.viewmodel.state.HomeViewModel
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnable {
 
     private var guideController: Controller? = null
+
+    private var collectionJob: Job? = null
 
     internal var locateCollection: ArrayList<MapDataListBean> = arrayListOf()
 
@@ -195,7 +198,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
     internal fun showMapCollectionData() {
         // The local collection is read on the IO dispatcher. The view update then switches to Main
         // because views may only be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        collectionJob = CoroutineScope(Dispatchers.IO).launch {
             // This replaces the whole list rather than merging into it, so any earlier contents of
             // locateCollection are dropped.
             locateCollection = MapDataController.getAllLocateCollection()
@@ -277,6 +280,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
         // follows the same local-then-request order as the other show methods.
         MapTrackRecordController.dealTrackRecordLocalData()
         requestTrackRecordViewModel.getTrackRecordShowList()
+    }
+
+    override fun onDestroyView() {
+        collectionJob?.cancel()
+        collectionJob = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {

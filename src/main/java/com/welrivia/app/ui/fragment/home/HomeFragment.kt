@@ -64,6 +64,7 @@ import com.welrivia.app.controller.MapLocateMeasureDataController
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.graphics.Color
@@ -178,6 +179,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
     internal val requestTrackRecordViewModel: RequestTrackRecordViewModel by viewModels()
     private val requestIMViewModel: RequestIMViewModel by viewModels()
     private var guideController: Controller? = null
+    private var collectionJob: Job? = null
     private var mAgentWeb: AgentWeb? = null
     private var pre3dWeb: AgentWeb.PreAgentWeb? = null
     private var mHandler: Handler? = null
@@ -519,7 +521,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
     internal fun showMapCollectionData() {
         // The local collection is read on the IO dispatcher. The view update then switches to Main
         // because views may only be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        collectionJob = CoroutineScope(Dispatchers.IO).launch {
             // This replaces the whole list rather than merging into it, so any earlier contents of
             // locateCollection are dropped.
             locateCollection = MapDataController.getAllLocateCollection()
@@ -601,6 +603,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         // follows the same local-then-request order as the other show methods.
         MapTrackRecordController.dealTrackRecordLocalData()
         requestTrackRecordViewModel.getTrackRecordShowList()
+    }
+
+    override fun onDestroyView() {
+        collectionJob?.cancel()
+        collectionJob = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
