@@ -137,8 +137,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
         //设置最大海拔和最小海拔展示在走势图之下
         leftAxis.setDrawLimitLinesBehindData(true)
         xAxis.setDrawLimitLinesBehindData(true)
-        // Clears the left-axis lines from any earlier call before ll2 to ll4 are added again.
+        // Clears the axis lines from any earlier call before ll1 to ll4 are added again.
         leftAxis.removeAllLimitLines()
+        xAxis.removeAllLimitLines()
         leftAxis.addLimitLine(ll3)
         leftAxis.addLimitLine(ll4)
         xAxis.addLimitLine(ll1)
