@@ -291,11 +291,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
                     }
                 }else if(Global.drawMapDataType==2){
                     drawCoordsArrayList.add(point)
-                    setDrawCollectionBottomBtn()
+                    setDrawCollectionBottomBtn(false)
                     MapCollectionController.addLinePoint(p)
                 }else if(Global.drawMapDataType==3){
                     drawCoordsArrayList.add(point)
-                    setDrawCollectionBottomBtn()
+                    setDrawCollectionBottomBtn(false)
                     MapCollectionController.addPolygonPoint(p)
                 }else if(Global.drawMapDataType==4){
                     // Circle mode takes exactly two taps, centre then a point on the edge. Further
@@ -303,8 +303,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
                     // ends the circle.
                     if(drawCoordsArrayList.size<2){
                         drawCoordsArrayList.add(point)
-                        MapCollectionController.addDrawCirclePoint(point)
-                        setDrawCollectionBottomBtn()
+                        MapCollectionController.addDrawCirclePoint(p)
+                        setDrawCollectionBottomBtn(false)
                         if(drawCoordsArrayList.size==2){
                             successDrawCricle()
                             endDrawCollection()
@@ -444,6 +444,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
                 val totalCount = coordsArrayList.size
                 var count = 0
                 var distanceTotal = 0f
+                var lastIndex = 0
                 // Index 0 is always kept at distance 0. After it, the first kept index is step-1,
                 // then every step-th one. With step 3 that is indices 0, 2, 5, 8, and so on.
                 for (i in 0 until totalCount) {
@@ -455,12 +456,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
                     } else if(count>=step){
                         elevationCoordsArrayList.add(it)
                         val line = org.osmdroid.views.overlay.Polyline()
-                        line.setPoints(arrayListOf(it,coordsArrayList[i-1]))
+                        line.setPoints(ArrayList(coordsArrayList.subList(lastIndex, i + 1)))
                         distanceTotal += line.distance.toFloat()
                         // Altitude starts at 0 and label empty here. Only the x value, a
                         // cumulative distance in meters, is set now.
                         elevationBeanArr.add(ElevationPointsBean(distanceTotal, 0f, ""))// 数据集合构建
                         count=0
+                        lastIndex = i
                     }
 
 
@@ -686,8 +688,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
      */
     private fun saveElevationImg(){
         // The file is named by the current time in milliseconds and saved at quality 100.
-        mDatabind.chart.saveToGallery(System.currentTimeMillis().toString(),100)
-        ToastUtils.showLong("保存成功，请前往系统相册查看~")
+        if(mDatabind.chart.saveToGallery(System.currentTimeMillis().toString(),100)){
+            ToastUtils.showLong("保存成功，请前往系统相册查看~")
+        }else{
+            ToastUtils.showLong("保存失败")
+        }
 
     }
 

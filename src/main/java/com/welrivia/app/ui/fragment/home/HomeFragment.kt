@@ -1179,7 +1179,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     // ends the circle.
                     if(drawCoordsArrayList.size<2){
                         drawCoordsArrayList.add(point)
-                        MapCollectionController.addDrawCirclePoint(point)
+                        MapCollectionController.addDrawCirclePoint(p)
                         setDrawCollectionBottomBtn()
                         if(drawCoordsArrayList.size==2){
                             successDrawCricle()
@@ -3391,8 +3391,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         //绘制点线面
         fun drawOnMap() {
-            // point may be converted below and is used for the list, the saved point and the
-            // circle. Lines and polygons are drawn from pointWgs84, which stays unconverted.
+            // point may be converted below and is used for the list and the saved point. Lines,
+            // polygons and the circle are drawn from pointWgs84, which stays unconverted.
             var point =
                 GeoPoint(mDatabind.mapView.mapCenter.latitude, mDatabind.mapView.mapCenter.longitude)
             //线和面使用未转换的地图中心点
@@ -3452,7 +3452,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                         endDrawCollection()
                     } else {
                         setDrawCollectionBottomBtn()
-                        MapCollectionController.addDrawCirclePoint(point)
+                        MapCollectionController.addDrawCirclePoint(pointWgs84)
                     }
                 }
 
