@@ -2,6 +2,7 @@ package com.welrivia.app.ui.fragment.home
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.text.method.ScrollingMovementMethod
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
@@ -88,7 +89,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), Runnabl
     }
 
     private var mStopDrawing = false
-    private var mHandler: Handler? = null
+    private var mHandler: Handler? = Handler(Looper.getMainLooper())
     private var delayedTime: Long = 0
 
     private fun setUserAvatar() {
