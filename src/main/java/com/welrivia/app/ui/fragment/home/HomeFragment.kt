@@ -3331,7 +3331,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         fun showSetDrawRoad() {
             //这里显示设置页面
-            if (!SettingDrawRoad().isAdded) {
+            if (childFragmentManager.findFragmentByTag("SETTING_DRAWROAD") == null) {
                 SettingDrawRoad().show(
                     childFragmentManager,
                     "SETTING_DRAWROAD"
