@@ -782,6 +782,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         // null mHandler posts nothing.
         mStopDrawing = false
         // 开启循环任务
+        mHandler?.removeCallbacks(this)
         mHandler?.postDelayed(this, delayedTime)
         // 恢复位置分享
         if (Global.isShareLocation) {
@@ -814,6 +815,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             pc.showDataManage()
         }
         super.onResume()
+    }
+
+    override fun onPause() {
+        mHandler?.removeCallbacks(this)
+        super.onPause()
     }
 
     /**
@@ -977,10 +983,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             // An empty token means not logged in, so the login dialog is shown instead of the
             // action.
             if(CacheUtil.token==""){
-                if(!LoginFragment().isAdded){
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
-            }else{
+            }else if(discoveryTypeData!=null){
                 mDatabind.addDiscoveryView.visibility=View.VISIBLE
                 // The first discovery type is the default. This needs discoveryTypeData loaded and
                 // non-empty.
@@ -1040,7 +1046,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         mDatabind.discoveryView.llDianzan.setOnClickListener {
             if(CacheUtil.token==""){
-                if(!LoginFragment().isAdded){
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             }else{
@@ -1052,7 +1058,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         mDatabind.discoveryView.llCai.setOnClickListener {
             if(CacheUtil.token==""){
-                if(!LoginFragment().isAdded){
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             }else{
@@ -1325,14 +1331,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 for (i in 0 until totalCount) {
                     val it = coordsArrayList[i]
                     count++
+                    if (i > 0) {
+                        distanceTotal += it.distanceToAsDouble(coordsArrayList[i-1]).toFloat()
+                    }
                     if (i == 0) {
                         elevationCoordsArrayList.add(it)
                         elevationBeanArr.add(ElevationPointsBean(0f, 0f, ""))
                     } else if(count>=step){
                         elevationCoordsArrayList.add(it)
-                        val line = org.osmdroid.views.overlay.Polyline()
-                        line.setPoints(arrayListOf(it,coordsArrayList[i-1]))
-                        distanceTotal += line.distance.toFloat()
                         // Altitude starts at 0 and label empty here. Only the x value, a
                         // cumulative distance in meters, is set now.
                         elevationBeanArr.add(ElevationPointsBean(distanceTotal, 0f, ""))// 数据集合构建
@@ -2206,8 +2212,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
     /**
      * Runnable loop: each pass updates the heading, then reposts itself after delayedTime ms. It
-     * stops only once mStopDrawing is true, which onDestroy sets, so no more passes are posted
-     * after the fragment is destroyed.
+     * stops when onPause removes it or once mStopDrawing is true, which onDestroy sets, so no
+     * more passes are posted after the fragment is destroyed.
      */
     override fun run() {
         if (!mStopDrawing) {
@@ -2963,6 +2969,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         private var isLuopanFollow: Boolean = false
         private var isShowMagnetic: Boolean = false
         private var isShowOpacityView: Boolean = false
+        private var isShowCrossLine: Boolean = false
 
 
         //改线/改空间
@@ -4298,7 +4305,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             //十字线
             mDatabind.luopanBtns.crossLineImg.imageTintList = getColorStateList(appContext,R.color.white)
             mDatabind.luopanBtns.crossLineTxt.setTextColor(getColorStateList(appContext,R.color.white))
-            isFixed = false
+            isShowCrossLine = false
             mDatabind.luopanBtns.crossLineSliderGroup.visibility = View.GONE
             // The slider starts at 0 to match the updateCrossLineRotate(0) call below.
             mDatabind.luopanBtns.crossLineSlider.value = 0f
@@ -4357,7 +4364,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 //点完透明度，重置十字线显示与隐藏
                 mDatabind.luopanBtns.crossLineImg.imageTintList = getColorStateList(appContext,R.color.white)
                 mDatabind.luopanBtns.crossLineTxt.setTextColor(getColorStateList(appContext,R.color.white))
-                isFixed = false
+                isShowCrossLine = false
                 mDatabind.luopanBtns.crossLineSliderGroup.visibility = View.GONE
             }
         }
@@ -4428,14 +4435,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
 
         //操作指南针的十字线，滑块和重置
         fun luopanCrossLine() {
-            if (isFixed) {
+            if (isShowCrossLine) {
                 //关闭十字线
                 mDatabind.luopanBtns.crossLineImg.imageTintList =
                     AppCompatResources.getColorStateList(appContext, R.color.white)
                 mDatabind.luopanBtns.crossLineTxt.setTextColor(
                     AppCompatResources.getColorStateList(appContext, R.color.white)
                 )
-                isFixed = false
+                isShowCrossLine = false
                 mDatabind.luopanBtns.crossLineSliderGroup.visibility = View.GONE
             } else {
                 MobclickAgent.onEvent(context, "luopantxt")
@@ -4448,7 +4455,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                 // Showing the cross line hides the opacity slider and clears isShowOpacityView, so
                 // only one slider is visible at a time and the next opacity toggle starts from
                 // hidden.
-                isFixed = true
+                isShowCrossLine = true
                 //显示滑块
                 mDatabind.luopanBtns.crossLineSliderGroup.visibility = View.VISIBLE
                 //关闭透明度滑块
@@ -4613,7 +4620,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         //开始轨迹记录
         fun startTrackRecord() {
             // The type picker opens only when both fine and coarse location are granted. Otherwise
-            // the permission popup is shown, and its button opens the system permission page.
+            // the permission popup is shown; a grant tries again, and a denial shows a popup whose
+            // button opens the system permission page.
             if (XXPermissions.isGranted(
                     requireContext(),
                     Permission.ACCESS_FINE_LOCATION,
@@ -4638,8 +4646,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
                     .show()
             } else {
                 PermissionFragment().apply {
-                    setNeedPermission(Permission.ACCESS_FINE_LOCATION) {
-                        showMessage("为了你能更好的使用好基地，烦请允许好基地获取\n手机\"位置信息和存储空间写入\"权限。", "申请权限", "去授权", {
+                    setNeedPermission(Permission.ACCESS_FINE_LOCATION) { grant ->
+                        if (grant) this@ProxyClick.startTrackRecord() else showMessage("为了你能更好的使用好基地，烦请允许好基地获取\n手机\"位置信息和存储空间写入\"权限。", "申请权限", "去授权", {
                             XXPermissions.startPermissionActivity(this@HomeFragment)
                         }, "取消", {})
                     }
@@ -4660,10 +4668,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
             // it is still null.
             if(!MapController.locationHelper!!.gpsOpen) {
                 showMessage("未开启位置信息，请前往开启。","获取位置失败","去开启",{
-                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    // Runs right after the settings page is launched, so the check repeats; while
+                    // Runs after returning from the settings page, so the check repeats; while
                     // location stays off, the same prompt shows again.
-                    startRecord(recordType)
+                    activity?.let {
+                        ActivityMessenger.startActivityForResult(it, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) {
+                            startRecord(recordType)
+                        }
+                    }
                 },"取消",{})
             }else {
                 // The analytics event carries the chosen type name, which is an empty string when
