@@ -128,7 +128,7 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
     }
 
     searchAddressResultAdapter.setOnItemClickListener { adapter, view, position ->
-      if (addressList.size >= position)
+      if (addressList.size > position)
         jumpTomapAndSetPostion(
             addressList[position].name,
             addressList[position].lng,
@@ -333,10 +333,10 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
             mDatabind.includeSearchD.lngDegree.text.toString()
         )
     ) {
-      val lng = mDatabind.includeSearchD.lngDegree.text.toString().toDouble() //经度
-      val lat = mDatabind.includeSearchD.latDegree.text.toString().toDouble() //纬度
+      val lng = mDatabind.includeSearchD.lngDegree.text.toString().toDoubleOrNull() //经度
+      val lat = mDatabind.includeSearchD.latDegree.text.toString().toDoubleOrNull() //纬度
       // Longitude is accepted across -180..180 inclusive, but latitude only within -85..85.
-      if (lng in -180.0..180.0 && lat >= -85 && lat <= 85) {
+      if (lng != null && lat != null && lng in -180.0..180.0 && lat >= -85 && lat <= 85) {
         var point = GeoPoint(lat, lng)
         // "w" input is shifted from WGS-84 to GCJ-02, "b" from BD-09, and "g" is used as typed.
         // The result is GCJ-02 either way, as jumpTomapAndSetPostion requires.
@@ -383,10 +383,11 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
       return
     }
 
-    val latDegree = if (inputValueLat == "" ) 0.0 else  inputValueLat.toDouble()
-    val lngDegree = if (inputValueLng == "" )  0.0 else  inputValueLng.toDouble()
-    val latMinutes = if (lngMinute == "" ) 0.0 else  lngMinute.toDouble()
-    val lngMinutes = if (latMinute == "" ) 0.0 else  latMinute.toDouble()
+    // A part that is not a number, such as a lone "-" or ".", gives NaN and fails the range check.
+    val latDegree = if (inputValueLat == "" ) 0.0 else  inputValueLat.toDoubleOrNull() ?: Double.NaN
+    val lngDegree = if (inputValueLng == "" )  0.0 else  inputValueLng.toDoubleOrNull() ?: Double.NaN
+    val latMinutes = if (lngMinute == "" ) 0.0 else  lngMinute.toDoubleOrNull() ?: Double.NaN
+    val lngMinutes = if (latMinute == "" ) 0.0 else  latMinute.toDoubleOrNull() ?: Double.NaN
 
     // Minutes are added as sixtieths of a degree, so 30 degrees and 30 minutes gives 30.5.
     val lat = latDegree + latMinutes / 60
@@ -428,12 +429,12 @@ class HomeSearchFragment : BaseFragment<BaseViewModel, FragmentHomeSearchBinding
       return
     }
 
-    val latDegree = if (inputValueLat == "" ) 0.0 else  inputValueLat.toDouble()
-    val lngDegree = if (inputValueLng == "" )  0.0 else  inputValueLng.toDouble()
-    val latMinutes = if (lngMinute == "" ) 0.0 else  lngMinute.toDouble()
-    val lngMinutes = if (latMinute == "" ) 0.0 else  latMinute.toDouble()
-    val latSeconds = if (latSecond == "" ) 0.0 else  latSecond.toDouble()
-    val lngSeconds = if (lngSecond == "" ) 0.0 else  lngSecond.toDouble()
+    val latDegree = if (inputValueLat == "" ) 0.0 else  inputValueLat.toDoubleOrNull() ?: Double.NaN
+    val lngDegree = if (inputValueLng == "" )  0.0 else  inputValueLng.toDoubleOrNull() ?: Double.NaN
+    val latMinutes = if (lngMinute == "" ) 0.0 else  lngMinute.toDoubleOrNull() ?: Double.NaN
+    val lngMinutes = if (latMinute == "" ) 0.0 else  latMinute.toDoubleOrNull() ?: Double.NaN
+    val latSeconds = if (latSecond == "" ) 0.0 else  latSecond.toDoubleOrNull() ?: Double.NaN
+    val lngSeconds = if (lngSecond == "" ) 0.0 else  lngSecond.toDoubleOrNull() ?: Double.NaN
 
     // Seconds add 1/3600 of a degree, so 30°15'36" gives 30 + 0.25 + 0.01 = 30.26.
     val lat = latDegree + latMinutes / 60 +  latSeconds / 3600
