@@ -84,6 +84,10 @@ public class AMapNavi {
         }
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Voice is not played by this stand-in. */
     public void setUseInnerVoice(boolean useInnerVoice, boolean callBackText) {
     }

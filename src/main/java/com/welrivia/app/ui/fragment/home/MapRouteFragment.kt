@@ -94,6 +94,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
 
     private var isAddMapStart = false
     private var isAddMapEnd = false
+    private var naviListener: AMapNaviListener? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
@@ -408,7 +409,7 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             if(currentBaseMap?.crs == "WGS84"){
                 geoPoint = GeoUtil.gcj02_To_Gps84(geoPoint.latitude ,geoPoint.longitude)
             }
-            if (NaviLatLng(it.lat, it.lng) == endPoint) {
+            if (NaviLatLng(it.lat, it.lng) == (if (searchRouteType == 1) endPoint else startPoint)) {
                 ToastUtils.showShort("起点与终点不能相同！")
                 return@observeInFragment
             }
@@ -457,12 +458,13 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
                 geoPoint,
                 location.bearing
             )
-            // endPoint must be non-null while location updates arrive, because it is dereferenced
-            // here.
-            MapRouteController.setStartAndEndLine(
-                GeoPoint(location.coord.latitude, location.coord.longitude),
-                GeoPoint(endPoint!!.latitude, endPoint!!.longitude)
-            )
+            // The line to the end is drawn only while endPoint is set.
+            endPoint?.let { end ->
+                MapRouteController.setStartAndEndLine(
+                    GeoPoint(location.coord.latitude, location.coord.longitude),
+                    GeoPoint(end.latitude, end.longitude)
+                )
+            }
             MapRouteController.setRouteLine(location.curStepIndex,  location.curPointIndex, geoPoint)
             // cameraSpeed 0 means no speed-camera limit is known. The limit label is hidden then,
             // and the speed text stays in the normal color. Any other value shows the limit, and
@@ -496,6 +498,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
         mAMapNavi.stopNavi()
         mAMapNavi.stopSpeak()
         mAMapNavi.stopGPS()
+        naviListener?.let { mAMapNavi.removeAMapNaviListener(it) }
+        naviListener = null
         MapRouteController.destroy()
     }
 
@@ -547,7 +551,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
         }
         // The listener is registered on the shared navigator here, inside searchRoute, and not
         // once in initView.
-        mAMapNavi.addAMapNaviListener(object : AMapNaviListener{
+        naviListener?.let { mAMapNavi.removeAMapNaviListener(it) }
+        naviListener = object : AMapNaviListener{
             override fun onArriveDestination() {
                 cancelRoute()
             }
@@ -766,7 +771,8 @@ class MapRouteFragment : BaseFragment<BaseViewModel, FragmentMapRouteBinding>() 
             override fun updateAimlessModeCongestionInfo(info: AimLessModeCongestionInfo?) {
 
             }
-        })
+        }
+        mAMapNavi.addAMapNaviListener(naviListener)
     }
 
     /**
