@@ -49,4 +49,8 @@ public class V2TIMConversationManager {
             InProcessIMWorld.conversationListeners.add(listener);
         }
     }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        InProcessIMWorld.conversationListeners.remove(listener);
+    }
 }

@@ -260,4 +260,8 @@ public class V2TIMMessageManager {
             InProcessIMWorld.advancedMsgListeners.add(listener);
         }
     }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        InProcessIMWorld.advancedMsgListeners.remove(listener);
+    }
 }

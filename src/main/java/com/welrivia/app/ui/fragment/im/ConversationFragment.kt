@@ -106,6 +106,8 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
     private var mapDataManage: DataManage? = null//数据管理弹窗
     private var shareMapManage: ShareMap? = null//分享地图弹窗
     private var isShowImg = false
+    private var conversationListener: V2TIMConversationListener? = null
+    private var advancedMsgListener: V2TIMAdvancedMsgListener? = null
 
     /**
      * True once a history request returns nothing, which blocks further paging.
@@ -510,6 +512,15 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener)
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener)
+        conversationListener = null
+        advancedMsgListener = null
+        mDatabind.groupConversationListRecyclerview.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Status bar styling is applied again on every resume.
@@ -862,7 +873,7 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
                 super.onNewConversation(conversationList)
 
             }
-        })
+        }.also { conversationListener = it })
 
         addAdvancedMsgListener()
 
@@ -936,7 +947,7 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
                     revokeMessage(it)
                 }
             }
-        })
+        }.also { advancedMsgListener = it })
     }
 
 
@@ -999,6 +1010,7 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
                 V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(p0: Int, p1: String?) {
                     ToastUtils.showLong("拉取聊天记录失败")
+                    lastRequestmsg = null
                     isRequest = false
                 }
 
@@ -1055,6 +1067,7 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
                 V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(p0: Int, p1: String?) {
                     ToastUtils.showLong("拉取聊天记录失败！")
+                    lastRequestmsg = null
                     isRequest = false
                 }
 
