@@ -68,6 +68,7 @@ public final class InProcessIMWorld {
         String addWording = "";
         String friendRemark = "";
         long addTime;
+        boolean read;
     }
 
     static final class Member {

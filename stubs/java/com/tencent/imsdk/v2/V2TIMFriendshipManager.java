@@ -252,12 +252,28 @@ public class V2TIMFriendshipManager {
                 application.type = incoming ? V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN
                         : V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT;
                 result.friendApplicationList.add(application);
-                if (incoming) {
+                if (incoming && !request.read) {
                     result.unreadCount++;
                 }
             }
             InProcessIMWorld.succeed(callback, result);
         }
+    }
+
+    /** Marks the friend requests sent to the logged-in user as read. */
+    public void setFriendApplicationRead(V2TIMCallback callback) {
+        synchronized (InProcessIMWorld.LOCK) {
+            InProcessIMWorld.Account self = self(callback, null);
+            if (self == null) {
+                return;
+            }
+            for (InProcessIMWorld.FriendRequest request : InProcessIMWorld.friendRequests) {
+                if (request.toUserID.equals(self.userID)) {
+                    request.read = true;
+                }
+            }
+        }
+        InProcessIMWorld.succeed(callback);
     }
 
     /** The request that the application stands for, taken out of the pending list; null when none is pending. */
@@ -326,5 +342,9 @@ public class V2TIMFriendshipManager {
         if (listener != null && !InProcessIMWorld.friendshipListeners.contains(listener)) {
             InProcessIMWorld.friendshipListeners.add(listener);
         }
+    }
+
+    public void removeFriendListener(V2TIMFriendshipListener listener) {
+        InProcessIMWorld.friendshipListeners.remove(listener);
     }
 }

@@ -101,7 +101,7 @@ class FriendApplicationFragment :
         super.lazyLoadData()
         getApplicationList()
         // Runs alongside the first fetch, and both of its callbacks ignore the outcome.
-        V2TIMManager.getGroupManager().setGroupApplicationRead(object : V2TIMCallback {
+        V2TIMManager.getFriendshipManager().setFriendApplicationRead(object : V2TIMCallback {
             override fun onSuccess() {
 
             }
@@ -137,6 +137,9 @@ class FriendApplicationFragment :
                             // that everything changed.
                             friendApplicationAdapter.data = list
                             friendApplicationAdapter.notifyDataSetChanged()
+                            if (list.isEmpty()) {
+                                noList()
+                            }
                         }
                     } ?: run {
                         noList()
