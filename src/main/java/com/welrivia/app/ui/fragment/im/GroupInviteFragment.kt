@@ -108,6 +108,18 @@ class GroupInviteFragment : BaseFragment<BaseViewModel, FragmentImGroupInviteBin
 
             override fun onError(p0: Int, p1: String?) {
                 ToastUtils.showShort("获取好友失败")
+                loadListData(
+                    ListDataUiState(
+                        isSuccess = false,
+                        isRefresh = true,
+                        isEmpty = false,
+                        hasMore = false,
+                        isFirstEmpty = false,
+                        listData = arrayListOf<V2TIMFriendInfo>()
+                    ), imGroupInviteAdapter, loadsir,
+                    mDatabind.includeList.includeRecyclerview.recyclerView,
+                    mDatabind.includeList.includeRecyclerview.swipeRefresh
+                )
             }
 
         })
@@ -133,23 +145,23 @@ class GroupInviteFragment : BaseFragment<BaseViewModel, FragmentImGroupInviteBin
 
         var isRefreshEnable = false
         var isLoadMoreEnable = true
-        if (showSize > firendList.size) {
+        if (showCount >= firendList.size) {
             isLoadMoreEnable = false
             isRefreshEnable = true
-            friendPage += 1
         }
 
         // Copy only the slice for the current page, e.g. indices 0 to 19 on page 0.
         for (i in (friendPage * 20) until showSize) {
             dataMembers.add(firendList[i])
         }
+        friendPage += 1
         //封装数据
         val listDataUiState = ListDataUiState(
             isSuccess = true,
             isRefresh = isRefresh,
-            isEmpty = isRefreshEnable,
+            isEmpty = dataMembers.isEmpty(),
             hasMore = isLoadMoreEnable,
-            isFirstEmpty = isRefresh && !isLoadMoreEnable,
+            isFirstEmpty = isRefresh && dataMembers.isEmpty(),
             listData = dataMembers
         )
 
