@@ -244,16 +244,34 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                 }
 
                 override fun onError(code: Int, desc: String?) {
+                    ToastUtils.showLong(desc ?: "加载失败")
+                    ListDataUiState(
+                        isSuccess = false,
+                        isRefresh = true,
+                        isEmpty = false,
+                        hasMore = hasMore,
+                        isFirstEmpty = false,
+                        listData = arrayListOf<V2TIMGroupMemberFullInfo>()
+                    ).loadListData(
+                        groupMemberListAdapter,
+                        loadsir,
+                        mDatabind.includeList.includeRecyclerview.recyclerView,
+                        mDatabind.includeList.includeRecyclerview.swipeRefresh
+                    )
                 }
 
             })
     }
 
     fun getMemberList(isRefresh: Boolean = false) {
+        if (isRefresh && ownerInfo == null) {
+            lazyLoadData()
+            return
+        }
         if (isRefresh) {
             groupList.clear()
-            // Seeds the extra owner copy that keeps groupList one index ahead of the adapter. It
-            // requires ownerInfo to be set, or this throws.
+            // Seeds the extra owner copy that keeps groupList one index ahead of the adapter. A
+            // refresh before ownerInfo is set fetches the owner first.
             groupList.add(ownerInfo!!)
             isEmpty = false
             hasMore = true
@@ -325,6 +343,20 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                 }
 
                 override fun onError(code: Int, desc: String?) {
+                    ToastUtils.showLong(desc ?: "加载失败")
+                    ListDataUiState(
+                        isSuccess = false,
+                        isRefresh = isRefresh,
+                        isEmpty = isEmpty,
+                        hasMore = hasMore,
+                        isFirstEmpty = false,
+                        listData = arrayListOf<V2TIMGroupMemberFullInfo>()
+                    ).loadListData(
+                        groupMemberListAdapter,
+                        loadsir,
+                        mDatabind.includeList.includeRecyclerview.recyclerView,
+                        mDatabind.includeList.includeRecyclerview.swipeRefresh
+                    )
                 }
 
             })
