@@ -253,6 +253,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        InProcessIMWorld.groupListeners.remove(listener);
+    }
+
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage message = V2TIMMessageManager.newTextMessage(text);
         return MESSAGE_MANAGER.send(message, userID, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, callback);

@@ -78,6 +78,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     private var friendPage = 0
     private var friendListIsEnd = false
     private var isInPage = false
+    private var friendListener: V2TIMFriendshipListener? = null
+    private var groupListener: V2TIMGroupListener? = null
+    private var conversationListener: V2TIMConversationListener? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         val layoutManager = FlexboxLayoutManager(context)
@@ -253,7 +256,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
         }
     }
     /**
-     * Each call registers new group, friend and event listeners on top of any added before.
+     * Each call registers new event observers on top of any added before; the SDK group, friend
+     * and conversation listeners replace the ones added before.
      */
     fun initIM(){
         setSelfInfo()
@@ -282,9 +286,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 // A null or empty joined list goes straight to sending the friend request.
                 if(groupList!=null&&groupList.size!=0){
                     groupList?.forEach {
-                        // contains is a substring test on the whole comma-separated id string, not
-                        // an exact match against one id.
-                        if(Global.imKeFuId.contains(it.groupID)){
+                        // contains is an exact match against each id in the comma-separated
+                        // list.
+                        if(kefuList.contains(it.groupID)){
                             isJoin = true
                         }
                     }
@@ -452,6 +456,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
         super.onDestroy()
         // isInPage stays true through onPause; only onDestroy clears it.
         isInPage = false
+        friendListener?.let { V2TIMManager.getFriendshipManager().removeFriendListener(it) }
+        groupListener?.let { V2TIMManager.getInstance().removeGroupListener(it) }
+        conversationListener?.let { V2TIMManager.getConversationManager().removeConversationListener(it) }
     }
     private fun getFriendListByPage(isRefresh: Boolean=false){
         // isInPage is set in onResume and cleared only in onDestroy. Calls that arrive before the
@@ -534,7 +541,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     }
 
     private fun addFriendListenr(){
-        V2TIMManager.getFriendshipManager().addFriendListener(object :V2TIMFriendshipListener(){
+        friendListener?.let { V2TIMManager.getFriendshipManager().removeFriendListener(it) }
+        val listener = object :V2TIMFriendshipListener(){
             override fun onFriendApplicationListAdded(applicationList: MutableList<V2TIMFriendApplication>?) {
                 super.onFriendApplicationListAdded(applicationList)
                 getFriendApplicationList()
@@ -542,14 +550,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
 
             override fun onFriendListDeleted(userList: MutableList<String>?) {
                 super.onFriendListDeleted(userList)
-                // Only userList[0] is removed, at its first match. Paging then restarts from page
+                // Every user in userList is removed. Paging then restarts from page
                 // 0.
-                for(i in 0 until firendList.size){
-                    if(firendList[i].userID==userList?.get(0)){
-                        firendList.removeAt(i)
-                        break
-                    }
-                }
+                firendList.removeAll { userList?.contains(it.userID) == true }
                 getFriendListByPage(true)
             }
             override fun onFriendListAdded(users: MutableList<V2TIMFriendInfo>?) {
@@ -561,7 +564,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 }
                 getFriendList()
             }
-        })
+        }
+        friendListener = listener
+        V2TIMManager.getFriendshipManager().addFriendListener(listener)
     }
     private fun addGroupListenr(){
         eventViewModel.imGroupDetailEvent.observeInFragment(this, Observer {
@@ -613,15 +618,17 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
         eventViewModel.friendApplicationListEvent.observeInFragment(this, Observer {
             getFriendApplicationList()
         })
-        V2TIMManager.getInstance().addGroupListener(object : V2TIMGroupListener() {
+        groupListener?.let { V2TIMManager.getInstance().removeGroupListener(it) }
+        val listener = object : V2TIMGroupListener() {
             override fun onGroupCreated(groupID: String?) {
                 super.onGroupCreated(groupID)
-                // The group list is reloaded 200 ms later on the Timer's own thread rather than
-                // immediately.
+                // The group list is reloaded 200 ms later on the main thread, posted from the
+                // Timer's own thread rather than run immediately.
                 val timer1 = Timer()
                 val timerTask = object : TimerTask() {
                     override fun run() {
-                        getGroupList()
+                        activity?.runOnUiThread { getGroupList() }
+                        timer1.cancel()
                     }
                 }
                 timer1.schedule(timerTask,200)
@@ -635,9 +642,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                     val timer2 = Timer()
                     val timerTask2 = object : TimerTask() {
                         override fun run() {
-                            getGroupList()
-                            // This timer is cancelled after its single run; the other timers here
-                            // are not.
+                            activity?.runOnUiThread { getGroupList() }
+                            // This timer is cancelled after its single run, as are the other
+                            // timers here.
                             timer2.cancel()
                         }
                     }
@@ -653,7 +660,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 val timer1 = Timer()
                 val timerTask = object : TimerTask() {
                     override fun run() {
-                        getGroupList()
+                        activity?.runOnUiThread { getGroupList() }
+                        timer1.cancel()
                     }
                 }
                 timer1.schedule(timerTask,200)
@@ -664,7 +672,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 val timer1 = Timer()
                 val timerTask = object : TimerTask() {
                     override fun run() {
-                        getGroupList()
+                        activity?.runOnUiThread { getGroupList() }
+                        timer1.cancel()
                     }
                 }
                 timer1.schedule(timerTask,200)
@@ -677,7 +686,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 super.onGroupInfoChanged(groupID, changeInfos)
                 getGroupList()
             }
-        })
+        }
+        groupListener = listener
+        V2TIMManager.getInstance().addGroupListener(listener)
     }
     private fun addAdapterItemClick() {
         // Row type 1 opens the chat, type 2 opens group requests, and any other type opens friend
@@ -738,6 +749,7 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
         // The list is cleared before the request is sent, so until the callback arrives no
         // conversations are held. Only the first 100 conversations, from position 0, are loaded.
         groupConversationData.clear()
+        iMGroupConversationAdapter.notifyDataSetChanged()
         V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(p0: V2TIMConversationResult?) {
                 val list = p0?.conversationList
@@ -798,20 +810,26 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
         V2TIMManager.getGroupManager().getGroupMembersInfo(groupId,
             listOf(CacheUtil.user?.id.toString()),object :V2TIMValueCallback<MutableList<V2TIMGroupMemberFullInfo>>{
                 override fun onError(p0: Int, p1: String?) {
+                    if(index==successCount-1){
+                        iMGroupAdapter.data = groupListData
+                        iMGroupAdapter.notifyDataSetChanged()
+                    }
                 }
 
                 override fun onSuccess(p0: MutableList<V2TIMGroupMemberFullInfo>?) {
                     if(p0?.isNotEmpty() == true){
-                        // index must still point at the same row. groupListData is cleared and
-                        // rebuilt on every getGroupList call.
-                        groupListData[index].memberFullInfo = p0[0]
+                        // index is used only while it still points at the same row, since
+                        // groupListData is cleared and rebuilt on every getGroupList call.
+                        if(index<groupListData.size&&groupListData[index].groupInfo.groupID==groupId){
+                            groupListData[index].memberFullInfo = p0[0]
+                        }
                         var isOpen = p0[0].customInfo?.get("open_position")?.decodeToString()
                         if(isOpen=="true"&&!Global.openGroupIdList.contains(groupId)){
                           Global.openGroupIdList.add(groupId)
                         }
                         // The adapter is refreshed only from the callback for the last index,
-                        // without waiting for the others. If that call fails or returns no member,
-                        // the adapter is not updated here.
+                        // without waiting for the others. If that call returns no member, the
+                        // adapter is not updated here; a failed call refreshes it from onError.
                         if(index==successCount-1){
                             if (groupListData.size == 0) {
                                 mDatabind.noGroupData.root.visibility = View.VISIBLE
@@ -840,7 +858,8 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
     }
 
     fun addConversationListener(){
-        V2TIMManager.getConversationManager().addConversationListener(object : V2TIMConversationListener() {
+        conversationListener?.let { V2TIMManager.getConversationManager().removeConversationListener(it) }
+        val listener = object : V2TIMConversationListener() {
             override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>?) {
                 super.onConversationChanged(conversationList)
 
@@ -879,7 +898,9 @@ class IMFragment : BaseFragment<BaseViewModel, FragmentImBinding>() {
                 ImController.getTotalUnreadMessageCount()
 
             }
-        })
+        }
+        conversationListener = listener
+        V2TIMManager.getConversationManager().addConversationListener(listener)
     }
     fun addNewConversation(item:ImConversationBean){
         // New conversations go right after the request rows so those stay on top. For example, [3,
