@@ -484,8 +484,9 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
                         if (alertDialogBinding.username.text.toString() == groupInfo?.groupName) {
                             ToastUtils.showShort("小队名称没变化")
                         } else {
-                            // The cached groupInfo is changed before the call and is not reverted
+                            // The cached groupInfo is changed before the call and is reverted
                             // on error.
+                            val oldGroupName = groupInfo?.groupName
                             groupInfo?.groupName = alertDialogBinding.username.text.toString()
                             V2TIMManager.getGroupManager().setGroupInfo(
                                 groupInfo,
@@ -503,6 +504,7 @@ class IMGroupDetailFragment : BaseFragment<BaseViewModel, FragmentImGroupDetailB
                                     }
 
                                     override fun onError(code: Int, desc: String?) {
+                                        groupInfo?.groupName = oldGroupName
                                         ToastUtils.showLong("修改失败")
                                     }
 
