@@ -69,11 +69,12 @@ class IMUserDetailFragment : BaseFragment<BaseViewModel, FragmentImUserDetailBin
                     override fun onSuccess(result: MutableList<V2TIMFriendCheckResult>?) {
                         if (result != null && result.size > 0) {
                             // Only one id is queried, so only the first result matters. Type 0
-                            // means not a friend. Every other relation type gets the friend layout
-                            // and the friend-info lookup.
+                            // means not a friend and type 2 means only the other side has this
+                            // user. Every other relation type gets the friend layout and the
+                            // friend-info lookup.
                             when (result[0]!!.resultType) {
                                 // 不是好友
-                                0 -> {
+                                0, 2 -> {
                                     getUserInfo()
                                 }
                                 else -> {
@@ -285,12 +286,14 @@ class IMUserDetailFragment : BaseFragment<BaseViewModel, FragmentImUserDetailBin
             V2TIMManager.getFriendshipManager().addFriend(info, object : V2TIMValueCallback<V2TIMFriendOperationResult> {
                 override fun onSuccess(result: V2TIMFriendOperationResult?) {
                     // Result code 30539 shows "request sent, waiting for verification" and 30516
-                    // shows "refuses all friend requests". Any other result, including null, is
-                    // reported as added.
+                    // shows "refuses all friend requests". Any other non-zero code is reported
+                    // as a failure; code 0 or a null result is reported as added.
                     if (result != null && result.resultCode == 30539) {
                         ToastUtils.showLong("已发送请求，等待对方验证")
                     } else if (result != null && result.resultCode == 30516) {
                         ToastUtils.showLong("对方拒绝任何人添加好友")
+                    } else if (result != null && result.resultCode != 0) {
+                        ToastUtils.showLong("添加好友失败")
                     } else {
                         ToastUtils.showLong("成功添加好友")
                         // Only the added branch leaves this screen. The other two outcomes stay on
