@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.login
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -348,7 +349,7 @@ class LoginFragment : BottomSheetDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_CODE_SIGN_IN) {
+        if (requestCode == REQUEST_CODE_SIGN_IN && resultCode == Activity.RESULT_OK) {
             silentSignInByHwId()
 
         }
@@ -426,7 +427,12 @@ class LoginFragment : BottomSheetDialogFragment() {
             action: Int,
             map: Map<String, String?>
         ) {
-            requestLoginRegisterViewModel.thirdLogin(map["name"].toString(),map["profile_image_url"].toString(),map["unionid"].toString(),platform.toString())
+            val unionId = map["unionid"]
+            if (unionId.isNullOrEmpty()) {
+                ToastUtils.showShort("授权出现错误，请重试！")
+                return
+            }
+            requestLoginRegisterViewModel.thirdLogin(map["name"] ?: "",map["profile_image_url"] ?: "",unionId,platform.toString())
         }
 
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
