@@ -25,15 +25,17 @@ internal class DeleteLocateCollectionAction(private val fragment: LeftManageColl
                 // once on the main dispatcher.
                 if (fragment.checkFileData.size != 0) {
                     // Counts finished folder callbacks; with three folders the result appears when
-                    // the third reports, and the toast reflects only that last callback's flag.
+                    // the third reports, and the toast reflects whether every callback succeeded.
                     var checkSize = 0
+                    var allSuccess = true
                     fragment.checkFileData.forEach { file ->
                         MapDataController.deleteLocateCollectionFile(file.id) {
                             // Finish once every file deletion has reported back
                             checkSize++
+                            if (!it) allSuccess = false
                             if (checkSize == fragment.checkFileData.size) {
                                 fragment.dismissLoading()
-                                if (it) {
+                                if (allSuccess) {
                                     ToastUtils.showLong("删除成功")
                                 } else {
                                     ToastUtils.showLong("删除失败")
