@@ -231,11 +231,12 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
 
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this){ it->
             if(CacheUtil.getToken()==""&&!it.is_locate){
-                if(!LoginFragment().isAdded){
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager,"LOGIN_FRAGMENT")
                 }
             }else{
 
+                editorCollectionData ?: return@observeInFragment
                 editorCollectionData!!.file_id=it.id
                 // Folder id 0 is the default folder. It is shown with a "/默认" suffix.
                 if(it.id==0){
@@ -333,6 +334,7 @@ class EditorCircleCollectionFragment : BaseFragment<BaseViewModel, FragmentEdito
         }
         // Title, description and visibility are read from the views only here. The pickers and
         // toggles have already written their values into editorCollectionData.
+        editorCollectionData ?: return
         editorCollectionData!!.title=mDatabind.editorName.text.toString()
         editorCollectionData!!.des= mDatabind.collectiondes.text.toString()
 
