@@ -131,9 +131,10 @@ class EditorDrawRoadFileFragment : BaseFragment<BaseViewModel, FragmentEditorDra
             // 本地上级  本地编辑 直接修改数据库表中的上级id
             //未登录时只能选择本地上级
             if (CacheUtil.getToken() != "" || it.is_locate) {
-                // Assumes the folder data has already loaded; the new parent id is only stored
+                // Ignored until the folder data has loaded; the new parent id is only stored
                 // here and written out on save.
-                editorDrawRoadFileData!!.parsent_id = it.id
+                val fileData = editorDrawRoadFileData ?: return@observeInFragment
+                fileData.parsent_id = it.id
                 mDatabind.edotorRoad.setText(it.road)
                 // The parent's location, not the folder's, decides whether save stays local or
                 // uploads.
@@ -146,7 +147,7 @@ class EditorDrawRoadFileFragment : BaseFragment<BaseViewModel, FragmentEditorDra
                 }
             } else {
                 //需要登录
-                if (!LoginFragment().isAdded){
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager,"LOGIN_FRAGMENT")
                 }
             }
@@ -194,6 +195,7 @@ class EditorDrawRoadFileFragment : BaseFragment<BaseViewModel, FragmentEditorDra
     private fun save() {
         // Title and visibility are copied from the form before branching, so every save path sends
         // them; showOnMap maps to is_show 1 or 0.
+        if (editorDrawRoadFileData == null) return
         editorDrawRoadFileData!!.title = mDatabind.editorName.text.toString()
         if (mDatabind.showOnMap.isChecked) {
             editorDrawRoadFileData!!.is_show = 1
@@ -224,6 +226,9 @@ class EditorDrawRoadFileFragment : BaseFragment<BaseViewModel, FragmentEditorDra
             }
         } else if (saveType != 1) { //在线编辑->只能在线上级
             requestDrawRoadViewModel.updateDrawRoadFile(editorDrawRoadFileData!!)
+        } else {
+            dismissLoading()
+            ToastUtils.showLong("在线文件夹只能选择在线上级")
         }
     }
 
