@@ -175,6 +175,7 @@ class EditorDrawRoadFragment : BaseFragment<BaseViewModel, FragmentEditorDrawRoa
                     mDatabind.titleColor.background = ColorDrawable(editorDrawRoadData!!.title_color)
                     mDatabind.pointMinZoom.setText("${editorDrawRoadData!!.min_zoom}级")
                     mDatabind.pointMaxZoom.setText("${editorDrawRoadData!!.max_zoom}级")
+                    mDatabind.lineWidth.setText("${editorDrawRoadData!!.lineWidth}像素")
                     mDatabind.titleSize.setText("${editorDrawRoadData!!.title_size}像素")
                     mDatabind.locateLabel.text = "当前为云端路线"
                     mDatabind.locateLabel.backgroundTintList = AppCompatResources.getColorStateList(appContext, R.color.lightcoral)
@@ -195,11 +196,12 @@ class EditorDrawRoadFragment : BaseFragment<BaseViewModel, FragmentEditorDrawRoa
             //选择了一条路线
             //未登录下选的是本地路线 否则提示登陆
             if (CacheUtil.getToken()=="" && !it.is_locate){
-                if (!LoginFragment().isAdded){
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             }
+            editorDrawRoadData ?: return@observeInFragment
             editorDrawRoadData!!.file_id = it.id
             // Path id 0 stands for the default folder, so "/默认" is added to the shown path.
             if (it.id == 0){
@@ -260,6 +262,7 @@ class EditorDrawRoadFragment : BaseFragment<BaseViewModel, FragmentEditorDrawRoa
             ToastUtils.showLong("标题不能为空")
             return
         }
+        editorDrawRoadData ?: return
         editorDrawRoadData!!.title = mDatabind.editorName.text.toString()
         editorDrawRoadData!!.des = mDatabind.collectiondes.text.toString()
         // `is_show` is taken again from the checkbox at save time, not only in setPointShow.
