@@ -120,8 +120,9 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this, { data ->
             //选择了文件夹
             if (CacheUtil.getToken() != "" || data.is_locate) {
-                // Requires the file data to be loaded already, because the new parent id is
-                // written straight into it.
+                // Ignored until the file data has loaded, because the new parent id is written
+                // straight into it.
+                editorCollectionFileData ?: return@observeInFragment
                 editorCollectionFileData!!.parsent_id = data.id
                 mDatabind.edotorRoad.setText(data.road)
                 // The picked folder decides where save() writes, overriding the value set from the
@@ -132,7 +133,7 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
                     saveType = 2
                 }
             } else {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             }
@@ -187,6 +188,7 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
     private fun save() {
         // Title and visibility are copied from the form before any branch, so every save path
         // sends the edited values.
+        editorCollectionFileData ?: return
         editorCollectionFileData!!.title = mDatabind.editorName.text.toString()
         if (mDatabind.showOnMap.isChecked) {
             editorCollectionFileData!!.is_show = 1
