@@ -115,11 +115,12 @@ class EditorInterestFileFragment : BaseFragment<BaseViewModel,FragmentEditorInte
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this){
             //修改存放路径 判断是否可以存放进线上 或者本地
             if (CacheUtil.token == "" && !it.is_locate){
-                if (!LoginFragment().isAdded){
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
                     LoginFragment().show(childFragmentManager,"LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             }else{
+                editorInterestFileData ?: return@observeInFragment
                 editorInterestFileData!!.parsent_id = it.id
                 mDatabind.edotorRoad.setText(it.road)
                 // saveType follows the chosen destination: 1 for local, 2 for online.
@@ -195,22 +196,18 @@ class EditorInterestFileFragment : BaseFragment<BaseViewModel,FragmentEditorInte
                             noUploadImg.add(it)
                         }
                         // After the last callback for this interest, img_arr is replaced with JSON
-                        // of the remote URLs only, and the child folders are handled next.
+                        // of the remote URLs only.
                         if (uploadIndex == img.size){
                             info.img_arr = Gson().toJson(noUploadImg)
-                            uploadInterestImg(it1.file_list)
                             if (uploadImgSuccessCount == uploadImgCount){
                                 uploadDataToNet()
                             }
                         }
                     }
                 }
-            }else{
-                if (it1.file_list.size != 0){
-                    uploadInterestImg(it1.file_list)
-                }else{
-                    uploadDataToNet()
-                }
+            }
+            if (it1.file_list.size != 0){
+                uploadInterestImg(it1.file_list)
             }
         }
     }
@@ -225,6 +222,7 @@ class EditorInterestFileFragment : BaseFragment<BaseViewModel,FragmentEditorInte
     private fun save(){
         // The title and is_show are copied from the form before branching, so every save path uses
         // the edited values.
+        editorInterestFileData ?: return
         editorInterestFileData!!.title = mDatabind.editorName.text.toString()
         if (mDatabind.showOnMap.isChecked){
             editorInterestFileData!!.is_show = 1
@@ -245,13 +243,15 @@ class EditorInterestFileFragment : BaseFragment<BaseViewModel,FragmentEditorInte
                 nav().navigateUp()
             }else{
                 uploadData = arrayListOf()
+                uploadImgCount = 0
+                uploadImgSuccessCount = 0
                 val locateFile = UploadInterestAndFileListBean(editorInterestFileData!!)
                 uploadData.add(getLocateFileAndInterest(editorInterestFileData!!.id,locateFile))
                 uploadInterestImg(uploadData)
                 //本地上传云端 需要结构
-                val parentId = editorInterestFileData!!.parsent_id
-                val uploadData1 = Gson().toJson(uploadData)
-               requestInterestViewModel.changeToOnlineLists(parentId,uploadData1)
+                if (uploadImgCount == 0){
+                    uploadDataToNet()
+                }
             }
         }else if (saveType != 1){
             requestInterestViewModel.updateInterestFile(editorInterestFileData!!)
