@@ -100,8 +100,8 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
                     save()
                 }
                 R.id.share_map_data ->{
-                    // Assumes lazyLoadData has already set editorInterestData.
-                    if(editorInterestData!!.is_locate) {
+                    // editorInterestData may still be loading for a cloud point.
+                    if(editorInterestData?.is_locate == true) {
                         ToastUtils.showLong("本地兴趣点请保存到云端后分享！")
                     }else {
                         val url =
@@ -273,6 +273,9 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
                 // cleared before the map layer is updated.
                 editorInterestData!!.id =  it.data!!
                 editorInterestData!!.is_locate = false
+                if(isLocate && editorId != 0) {
+                    MapLocateInterestDataController.deleteLocateInterest(editorId)
+                }
                 // A new point adds a marker; an existing one replaces its marker.
                 if(editorId == 0) {
                     MapInterestController.addNewInterest(editorInterestData!!)
@@ -320,16 +323,17 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
             // Choosing a cloud folder requires a token. Without one, the choice is ignored and
             // login is shown.
             if(CacheUtil.getToken() == "" && !it.is_locate) {
-                if(!LoginFragment().isAdded) {
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             } else if (CacheUtil.getToken() == "" && !it.is_locate) {
-                if(!LoginFragment().isAdded) {
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             }
+            editorInterestData ?: return@observeInFragment
             editorInterestData!!.file_id = it.id
             // id 0 is the default folder and is shown with the default suffix. For a local default
             // folder, the real default file id is looked up.
@@ -641,6 +645,7 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
     private fun save() {
         // Serialized before the title check, so img_arr is updated even if saving stops on an
         // empty title.
+        editorInterestData ?: return
         editorInterestData!!.img_arr = Gson().toJson(uploadImgArr)
         if ( mDatabind.editorName.text.toString().isEmpty()) {
             ToastUtils.showLong("标题不能为空")
@@ -716,9 +721,8 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
                     updateInterest()
                 }else {
                     // An id of 0 makes the server create a new record. The local copy is deleted
-                    // here, before the upload result is known.
+                    // once the server save succeeds.
                     editorInterestData!!.id = 0
-                    MapLocateInterestDataController.deleteLocateInterest(editorId)
                     updateInterest()
                 }
             }
@@ -733,7 +737,7 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
             if(saveType == 2) {
                 updateInterest()
             }else {
-                editorInterestData!!.img_arr = Gson().toJson(uploadImgArr)
+                editorInterestData!!.img_arr = Gson().toJson(uploadImgArr + imgImgPart)
                 // The point is saved locally and the editor closes without waiting for the server
                 // delete result.
                 requestInterestViewModel.deleteInterest(editorInterestData!!.id)
@@ -758,6 +762,7 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
             // all pictures uploaded: save the point with the new image list
             if (count == imgImgPart.size) {
                 editorInterestData!!.img_arr = Gson().toJson(uploadImgArr)
+                imgImgPart.clear()
                 requestInterestViewModel.updateInterest(editorInterestData!!)
             }
         }
