@@ -368,14 +368,15 @@ class EditorLineMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorLine
             // A cloud folder needs a token. Without one the login dialog opens and the chosen path
             // is ignored, so file_id and saveType stay as they were.
             if (CacheUtil.token == "" && !it.is_locate){
-                if(!LoginFragment().isAdded){
-                    LoginFragment().show(childFragmentManager,"LOGIN_FRAGMENT")
+                if(childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null){
+                    LoginFragment().showNow(childFragmentManager,"LOGIN_FRAGMENT")
 
                 }
 
                 return@observeInFragment
             }
 
+            editorMeasureData ?: return@observeInFragment
             editorMeasureData!!.file_id = it.id
             // Folder id 0 is the default folder, so "/默认" is added to the shown path.
             if (it.id==0){
@@ -441,6 +442,7 @@ class EditorLineMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorLine
         }
         // The title is copied from the field only on save, and is_show is read again from the
         // switch, so typed text is not kept without saving.
+        editorMeasureData ?: return
         editorMeasureData!!.title = mDatabind.editorName.text.toString()
         //是否显示到地图，1为显示，0为不显示
         if (mDatabind.showOnMap.isChecked) {
