@@ -114,12 +114,13 @@ class EditorMeasureFileFragment : BaseFragment<BaseViewModel, FragmentEditorMeas
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this, { data ->
             if (CacheUtil.getToken() == "") {
                 if (!data.is_locate) {
-                    if (!LoginFragment().isAdded)
+                    if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null)
                         LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                     return@observeInFragment
                 }
             }
             // A new folder only changes parsent_id here; the move is sent on the next save.
+            editorCollectionFileData ?: return@observeInFragment
             editorCollectionFileData!!.parsent_id = data.id
             mDatabind.edotorRoad.setText(data.road)
             if (data.is_locate)
@@ -158,10 +159,11 @@ class EditorMeasureFileFragment : BaseFragment<BaseViewModel, FragmentEditorMeas
     }
 
     /**
-     * This needs editorCollectionFileData to be loaded first. Every access here uses !!, so saving
-     * before the local lookup or the network result has filled it throws.
+     * This needs editorCollectionFileData to be loaded first. Saving before the local lookup or the
+     * network result has filled it does nothing.
      */
     private fun save() {
+        if (editorCollectionFileData == null) return
         editorCollectionFileData!!.title = mDatabind.editorName.text.toString()
         // is_show is stored as 1 for shown and 0 for hidden.
         if (mDatabind.showOnMap.isChecked)
