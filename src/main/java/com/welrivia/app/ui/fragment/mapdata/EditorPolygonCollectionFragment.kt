@@ -235,12 +235,13 @@ class EditorPolygonCollectionFragment :
             // Without a token, choosing a cloud folder only shows login. The folder, file_id and
             // saveType stay as they were.
             if (CacheUtil.getToken().equals("") && !it.is_locate) {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             }
             // A folder id of 0 means the default folder. The road text gets a "/默认" suffix for it.
+            editorCollectionData ?: return@observeInFragment
             editorCollectionData!!.file_id = it.id
             if (it.id == 0) {
                 mDatabind.edotorRoad.setText(it.road + "/默认")
@@ -355,6 +356,7 @@ class EditorPolygonCollectionFragment :
             ToastUtils.showLong("标题不能为空")
             return
         }
+        editorCollectionData ?: return
         editorCollectionData!!.title = mDatabind.editorName.text.toString()
         editorCollectionData!!.des =
             mDatabind.collectiondes.text.toString()
