@@ -250,7 +250,7 @@ class EditorPolygonMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorP
             // Choosing a cloud destination requires a token. Without one, the login dialog opens
             // and the chosen path is not applied. Local destinations skip this check.
             if (CacheUtil.token == "" && !it.is_locate) {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(
                         childFragmentManager,
                         "LOGIN_FRAGMENT"
@@ -258,6 +258,7 @@ class EditorPolygonMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorP
                 }
                 return@observeInFragment
             }
+            editorMeasureData ?: return@observeInFragment
             editorMeasureData!!.file_id = it.id
             // Id 0 stands for the default folder, which is why the default label is added.
             if (it.id == 0) {
@@ -539,6 +540,7 @@ class EditorPolygonMeasureFragment : BaseFragment<BaseViewModel, FragmentEditorP
             ToastUtils.showLong("标题不能为空")
             return
         }
+        editorMeasureData ?: return
         editorMeasureData!!.title = mDatabind.editorName.text.toString()
         // is_show is taken from the switch again at save time, so it matches the switch even if
         // setPointShow was never called.
