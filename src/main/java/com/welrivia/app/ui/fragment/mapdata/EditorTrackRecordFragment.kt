@@ -136,7 +136,7 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
             when (resultState.isSuccess) {
                 true -> {
                     editorTrackRoadData = resultState.data
-                    editorTrackRoadData!!.is_locate = false
+                    editorTrackRoadData?.is_locate = false
                     if (editorTrackRoadData != null) {
                         mDatabind.title.setText(editorTrackRoadData!!.title)
                         mDatabind.showOnMap.isChecked = editorTrackRoadData!!.is_show == 1
@@ -250,6 +250,7 @@ class EditorTrackRecordFragment : BaseFragment<BaseViewModel, FragmentEditorTrac
         // Edits are written onto the same object that was loaded. Zoom, color, width and type were
         // already applied by the pickers, and save() only copies the text fields and the
         // visibility flag.
+        editorTrackRoadData ?: return
         editorTrackRoadData!!.title = mDatabind.title.text.toString()
         editorTrackRoadData!!.des = mDatabind.des.text.toString()
         if (mDatabind.showOnMap.isChecked) {
