@@ -102,7 +102,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
                     layoutManger.stackFromEnd=true
                     layoutManger.orientation = RecyclerView.VERTICAL
                     mDatabind.importFileListView.layoutManager = layoutManger
-                    mDatabind.importFileListView.addItemDecoration(
+                    if (mDatabind.importFileListView.itemDecorationCount == 0) mDatabind.importFileListView.addItemDecoration(
                         DividerItemDecoration(
                             mDatabind.importFileListView.context,
                             layoutManger.orientation
@@ -132,7 +132,7 @@ class ImportFileFragment : BaseFragment<BaseViewModel, FragmentImportFileBinding
                         mDatabind.noDataTips.root.visibility = View.VISIBLE
                     }
                 } else {
-                    mDatabind.noDataTips.root.visibility = View.GONE
+                    mDatabind.noDataTips.root.visibility = View.VISIBLE
                 }
             }
         }
