@@ -741,12 +741,14 @@ private fun addEventListener(){
                     if (alertBinding.username.text?.isEmpty() == true){
                         ToastUtils.showShort("数据名称不能为空!")
                     }else{
-                        // The name the user typed becomes the file name under exportDataDir with a
-                        // ".gisobj" suffix; the same path is sent in shareDataEvent.
-                        val file = File(Global.exportDataDir+ "/${alertBinding.username.text}" +".gisobj")
+                        // The name the user typed, without any directory part, becomes the file
+                        // name under exportDataDir with a ".gisobj" suffix; the same path is sent in
+                        // shareDataEvent.
+                        val shareName = File(alertBinding.username.text.toString()).name
+                        val file = File(Global.exportDataDir+ "/${shareName}" +".gisobj")
                         file.writeText(Gson().toJson(jsonObject), Charset.defaultCharset())
                         file.mkdir()
-                        eventViewModel.shareDataEvent.value = Global.exportDataDir+ "/${alertBinding.username.text}" +".gisobj"
+                        eventViewModel.shareDataEvent.value = Global.exportDataDir+ "/${shareName}" +".gisobj"
                         eventViewModel.hideDataManageEvent.value = true
                         dialog.dismiss()
                     }
