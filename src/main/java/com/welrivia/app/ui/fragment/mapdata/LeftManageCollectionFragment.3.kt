@@ -180,6 +180,8 @@ class LeftManageCollectionFragment : BaseFragment<BaseViewModel, FragmentLeftMan
         if (data != null) {
             // This list is kept for paging, and getNextSearchDataToPage reads from it.
             searchData = data
+            searchPage = 0
+            searchTempData = CopyOnWriteArrayList()
             val head = CopyOnWriteArrayList<MapDataListBean>()
             head.add(
                 MapDataListBean(
