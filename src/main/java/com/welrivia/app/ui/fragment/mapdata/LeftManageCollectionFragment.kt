@@ -420,6 +420,7 @@ private fun addEventListener(){
                 ToastUtils.showLong("名称不能为空")
             }else{
                 showLoadingExt("搜索中")
+                searchPage = 0
                 // The layout manager and drag support are set once, when the adapter is first
                 // needed. Later searches reuse the adapter.
                 if (searchCollectionListAdapter == null){//第一次初始化
@@ -1377,7 +1378,7 @@ private fun addEventListener(){
         searchPage += 1
         for (r in searchData) {
             // Both flags are set on every result, not just on the page about to be added.
-            r.is_locate = true
+            r.is_locate = isSearchLocate
             r.is_collection = true
         }
 
