@@ -88,6 +88,8 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     internal var uploadImgCount = 0
     internal var uploadImgSuccessCount = 0
     private var uploadFileId = 0
+    private var uploadScanDone = false
+    private var uploadSubmitted = false
 
     var clickUserDataToMap : Boolean = false
 
@@ -256,6 +258,8 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                 uploadFileId = it
                 uploadImgCount = 0
                 uploadImgSuccessCount = 0
+                uploadScanDone = false
+                uploadSubmitted = false
                 // uploadData must be assigned before any upload callback can reach
                 // uploadDataToNet, which serialises it.
                 uploadData = getUploadData()
@@ -280,7 +284,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                     // With nothing to upload, the data is submitted directly, but only after the
                     // last interest has been scanned.
                     if (index == checkInterestData.size-1 && uploadImgCount == 0) {
-                        uploadDataToNet()
+                        submitUploadWhenReady()
                     } else {
                         OssUtil.uploadImgToOss(imgArr, "interest") { url ->
                             uploadedCount++
@@ -293,11 +297,13 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             // Submitting waits for every image, because the request carries the
                             // rewritten img_arr values.
                             if (uploadImgSuccessCount == uploadImgCount) {
-                                uploadDataToNet()
+                                submitUploadWhenReady()
                             }
                         }
                     }
                 }
+                uploadScanDone = true
+                submitUploadWhenReady()
             }else{
                 ToastUtils.showLong("选中标注无法同步到根目录")
             }
@@ -541,11 +547,12 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             if (dialogView.username.text?.isEmpty() == true) {
                                 ToastUtils.showShort("数据名称不能为空!")
                             } else {
-                                // The file is named from the user's input with a .gispoi suffix in
-                                // the export directory. writeText replaces any existing file with
-                                // that name.
+                                // The file is named from the user's input, without any directory
+                                // part, with a .gispoi suffix in the export directory. writeText
+                                // replaces any existing file with that name.
+                                val shareName = File(dialogView.username.text.toString()).name
                                 var replaceFile =
-                                    File(Global.exportDataDir + "/${dialogView.username.text}.gispoi")
+                                    File(Global.exportDataDir + "/${shareName}.gispoi")
                                 replaceFile.writeText(
                                     Gson().toJson(shareData),
                                     Charset.defaultCharset()
@@ -553,7 +560,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                                 replaceFile.mkdir()
                                 // The written file's path is published on shareDataEvent.
                                 eventViewModel.shareDataEvent.value =
-                                    Global.exportDataDir + "/${dialogView.username.text}.gispoi"
+                                    Global.exportDataDir + "/${shareName}.gispoi"
                                 eventViewModel.hideDataManageEvent.value = true
                                 dialog.dismiss()
                             }
@@ -933,6 +940,9 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
         }
 
         shareData.childFoldDataArrayList = dataFolderChild
+        // The helpers uncheck absorbed items while building; the selection is restored afterwards.
+        checkFileData.forEach { it.isChecked = true }
+        checkInterestData.forEach { it.isChecked = true }
         return shareData
     }
 
@@ -1065,9 +1075,9 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
     }
 
     /**
-     * Walks the upload tree. A folder with interests has their images uploaded. A folder without
-     * interests descends into file_list. A folder with neither submits directly. Uses the same
-     * counters and submit rule as the loose-interest upload.
+     * Walks the upload tree. A folder with interests has their images uploaded, and its file_list
+     * is walked as well. Submission happens once, after the whole selection is scanned and every
+     * image is uploaded. Uses the same counters and submit rule as the loose-interest upload.
      */
     fun uploadInterestImg(data: ArrayList<UploadInterestAndFileListBean>){
         data.forEach { itemData ->
@@ -1085,7 +1095,7 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                     }
                     uploadImgCount += imgArr.size
                     if (index == itemData.interest.size-1 && uploadImgCount == 0) {
-                        uploadDataToNet()
+                        submitUploadWhenReady()
                     }else{
                     OssUtil.uploadImgToOss(imgArr, "interest") { url ->
                         uploadedCount++
@@ -1096,16 +1106,24 @@ class LeftManageInterestFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             item.img_arr = Gson().toJson(imgs)
                         }
                         if (uploadImgSuccessCount == uploadImgCount) {
-                            uploadDataToNet()
+                            submitUploadWhenReady()
                         }
                     }
                     }
                 }
-            }else if(itemData.file_list.size != 0){
-                uploadInterestImg(itemData.file_list)
-            }else {
-                uploadDataToNet()
             }
+            if(itemData.file_list.size != 0){
+                uploadInterestImg(itemData.file_list)
+            }else if(itemData.interest.size == 0) {
+                submitUploadWhenReady()
+            }
+        }
+    }
+
+    private fun submitUploadWhenReady() {
+        if (uploadScanDone && !uploadSubmitted && uploadImgSuccessCount == uploadImgCount) {
+            uploadSubmitted = true
+            uploadDataToNet()
         }
     }
 
