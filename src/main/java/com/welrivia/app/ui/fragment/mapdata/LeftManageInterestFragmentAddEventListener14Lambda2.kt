@@ -26,17 +26,20 @@ internal class LeftManageInterestFragmentAddEventListener14Lambda2(
     CoroutineScope(Dispatchers.IO).launch {
 
       // Folders are deleted before the selected interests, one call per id.
-      fragment.checkFileData.forEach {
-        MapLocateInterestDataController.deleteLocateInterestFile(it.id)
-      }
-      fragment.checkInterestData.forEach {
-        MapLocateInterestDataController.deleteLocateInterest(it.id)
-      }
+      val deleted = runCatching {
+        fragment.checkFileData.forEach {
+          MapLocateInterestDataController.deleteLocateInterestFile(it.id)
+        }
+        fragment.checkInterestData.forEach {
+          MapLocateInterestDataController.deleteLocateInterest(it.id)
+        }
+      }.isSuccess
 
       // The loading dialog, toast, reload event and list refresh all run back on the main thread.
       withContext(Dispatchers.Main){
         fragment.dismissLoadingExt()
-        ToastUtils.showLong("删除成功")
+        if (!fragment.isAdded) return@withContext
+        if (deleted) ToastUtils.showLong("删除成功")
         eventViewModel.initMapInterestDataEvent.value = true
 
         fragment.setData()
