@@ -562,15 +562,16 @@ class LeftManageMeasureFragment :
                         if (nameDialog.username.text?.isEmpty() == true) {
                             ToastUtils.showShort("数据名称不能为空!")
                         } else {
-                            // The name the user types becomes the file name under
-                            // Global.exportDataDir, with .gissur appended. writeText replaces any
-                            // existing file of that name.
-                            val exportFile = File("${Global.exportDataDir}/" + "${nameDialog.username.text}" + ".gissur")
+                            // The name the user types, without any directory part, becomes the file
+                            // name under Global.exportDataDir, with .gissur appended. writeText
+                            // replaces any existing file of that name.
+                            val shareName = File(nameDialog.username.text.toString()).name
+                            val exportFile = File("${Global.exportDataDir}/" + "${shareName}" + ".gissur")
                             exportFile.writeText(Gson().toJson(outputData), Charset.defaultCharset())
                             exportFile.mkdir()
 
                             eventViewModel.shareDataEvent.value =
-                                "${Global.exportDataDir}/" + "${nameDialog.username.text}" + ".gissur"
+                                "${Global.exportDataDir}/" + "${shareName}" + ".gissur"
 
                             eventViewModel.hideDataManageEvent.value = true
 
@@ -615,12 +616,13 @@ class LeftManageMeasureFragment :
                         if (nameDialog.username.text?.isEmpty() == true) {
                             ToastUtils.showShort("数据名称不能为空!")
                         } else {
-                            val exportFile = File("${Global.exportDataDir}/" + "${nameDialog.username.text}" + ".gissur")
+                            val shareName = File(nameDialog.username.text.toString()).name
+                            val exportFile = File("${Global.exportDataDir}/" + "${shareName}" + ".gissur")
                             exportFile.writeText(Gson().toJson(outputData), Charset.defaultCharset())
                             exportFile.mkdir()
 
                             eventViewModel.shareDataEvent.value =
-                                "${Global.exportDataDir}/" + "${nameDialog.username.text}" + ".gissur"
+                                "${Global.exportDataDir}/" + "${shareName}" + ".gissur"
 
                             eventViewModel.hideDataManageEvent.value = true
 
@@ -710,8 +712,8 @@ class LeftManageMeasureFragment :
                     } else {
                         showLoadingExt("数据处理中")
 
-                        // Network data goes through dealOutPutCoords and is exported on the main
-                        // thread. Local data in the other branch is exported as stored.
+                        // Both branches convert through dealOutPutCoords. Network data is exported
+                        // on the main thread, local data in the other branch on the IO dispatcher.
                         if (mDatabind.netMeasureList.visibility == View.VISIBLE) {
                             dealNetCheckData()
 
@@ -737,10 +739,10 @@ class LeftManageMeasureFragment :
                         } else {
                             // The local export runs off the main thread. Every toast, dialog and
                             // loading call inside it is switched back to Dispatchers.Main.
-                            CoroutineScope(Dispatchers.IO).launch {
-                                dealLocateCheckData()
+                            dealLocateCheckData()
 
-                                val outPutData = getLocateOutputData(nameDialog.username.text.toString())
+                            val outPutData = getLocateOutputData(nameDialog.username.text.toString())
+                            CoroutineScope(Dispatchers.IO).launch {
                                 if (getShareDataCount(outPutData) == 0) {
                                     withContext(Dispatchers.Main) {
                                         ToastUtils.showLong("未选中数据")
@@ -749,7 +751,7 @@ class LeftManageMeasureFragment :
                                     return@launch
                                 }
 
-                                val exportFile = ConvertDataUtil.convertDataObjToFile(outPutData, exportTypePosition)
+                                val exportFile = ConvertDataUtil.convertDataObjToFile(dealOutPutCoords(outPutData), exportTypePosition)
 
                                 if (exportFile != "") {
                                     withContext(Dispatchers.Main) {
