@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.parseState
 import java.io.File
+import java.io.IOException
 import java.nio.charset.Charset
 
 class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftManageTrackrecordBinding>() {
@@ -99,6 +100,7 @@ class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftMa
                 this.dismissLoading()
                 lazyLoadData()
             }else{
+                this.dismissLoading()
                 ToastUtils.showLong(it.errorMsg)
             }
         })
@@ -184,7 +186,12 @@ class LeftManageTrackRecordFragment : BaseFragment<BaseViewModel, FragmentLeftMa
                         // The user's text becomes the file name with a .gistra extension. The same
                         // path is then sent through shareDataEvent.
                         val shareFile = File(Global.exportDataDir + "/" + alertBinding.username.text + ".gistra")
-                        shareFile.writeText(Gson().toJson(shareTrackData), Charset.defaultCharset())
+                        try {
+                            shareFile.writeText(Gson().toJson(shareTrackData), Charset.defaultCharset())
+                        } catch (e: IOException) {
+                            ToastUtils.showShort("数据保存失败")
+                            return@setOnClickListener
+                        }
                         shareFile.mkdir()
                         eventViewModel.shareDataEvent.value = Global.exportDataDir + "/" + alertBinding.username.text + ".gistra"
                         eventViewModel.hideDataManageEvent.value = true
