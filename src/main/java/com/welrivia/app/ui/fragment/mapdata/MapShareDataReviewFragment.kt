@@ -99,6 +99,7 @@ class MapShareDataReviewFragment :
      * Dispatchers.IO.
      */
     private val boxPoints = CopyOnWriteArrayList<GeoPoint>()
+    private val jobs = CopyOnWriteArrayList<Job>()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.includeToolbar.toolbar.initClose("查看分享数据") {
             nav().navigateUp()
@@ -137,38 +138,49 @@ class MapShareDataReviewFragment :
         // Dismissed in goToMap.
         showLoadingExt("正在载入数据中...")
         // 0 is collection, 1 interest, 2 measure, 3 hand-drawn road and 4 track. onDetach sets -1,
-        // which matches no branch. A null data set also draws nothing.
+        // which matches no data type. A null data set also draws nothing.
         when (Global.switchLeftFragmentType) {
             //要素采集结果
             0 -> {
                 if (ImportDataController.convertResultData != null) {
                     dealCollection(ImportDataController.convertResultData!!)
+                } else {
+                    goToMap()
                 }
             }
             //测量结果
             2 -> {
                 if (ImportDataController.convertResultData != null) {
                     dealMeasure(ImportDataController.convertResultData!!)
+                } else {
+                    goToMap()
                 }
             }
             //手绘路线结果
             3 -> {
                 if (ImportDataController.convertDrawRoadResultData != null) {
                     dealDrawroad(ImportDataController.convertDrawRoadResultData!!)
+                } else {
+                    goToMap()
                 }
             }
             //轨迹记录结果
             4 -> {
                 if (ImportDataController.convertTrackRoadResultData != null) {
                     dealTrack(ImportDataController.convertTrackRoadResultData!!)
+                } else {
+                    goToMap()
                 }
             }
             //兴趣点
             1 -> {
                 if (ImportDataController.convertInterestResultData != null) {
                     dealInterest(ImportDataController.convertInterestResultData!!)
+                } else {
+                    goToMap()
                 }
             }
+            else -> goToMap()
         }
     }
 
@@ -225,10 +237,10 @@ class MapShareDataReviewFragment :
 
     //兴趣点相关
     fun dealInterest(mapData: ShareInterestDataBean) {
-        // Only the latest job is kept, and onDestroyView cancels it.
+        // Every launched job is kept, and onDestroyView cancels them.
         job = CoroutineScope(Dispatchers.IO).launch {
             MapShareDataReviewFragmentDealInterest1(mapData, this@MapShareDataReviewFragment).execute()
-        }
+        }.also { jobs.add(it) }
     }
 
     /**
@@ -299,6 +311,9 @@ class MapShareDataReviewFragment :
                         } catch (e: Exception) {
                         }
                     }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        errorDrawable?.let { d -> onResourceReady(d, null) }
+                    }
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         } catch (e: Exception) {
@@ -311,7 +326,7 @@ class MapShareDataReviewFragment :
     ) {
         job = CoroutineScope(Dispatchers.IO).launch {
             this@MapShareDataReviewFragment.dealCollectionSuspend(mapData)
-        }
+        }.also { jobs.add(it) }
     }
 
     /**
@@ -391,6 +406,10 @@ class MapShareDataReviewFragment :
                                     }
                                 } catch (e: Exception) {
                                 }
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                errorDrawable?.let { d -> onResourceReady(d, null) }
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -617,7 +636,7 @@ class MapShareDataReviewFragment :
     ) {
         job = CoroutineScope(Dispatchers.IO).launch {
             MapShareDataReviewFragmentDealMeasure1(mapData, this@MapShareDataReviewFragment).execute()
-        }
+        }.also { jobs.add(it) }
     }
 
     /**
@@ -772,7 +791,7 @@ class MapShareDataReviewFragment :
     ) {
         job = CoroutineScope(Dispatchers.IO).launch {
             this@MapShareDataReviewFragment.dealDrawroadSuspend(mapData)
-        }
+        }.also { jobs.add(it) }
     }
 
     /**
@@ -1081,8 +1100,10 @@ class MapShareDataReviewFragment :
     }
 
     override fun onDestroyView() {
-        // Cancels the most recently launched load before the view goes away.
+        // Cancels the launched loads before the view goes away.
         job?.cancel()
+        jobs.forEach { it.cancel() }
+        jobs.clear()
         super.onDestroyView()
 
     }
