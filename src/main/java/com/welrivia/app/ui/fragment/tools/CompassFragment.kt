@@ -37,8 +37,8 @@ class CompassFragment : BaseFragment<CompassViewModel, FragmentCompassBinding>()
     }
 
     /**
-     * Re-posts itself every 20 ms while drawing is enabled. onPause sets the flag, and the next
-     * pending run then returns without re-posting, which ends the loop.
+     * Re-posts itself every 20 ms while drawing is enabled. onPause sets the flag and removes the
+     * pending run, which ends the loop.
      */
     override fun run() {
         if (mStopDrawing) {
@@ -60,5 +60,6 @@ class CompassFragment : BaseFragment<CompassViewModel, FragmentCompassBinding>()
     override fun onPause() {
         super.onPause()
         mStopDrawing = true
+        mHandler?.removeCallbacks(this)
     }
 }
