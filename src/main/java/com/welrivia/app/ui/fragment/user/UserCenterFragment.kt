@@ -149,7 +149,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
                     CacheUtil.setUser(it.user_info)
                     setUserinfo()
 
-                    // The spinner is stopped only after a successful load.
+                    // The spinner is stopped once the load completes.
                     mDatabind.meSwipe.isRefreshing = false
                     // This rebuilds the menu so the sign state and message count just received
                     // show in the toolbar.
@@ -157,6 +157,7 @@ class UserCenterFragment : BaseFragment<UserCenterViewModel, FragmentUserCenterB
 
                 },{
                     //请求失败
+                    mDatabind.meSwipe.isRefreshing = false
                     ToastUtils.showShort(it.errorMsg)
                 })
             })
