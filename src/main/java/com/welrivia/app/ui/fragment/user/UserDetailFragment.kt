@@ -114,6 +114,7 @@ class UserDetailFragment : BaseFragment<UserDetailViewModel, FragmentUserDetailB
                 ToastUtils.showLong("验证码已经发送成功!")
                 // Each successful SMS send starts a fresh 60-second countdown. It drives the code
                 // buttons of both the password dialog and the mobile dialog.
+                timer.cancel()
                 timer = CountDownTime(60000, 1000)
                 timer.start()
             } else {
