@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.web
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -123,7 +124,7 @@ class TxFeedbackFragment : BaseFragment<TxFeedbackViewModel, FragmentTxFeedbackB
 
         // mAgentWeb stays null until this first runs, and both back handlers check for that. Null
         // user fields go into the query as the text "null".
-        mAgentWeb = preWeb?.go("$url?nickname=$rNickname&avatar=$avatar&openid=$nickname&clientVersion=1.0.1.1&customInfo=$customInfo")
+        mAgentWeb = preWeb?.go("$url?nickname=${Uri.encode(rNickname)}&avatar=${Uri.encode(avatar)}&openid=$nickname&clientVersion=1.0.1.1&customInfo=${Uri.encode(customInfo)}")
     }
 
 

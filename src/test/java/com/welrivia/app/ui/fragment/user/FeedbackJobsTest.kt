@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.user
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -80,7 +81,7 @@ class FeedbackJobsTest {
         val (page, _) = launchScreenInAppCompat<TxFeedbackFragment>(R.id.txFeedBackFragment, arguments)
 
         assertEquals("用户服务中心", page.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
-        val url = shadowOf(page.requireView().findFirst(WebView::class.java)!!).lastLoadedUrl
+        val url = Uri.decode(shadowOf(page.requireView().findFirst(WebView::class.java)!!).lastLoadedUrl)
         assertTrue(url, url.startsWith("${Global.feedbackUrl}?nickname=用户0012&"))
         assertTrue(url, url.contains("openid=${user.id}&") && url.contains("会员类型：VIP会员"))
     }
