@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for adding or editing a street map. It opens in add mode and switches to edit mode
- * only when setData was called before its view was created.
+ * when setData was called before its view was created; a recreated sheet keeps its saved mode.
  */
 class AddStreetMap : BottomSheetDialogFragment(){
 
@@ -62,9 +62,28 @@ class AddStreetMap : BottomSheetDialogFragment(){
         addListeners()
         addObservers()
 
-        // setData has to run before this point, or the form stays empty and in add mode.
+        // On a fresh open, setData has to run before this point, or the form stays empty and in add mode.
         if(currentMapInfo != null){
             editMap(currentMapInfo!!)
+        }else if(savedInstanceState != null){
+            isAddType = savedInstanceState.getBoolean("isAddType", true)
+            currentMapId = savedInstanceState.getInt("currentMapId")
+            savedInstanceState.getCharSequence("projection")?.let { binding.projectionDisplay.text = it }
+            savedInstanceState.getCharSequence("isSearch")?.let { binding.tvIsSearch.text = it }
+            savedInstanceState.getCharSequence("isEditor")?.let { binding.tvIsEditor.text = it }
+            savedInstanceState.getCharSequence("title")?.let { binding.tvTitle.text = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isAddType", isAddType)
+        outState.putInt("currentMapId", currentMapId)
+        _binding?.let {
+            outState.putCharSequence("projection", it.projectionDisplay.text)
+            outState.putCharSequence("isSearch", it.tvIsSearch.text)
+            outState.putCharSequence("isEditor", it.tvIsEditor.text)
+            outState.putCharSequence("title", it.tvTitle.text)
         }
     }
 
@@ -139,7 +158,7 @@ class AddStreetMap : BottomSheetDialogFragment(){
             list.add("允许")
             list.add("不允许")
 
-            picker.setTitle("其他人能否搜索")
+            picker.setTitle("其他人能否编辑")
 
             picker.setData(list) // 传集合
             picker.setDefaultValue(binding.tvIsEditor.text) // 设置默认值
