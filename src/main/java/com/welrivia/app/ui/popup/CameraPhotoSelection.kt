@@ -78,6 +78,7 @@ class CameraPhotoSelection : BottomSheetDialogFragment() {
                     requireActivity(), PhotoUtil.initConfigCamera(),
                     9999
                 )
+                dismiss()
             } else {
                 val fragment = PermissionFragment()
                 fragment.setNeedPermission(Permission.CAMERA) { isSuccess ->
@@ -91,6 +92,8 @@ class CameraPhotoSelection : BottomSheetDialogFragment() {
                             9999
                         )
                     }
+                    // Closes whether or not the picker was launched.
+                    dismiss()
                 }
                 // The permission prompt is a child of this sheet, and the launch waits for its
                 // callback.
@@ -98,8 +101,6 @@ class CameraPhotoSelection : BottomSheetDialogFragment() {
                     fragment.show(childFragmentManager, "PERMISSION_FRAGMENT")
                 }
             }
-            // Closes whether or not the picker was launched.
-            dismiss()
         }
 
         binding.toAlum.setOnClickListener {
@@ -120,6 +121,7 @@ class CameraPhotoSelection : BottomSheetDialogFragment() {
                     PhotoUtil.initConfigMultiSelectImgNoCamera(9),
                     7777
                 )
+                dismiss()
             } else {
                 val fragment = PermissionFragment()
                 fragment.setNeedPermission(Permission.CAMERA) { isSuccess ->
@@ -133,12 +135,12 @@ class CameraPhotoSelection : BottomSheetDialogFragment() {
                             7777
                         )
                     }
+                    dismiss()
                 }
                 if (!fragment.isAdded) {
                     fragment.show(childFragmentManager, "PERMISSION_FRAGMENT")
                 }
             }
-            dismiss()
         }
     }
 }
