@@ -27,8 +27,8 @@ class ChooseLocateManageCollectionPath constructor(private val mchooseFile:CopyO
     private var fileId = 0;
     private var mapDataListAdapter: MapDataPathAdapter? = null
     /**
-     * Ids pushed on each descent. It is seeded with root id 0 so the list is not empty when read
-     * after the pop in the back handler.
+     * Ids pushed on each descent. It is seeded with root id 0 so the list is not empty when popped
+     * in the back handler.
      */
     private val lastFileIdList:MutableList<Int> = arrayListOf(0)
     private var baseListData = ArrayList<MapDataListBean>()
@@ -76,8 +76,7 @@ class ChooseLocateManageCollectionPath constructor(private val mchooseFile:CopyO
         // setOnClickListener replaces any earlier listener, so calling this from each onStart does
         // not stack handlers.
         binding.backToParent.setOnClickListener {
-            lastFileIdList.removeAt(lastFileIdList.size - 1)
-            fileId = lastFileIdList[lastFileIdList.size - 1]
+            fileId = lastFileIdList.removeAt(lastFileIdList.size - 1)
             // drop the last segment of the displayed path
             val locateArr = locateRoad.split("/")
             locateRoad = ""
