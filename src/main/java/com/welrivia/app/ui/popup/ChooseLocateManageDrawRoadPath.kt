@@ -27,8 +27,8 @@ class ChooseLocateManageDrawRoadPath constructor(private val mchooseFile: ArrayL
     private var fileId = 0;
     private var mapDataListAdapter: MapDrawRoadPathAdapter? = null
     /**
-     * Stack of parent ids, seeded with root id 0. A descent pushes and the back button pops, then
-     * reads the new top.
+     * Stack of parent ids, seeded with root id 0. A descent pushes and the back button pops the id
+     * to return to.
      */
     private val lastFileIdList: MutableList<Int> = arrayListOf(0)
     private var baseListData = ArrayList<MapDataDrawRoadListBean>()
@@ -79,8 +79,7 @@ class ChooseLocateManageDrawRoadPath constructor(private val mchooseFile: ArrayL
     private fun addEventListener() {
         // Listeners are replaced, not added, when onStart runs again.
         binding.backToParent.setOnClickListener {
-            lastFileIdList.removeAt(lastFileIdList.size - 1)
-            fileId = lastFileIdList[lastFileIdList.size - 1]
+            fileId = lastFileIdList.removeAt(lastFileIdList.size - 1)
             // drop the last segment of the displayed path
             val locateArr = locateRoad.split("/")
             locateRoad = ""
