@@ -23,7 +23,7 @@ import me.hgj.jetpackmvvm.base.appContext
  * Dialog for picking a target folder among local interest entries. The entries passed in are left
  * out of every listing, and the chosen folder id is posted to eventViewModel on confirm.
  */
-class ChooseLocateManageInterestPath(chooseFile: ArrayList<MapInterestListBean>) :
+class ChooseLocateManageInterestPath(chooseFile: ArrayList<MapInterestListBean> = arrayListOf()) :
     DialogFragment() {
     private var _binding: PopMapdataPathBinding? = null
     /**
@@ -87,8 +87,7 @@ class ChooseLocateManageInterestPath(chooseFile: ArrayList<MapInterestListBean>)
         binding.backToParent.setOnClickListener {
             // Reached only below the root, because getChild hides this button at id 0, where the
             // stack holds just its seed entry.
-            lastFileIdList.removeAt(lastFileIdList.size - 1)
-            fileId = lastFileIdList[lastFileIdList.size - 1]
+            fileId = lastFileIdList.removeAt(lastFileIdList.size - 1)
             // Drops the last path segment, so "root/A/B" becomes "root/A". A single-segment path
             // is kept unchanged.
             val locateTemp = locateRoad.split("/")
@@ -131,6 +130,12 @@ class ChooseLocateManageInterestPath(chooseFile: ArrayList<MapInterestListBean>)
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is built, which happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
