@@ -82,8 +82,7 @@ class ChooseLocateManageMeasurePath(chooseFile: ArrayList<MapMeasureListBean>) :
     private fun addEventListener() {
         binding.backToParent.setOnClickListener {
             // getChild hides this button at id 0, so the seed entry is never popped.
-            lastFileIdList.removeAt(lastFileIdList.size - 1)
-            fileId = lastFileIdList[lastFileIdList.size - 1]
+            fileId = lastFileIdList.removeAt(lastFileIdList.size - 1)
             // Removes the final "/" segment from the path string.
             val locateTemp = locateRoad.split("/")
             locateRoad = ""
