@@ -88,12 +88,6 @@ class ChooseMapDataPath : DialogFragment() {
         val dialogHeight = if (width > height) width * 3 / 5 else height * 3 / 5
         val dialogWidth = if (width > height) height * 4 / 5 else width * 4 / 5
         window?.setLayout(dialogWidth, dialogHeight)
-        addEventListener()
-        /*若已登录，获取云端文件夹*/
-        if (CacheUtil.token != "") {
-            //获取当前所有文件夹并处理
-            requestCollectionViewModel.getAllCollectionFile()
-        }
     }
 
     /**
@@ -229,12 +223,12 @@ class ChooseMapDataPath : DialogFragment() {
                     netFiledId = currentNetData[position].id
                     lastNetFileIdList.add(netFiledId)
                     netRoad += "/" + currentNetData[position].name
+                    // The current list is pushed before descending so back can restore it.
+                    backNetData.add(currentNetData)
                     if (currentNetData[position].data != null) {
-                        // The current list is pushed before descending so back can restore it.
-                        backNetData.add(currentNetData)
                         currentNetData = currentNetData[position].data!!
                     } else {
-                        currentNetData.clear()
+                        currentNetData = ArrayList()
                     }
                     getNetChild()
                 }
@@ -279,8 +273,8 @@ class ChooseMapDataPath : DialogFragment() {
         }
         //监听子项点击事件
         mapDataListAdapter!!.setOnItemClickListener { _, _, position ->
-            lastFileIdList.add(fileId)
             fileId = baseListData[position].id//进入下级目录
+            lastFileIdList.add(fileId)
             locateRoad += "/" + baseListData[position].title
             getChild(fileId)
         }
@@ -291,6 +285,12 @@ class ChooseMapDataPath : DialogFragment() {
             binding.locateListBox.visibility = View.GONE
             binding.netListBox.visibility = View.VISIBLE
             is_locate = false
+        }
+        addEventListener()
+        /*若已登录，获取云端文件夹*/
+        if (CacheUtil.token != "") {
+            //获取当前所有文件夹并处理
+            requestCollectionViewModel.getAllCollectionFile()
         }
     }
 
