@@ -84,9 +84,6 @@ class ChooseMapDrawRoadPath: DialogFragment() {
         val decorHeight = (if (width!! > height!!) width * 3 / 5 else height * 3 / 5)
         val decorWidth = (if (width > height) height * 4 / 5 else width * 4 / 5)
         window?.setLayout(decorWidth, decorHeight);
-        addEventListener()
-        //拉取云端路线文件数据
-        if (CacheUtil.token != "") requestDrawRoadViewModel.getAllDrawRoadFile()
     }
 
     private fun addEventListener() {
@@ -189,11 +186,11 @@ class ChooseMapDrawRoadPath: DialogFragment() {
                             // Push the id first so back can pop it and return to the parent.
                             lastNetFileIdList.add(netFiledId)
                             netRoad = "${netRoad}/${currentNetData[position].name}"
+                            // Save the current level before descending so back can restore it.
+                            backNetData.add(currentNetData)
                             if(currentNetData[position].data != null){
-                                // Save the current level before descending so back can restore it.
-                                backNetData.add(currentNetData)
                                 currentNetData = currentNetData[position].data!!
-                            }else currentNetData.clear()
+                            }else currentNetData = arrayListOf()
                             getNetChild()
                         }
                     }
@@ -239,8 +236,8 @@ class ChooseMapDrawRoadPath: DialogFragment() {
             binding.noData.root.visibility = View.GONE
         }
         mapDataListAdapter!!.setOnItemClickListener { adapter, view, position ->
-            lastFileIdList.add(fileId)
             fileId = baseListData[position].id
+            lastFileIdList.add(fileId)
             // Append the clicked title to the displayed path.
             locateRoad = "${locateRoad}/${baseListData[position].title}"
             getChild(fileId)
@@ -253,6 +250,9 @@ class ChooseMapDrawRoadPath: DialogFragment() {
             binding.netListBox.visibility=View.VISIBLE
             is_locate = false
         }
+        addEventListener()
+        //拉取云端路线文件数据
+        if (CacheUtil.token != "") requestDrawRoadViewModel.getAllDrawRoadFile()
     }
 
     private fun getNetChild(){
