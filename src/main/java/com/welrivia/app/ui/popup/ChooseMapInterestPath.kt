@@ -97,12 +97,6 @@ class ChooseMapInterestPath:DialogFragment() {
             width = Utils.getWidthAndHeight(appContext)[0]!!*4/5
         }
         window?.setLayout(width, height)
-        addEventListener()
-        //登录后获取远程服务器资源
-        if (CacheUtil.getToken()!=""){
-            //登录后查询云端自定义兴趣点文件夹
-            requestInterestViewModel.getAllInterestFile()
-        }
 
     }
     /**
@@ -237,14 +231,14 @@ class ChooseMapInterestPath:DialogFragment() {
                     //修改兴趣点请求路径
                     netRoad += "/" + currentNetData[position].name
                     //判断跳转目录是否存在子文件
+                    // Pushes the level being left, so the back button can restore it later.
+                    backNetData.add(currentNetData)
                     if (currentNetData[position].data!=null){
-                        // Pushes the level being left, so the back button can restore it later.
-                        backNetData.add(currentNetData)
                         //存在子数据,修改这次的显示数据
                         currentNetData=currentNetData[position].data!!
                     }else{
                         //不存在子文件
-                        currentNetData.clear()
+                        currentNetData=ArrayList()
                     }
                     getNetChild()
                 }
@@ -286,8 +280,8 @@ class ChooseMapInterestPath:DialogFragment() {
         }
         mapDataListAdapter!!.setOnItemClickListener{ _, _, position ->
             //保存这次路径
-            lastFileIdList.add(fileId)
             fileId=baseListData[position].id
+            lastFileIdList.add(fileId)
             //修改兴趣点请求路径
             locateRoad+="/"+baseListData[position].title
             //判断跳转目录是否存在子文件
@@ -301,6 +295,12 @@ class ChooseMapInterestPath:DialogFragment() {
             binding.locateListBox.visibility=View.GONE
             binding.netListBox.visibility=View.VISIBLE
             is_locate=false
+        }
+        addEventListener()
+        //登录后获取远程服务器资源
+        if (CacheUtil.getToken()!=""){
+            //登录后查询云端自定义兴趣点文件夹
+            requestInterestViewModel.getAllInterestFile()
         }
     }
 
