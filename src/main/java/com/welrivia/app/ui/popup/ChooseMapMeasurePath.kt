@@ -83,19 +83,13 @@ class ChooseMapMeasurePath : DialogFragment() {
             val width=if(widths>heights) (heights*4/5) else (widths*4/5)
             window.setLayout(width, height)
         }
-        addEventListener()
-        // The cloud list is only requested while a token is cached. Otherwise the cloud tab keeps
-        // its empty layout state.
-        if(CacheUtil.token!=""){
-            requestMeasureViewModel.getAllMeasureFile()
-        }
     }
     private fun addEventListener(){
         binding.backToParent.setOnClickListener(){
             if(is_locate){
             //本地
-                lastFileIdList.removeAt(lastFileIdList.size-1)
             fileId=lastFileIdList[lastFileIdList.size-1]
+                lastFileIdList.removeAt(lastFileIdList.size-1)
                 // Drops the last path segment but always keeps the first. For example "本地测量/A/B"
                 // becomes "本地测量/A", and the root label alone stays unchanged.
                 val getRoad=locateRoad.split("/");
@@ -111,8 +105,8 @@ class ChooseMapMeasurePath : DialogFragment() {
             }else{
             //云端
                 currentNetData=backNetData[backNetData.size-1]
-             netFiledId=lastNetFileIdList[lastNetFileIdList.size-1]
                 lastNetFileIdList.removeAt(lastNetFileIdList.size-1)
+             netFiledId=lastNetFileIdList[lastNetFileIdList.size-1]
                 backNetData.removeAt(backNetData.size-1)
 
                 val getRoad=netRoad.split("/");
@@ -162,7 +156,7 @@ class ChooseMapMeasurePath : DialogFragment() {
             binding.netListBox.visibility = View.VISIBLE
             binding.locateListBox.visibility=View.GONE
             is_locate=false
-                if (backNetData.size==1){
+                if (backNetData.size<=1){
                     binding.backToParent.visibility=View.GONE
                 }else{
                     binding.backToParent.visibility=View.VISIBLE
@@ -224,6 +218,12 @@ class ChooseMapMeasurePath : DialogFragment() {
             is_locate=false
 
         }
+        addEventListener()
+        // The cloud list is only requested while a token is cached. Otherwise the cloud tab keeps
+        // its empty layout state.
+        if(CacheUtil.token!=""){
+            requestMeasureViewModel.getAllMeasureFile()
+        }
     }
     private fun parseNetMeasureFileListData(data: ArrayList<MapDataFileListBean>) {
         baseNetListData=data
@@ -258,13 +258,13 @@ class ChooseMapMeasurePath : DialogFragment() {
                 netFiledId=currentNetData[position].id
                 lastNetFileIdList.add(netFiledId)
                 netRoad=netRoad+"/"+currentNetData[position].name
-                // Only a tapped entry with children is pushed and opened. For a leaf, the shown
-                // list is emptied, which brings up the no-data view.
+                // Every tapped entry is pushed and opened. For a leaf, an empty list is shown,
+                // which brings up the no-data view.
+                backNetData.add(currentNetData)
                 if (currentNetData[position].data!==null){
-                    backNetData.add(currentNetData)
                     currentNetData= currentNetData[position].data!!
                 }else{
-                    currentNetData.clear()
+                    currentNetData= arrayListOf()
                 }
                 getNetChild()
             }
