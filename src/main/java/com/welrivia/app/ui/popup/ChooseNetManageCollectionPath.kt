@@ -92,8 +92,6 @@ class ChooseNetManageCollectionPath(
             width = h * 4 / 5
         }
         dialogWindow?.setLayout(width, height)
-        addEventListener()
-        requestCollectionViewModel.getAllCollectionFile()
     }
 
     private fun addEventListener() {
@@ -180,7 +178,8 @@ class ChooseNetManageCollectionPath(
                         backNetData.add(currentNetData)
                         currentNetData = child
                     } else {
-                        currentNetData.clear()
+                        backNetData.add(currentNetData)
+                        currentNetData = arrayListOf()
                     }
                     getNetChild()
                 }
@@ -220,11 +219,13 @@ class ChooseNetManageCollectionPath(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Ids of the files being moved are collected before onStart issues the request, so the
+        // Ids of the files being moved are collected before the request is issued, so the
         // first result can already exclude them as destinations.
         for ( item in mchooseFile) {
             moveFileArr.add(item.id!!)
         }
         super.onViewCreated(view, savedInstanceState)
+        addEventListener()
+        requestCollectionViewModel.getAllCollectionFile()
     }
 }
