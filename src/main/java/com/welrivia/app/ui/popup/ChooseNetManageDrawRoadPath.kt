@@ -80,12 +80,6 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
         val heightFits: Int = if (width > height) width * 3 / 5 else height * 3 / 5
         val widthFits: Int = if (width > height) height * 4 / 5 else width * 4 / 5
         window?.setLayout(widthFits, heightFits)
-        addEventListener()
-
-        // Without a cached token the request is skipped and the list stays unloaded.
-        if (CacheUtil.token!=""){
-            requestDrawRoadViewModel.getAllDrawRoadFile()
-        }
     }
 
     private fun addEventListener(){
@@ -95,7 +89,6 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
             currentNetData = backNetData[backNetData.size-1]
             lastNetFileIdList.removeAt(lastNetFileIdList.size-1)
             netFiledId = lastNetFileIdList[lastNetFileIdList.size-1]
-            ToastUtils.showLong(netFiledId)
             backNetData.removeAt(backNetData.size-1)
             // Drops the last path segment, e.g. "root/A/B" becomes "root/A". The first segment is
             // always kept.
@@ -168,13 +161,13 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
                     netFiledId=currentNetData[position].id
                     lastNetFileIdList.add(netFiledId)
                     netRoad="${netRoad}/${currentNetData[position].name}"
-                    // Only entries with children push the current level. A leaf empties the
-                    // current list so the empty hint shows.
+                    // Every entry pushes the current level. A leaf opens an empty list so the
+                    // empty hint shows.
+                    backNetData.add(currentNetData)
                     if(currentNetData[position].data!=null){
-                        backNetData.add(currentNetData)
                         currentNetData=currentNetData[position].data!!
                     }else{
-                        currentNetData.clear()
+                        currentNetData=ArrayList()
                     }
                     getNetChild()
 
@@ -198,6 +191,12 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
         // level shown.
         mchooseFile.forEach{
             moveFileArr.add(it.id)
+        }
+        addEventListener()
+
+        // Without a cached token the request is skipped and the list stays unloaded.
+        if (CacheUtil.token!=""){
+            requestDrawRoadViewModel.getAllDrawRoadFile()
         }
 
     }
