@@ -94,10 +94,6 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
         val screenHeight =if (width>height) width*3/5 else height*3/5
         val screenWidth = if (width>height) height*4/5 else width*4/5
         window?.setLayout(screenWidth, screenHeight)
-        addEventListener()
-        if (CacheUtil.getToken()!=""){
-            requestInterestViewModel.getAllInterestFile()
-        }
     }
 
     private fun addEventListener(){
@@ -107,7 +103,6 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
             currentNetData=backNetData[backNetData.size-1]
             lastNetFileIdList.removeAt(lastNetFileIdList.size-1)
             netFiledId = lastNetFileIdList[lastNetFileIdList.size-1]
-            ToastUtils.showLong(netFiledId)
             backNetData.removeAt(backNetData.size-1)
             // Drop the last segment of the displayed path
             val netRoads=netRoad.split("/")
@@ -180,7 +175,8 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
                         backNetData.add(currentNetData)
                         currentNetData = currentNetData[position].data!!
                     }else{
-                        currentNetData.clear()
+                        backNetData.add(currentNetData)
+                        currentNetData = ArrayList()
                     }
 
                     getNetChild()
@@ -204,15 +200,20 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Fills the excluded ids before onStart requests the list, so the first result is already
+        // Fills the excluded ids before the list is requested, so the first result is already
         // filtered.
         for (i in mchooseFile){
                 moveFileArr.add(i.id)
             }
+        addEventListener()
+        if (CacheUtil.getToken()!=""){
+            requestInterestViewModel.getAllInterestFile()
+        }
 
     }
 
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun getNetChild(){
         // The back button is hidden at the root level.
         if (backNetData.size==1){
