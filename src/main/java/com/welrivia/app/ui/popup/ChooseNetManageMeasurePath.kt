@@ -81,9 +81,6 @@ class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListB
         val windowHeight = if (width > height) (width * 3 / 5) else (height * 3 / 5)
         val windowWidth = if (width > height) (height * 4 / 5) else (width * 4 / 5)
         dialogWindow?.setLayout(windowWidth, windowHeight)
-        addEventListener()
-
-        requestMeasureViewModel.getAllMeasureFile()
     }
 
     /**
@@ -141,7 +138,7 @@ class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListB
                 backNetData.add(currentNetData)
                 mapNetDataListAdapter = MapNetDataPathAdapter(currentNetData)
                 binding.mapNetDataList.adapter = mapNetDataListAdapter
-                if (baseNetListData.isEmpty()) {
+                if (currentNetData.isEmpty()) {
                     binding.mapNetDataPathBox.visibility = GONE
                     binding.noNetData.root.visibility = VISIBLE
                 }
@@ -181,6 +178,9 @@ class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListB
         }
 
         super.onViewCreated(view, savedInstanceState)
+        addEventListener()
+
+        requestMeasureViewModel.getAllMeasureFile()
     }
 
     /**
