@@ -89,8 +89,7 @@ class DataManage : DialogFragment() {
         // onStart can run again when the dialog becomes visible, and each run resets the panel to
         // tab 0. A pending switchLeftFragmentType (0–4) then overrides that choice. Any other
         // value except -1 leaves tab 0 showing and is still cleared.
-        switchFragment(0)
-        initDataManageBottomTap(binding.collectionText, binding.collectionDivider)
+        initCollection()
         if (Global.switchLeftFragmentType != -1) {
             when (Global.switchLeftFragmentType) {
                 0 -> {
@@ -122,6 +121,7 @@ class DataManage : DialogFragment() {
         // The order in which they are added defines the tab indices, so it must match the mapping
         // above.
         if (fragmentArr.size == 0) {
+            childFragmentManager.fragments.filter { it.id == R.id.ll_main_content }.forEach { transaction.remove(it) }
             LeftManageCollectionFragment().also {
                 fragmentArr.add(it)
                 transaction.add(R.id.ll_main_content, it)
