@@ -333,8 +333,12 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                 currentData!!.name,
                 "用法：打开《及思地图》左侧图源历史影像地图管理扫码导入")
 
-        // file!! below throws if the album save returns null.
+        // The album save can return null, and then nothing is shared.
         val file = ImageUtils.save2Album(qrCodeBitmap, Bitmap.CompressFormat.PNG)
+        if (file == null) {
+            ToastUtils.showShort("保存二维码图片失败！")
+            return
+        }
 
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
