@@ -144,7 +144,7 @@ class MapNavigation : BottomSheetDialogFragment() {
                             "&slon=" + Global.location.locationLng +
                             "&sname=我的位置&dlat=" + endPoint!!.latitude +
                             "&dlon=" + endPoint!!.longitude +
-                            "&dname=" + endName + "&dev=0&t=2"
+                            "&dname=" + Uri.encode(endName) + "&dev=0&t=2"
                 )
                 val intent = Intent("android.intent.action.VIEW", uri)
                 startActivity(intent)
@@ -184,7 +184,7 @@ class MapNavigation : BottomSheetDialogFragment() {
                     "qqmap://map/routeplan?type=drive&from=" +
                             "" +
                             "&fromcoord=" + "" +
-                            "&to=" + endName +
+                            "&to=" + Uri.encode(endName) +
                             "&tocoord=" + endPoint!!.latitude + "," + endPoint!!.longitude +
                             "&policy=0&referer=com.welrivia.app"
                 )
