@@ -331,7 +331,7 @@ class MapSelect : BottomSheetDialogFragment() {
             val token = CacheUtil.getToken()
             if (token != "") {
                 if (!StreetMapManage().isAdded) {
-                    StreetMapManage().show(childFragmentManager, "HISTORY_MAP_MANAGE")
+                    StreetMapManage().show(childFragmentManager, "STREET_MAP_MANAGE")
                     MobclickAgent.onEvent(context, "streetmanage")
                 }
             } else {
