@@ -69,6 +69,7 @@ class SettingIM : BottomSheetDialogFragment() {
                 // An empty result keeps type at 0 and leaves the label unchanged.
                 if (p0.isNullOrEmpty()) return
                 type = p0[0].allowType
+                if (_binding == null) return
                 // An allowType outside 0..2 keeps its value in type but sets no label.
                 when (type) {
                     0 -> {
