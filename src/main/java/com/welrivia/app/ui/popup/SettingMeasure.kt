@@ -71,7 +71,7 @@ class SettingMeasure : BottomSheetDialogFragment() {
                 binding.titleColorPick.background = ColorDrawable(color)
                 CacheUtil.setMeasureTitleColor(color)
             }
-            picker.setTitle("线条默认颜色选择")
+            picker.setTitle("标题字体颜色选择")
             picker.show()
         }
         binding.titleSizeSet.setOnClickListener {
