@@ -136,6 +136,11 @@ class ShareMap : DialogFragment() {
 
         //获取选中了的图源
         binding.shareDataBtn.setOnClickListener {
+            shareMapData.clear()
+            if (!::userMapData.isInitialized) {
+                ToastUtils.showLong("未选中图源")
+                return@setOnClickListener
+            }
             //筛选图源
             for (item: UserMapBean in userMapData) {
                 if(item.isCheck){
