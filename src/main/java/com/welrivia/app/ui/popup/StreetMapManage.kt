@@ -73,6 +73,7 @@ class StreetMapManage : BottomSheetDialogFragment() {
     var insideadapter: StreetMapListAdapter? = null
     var currentData: StreetMapBean? = null
     var currentSearchMapData: StreetMapBean? = null
+    private var pendingDeleteData: StreetMapBean? = null
 
     private val requestUserMapViewModel: RequestUserMapViewModel by viewModels()
 
@@ -191,9 +192,9 @@ class StreetMapManage : BottomSheetDialogFragment() {
 
         requestUserMapViewModel.deleteStreetMapResult.observe(this.viewLifecycleOwner) { resultState ->
             if (resultState.isSuccess) {
-                // Removes whichever item was tapped last. If another item is tapped before the
-                // response arrives, that item is removed from the local list instead.
-                streetMapData!!.remove(currentData)
+                // Removes the item whose deletion was confirmed, even if another item was tapped
+                // before the response arrived.
+                streetMapData!!.remove(pendingDeleteData)
                 adapter?.notifyDataSetChanged()
                 ToastUtils.showShort("删除全球街景成功！")
                 // Raises updateMapEvent for observers of map changes. This screen's own list
@@ -410,6 +411,7 @@ class StreetMapManage : BottomSheetDialogFragment() {
                                 "确定删除该地图吗？",
                                 positiveButtonText = "确认",
                                 positiveAction = {
+                                    pendingDeleteData = currentData
                                     requestUserMapViewModel.deleteStreetMap(currentData?.id.toString())
                                 },
                                 negativeButtonText = "取消"
