@@ -83,7 +83,9 @@ class UserMapManage : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        // Drops the dialog binding along with the view.
+        // Dismisses the dialog and drops its binding along with the view.
+        importMapDialog?.dismiss()
+        importMapDialog = null
         importMapLay = null
     }
 
@@ -100,7 +102,7 @@ class UserMapManage : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userMapData = CacheUtil.getMapData()?.zdy
-        if(userMapData!!.size > 0){
+        if((userMapData?.size ?: 0) > 0){
             adapter = UserMapListAdapter(userMapData!!)
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -303,6 +305,10 @@ class UserMapManage : BottomSheetDialogFragment() {
         val qrcodeBitmap = QrCodeUtil.generateQRCode(currentData!!.toJson().encrypt(), BGAQRCodeUtil.dp2px(context, 150f),Color.BLACK,Color.WHITE,logo,currentData!!.name,"用法：打开《及思地图》左侧图源自定义地图管理扫码导入")
         // 保存bitmap到相册
         val savedFile: File? = ImageUtils.save2Album(qrcodeBitmap, Bitmap.CompressFormat.PNG)
+        if (savedFile == null) {
+            ToastUtils.showShort("保存图片失败！")
+            return
+        }
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The viewer app can open the content URI only with these grants. The authority string
