@@ -99,6 +99,13 @@ class DownloadJobsTest {
         }
     }
 
+    @Test
+    fun withNoBaseMapChosenTheScreenOpensAndRefusesToDownload() {
+        val fragment = launchInAppCompatActivity(MapDownloadFragment(), R.id.mapDownloadFragment, Bundle())
+        val start = fragment.requireView().findViewById<Button>(R.id.startDownloadBtn)
+        assertEquals("当前地图不支持下载", start.text.toString())
+    }
+
     /**
      * MapDownloadFragment sets its toolbar as the support action bar of its activity (an AppCompatActivity, as
      * MainActivity is), which FragmentScenario's host is not: the screen is added to an AppCompatActivity in the app

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.welrivia.app.R
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.GeoUtil
+import com.welrivia.app.data.model.bean.geography.GeographyImgBean
 import com.welrivia.app.launchScreen
 import com.welrivia.app.waitFor
 import com.yuyh.library.imgsel.ui.ISListActivity
@@ -84,6 +85,26 @@ class ImgGeographyJobsTest {
             view.findViewById<View>(R.id.checkAll).performClick()
             view.findViewById<View>(R.id.showCheckImg).performClick()
             assertTrue(CacheUtil.getImgGeography().single().is_show)
+        }
+    }
+
+    @Test
+    fun managingPhotosKeepsTheirStoredOrderAndStartsWithNoneChosen() {
+        CacheUtil.setImgGeography(GeographyImgBean(id = 1, name = "一", is_show = true))
+        CacheUtil.setImgGeography(GeographyImgBean(id = 2, name = "二", is_show = true))
+        val (scenario, _) = launchScreen<ImgGeographyFragment>(R.id.imgGeographyFragment)
+        scenario.onFragment { fragment ->
+            val view = fragment.requireView()
+            val toolbar = fragment.mDatabind.includeToolbar.toolbar
+            toolbar.menu.performIdentifierAction(R.id.img_manage, 0)
+            view.findViewById<View>(R.id.checkAll).performClick()
+            view.findViewById<View>(R.id.hideCheckImg).performClick()
+            // The list shows the newest first; the store keeps the order the photos were added in.
+            assertEquals(listOf(1, 2), CacheUtil.getImgGeography().map { it.id })
+            // Managing again starts with nothing chosen, so showing changes nothing.
+            toolbar.menu.performIdentifierAction(R.id.img_manage, 0)
+            view.findViewById<View>(R.id.showCheckImg).performClick()
+            assertEquals(listOf(false, false), CacheUtil.getImgGeography().map { it.is_show })
         }
     }
 
