@@ -8,8 +8,8 @@ import com.bumptech.glide.request.transition.Transition
 import org.osmdroid.views.overlay.Marker
 
 /**
- * A drag marker joins the map and markerArr only when its icon has loaded, so markerArr fills
- * asynchronously after setDrag.
+ * A drag marker joins markerArr in setDrag and the map only when its icon has loaded, if it is
+ * still in markerArr then.
  */
 class DragIconTarget(
     private val marker: Marker,
@@ -19,11 +19,13 @@ class DragIconTarget(
         resource: Drawable,
         transition: Transition<in Drawable>?
     ) {
+        if (!label.markerArr.contains(marker)) {
+            return
+        }
         // Centering the anchor puts the icon over the vertex.
         marker.setAnchor(0.5f, 0.5f)
         marker.icon = resource
         label.mMapView.overlays.add(marker)
-        label.markerArr.add(marker)
         label.mMapView.invalidate()
     }
 

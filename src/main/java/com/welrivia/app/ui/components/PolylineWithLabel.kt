@@ -176,6 +176,7 @@ class PolylineWithLabel(mapView: MapView) : Polyline(mapView) {
                 // underscore.
                 marker.id = this.id + '_' + i.toString()
                 marker.infoWindow = null
+                markerArr.add(marker)
                 Glide.with(appContext)
                     .load(R.drawable.ic_drag)
                     .apply(
