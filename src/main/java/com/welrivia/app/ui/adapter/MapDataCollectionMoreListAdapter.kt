@@ -493,6 +493,8 @@ class MapDataCollectionMoreListAdapter(
                     type = "Polygon"
                 }
                 if (mAdapter.data[position].is_show == 0) {
+                    mAdapter.data[position].is_show = 1
+                    mAdapter.notifyDataSetChanged()
                     if (mAdapter.data[position].is_locate) {
                         MapDataController.setLocateCollectinVisible(
                             mAdapter.data[position].id,
