@@ -310,7 +310,7 @@ class MapDataCollectionListAdapter(data: ArrayList<MapDataListBean>, childData: 
         // captured during this drag; otherwise nothing is written.
         holder.itemView.findViewById<SwipeRecyclerView>(R.id.childAreaList).setOnItemStateChangedListener(OnItemStateChangedListener { viewHolder, i ->
             // 0: the drag has ended
-            if (i == 0 && srcMoveHolder != null && targetMoveHolder != null){
+            if (i == 0 && srcMoveHolder != null && targetMoveHolder != null && !Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapDataListBean::class.java).is_collection){
                 // A view holder carries no bean, so the ids are read back from the JSON that
                 // convert wrote into the hidden dataText view.
                 val srcId = Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapDataListBean::class.java).id
