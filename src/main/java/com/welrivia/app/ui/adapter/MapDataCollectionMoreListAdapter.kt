@@ -371,7 +371,7 @@ class MapDataCollectionMoreListAdapter(
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 // Both holders must be set. A drag that never passed over another row leaves
                 // srcMoveHolder null, and nothing is moved.
-                if (srcMoveHolder != null && targetMoveHolder != null) {
+                if (srcMoveHolder != null && targetMoveHolder != null && !Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapDataListBean::class.java).is_collection) {
                     // srcId is the row the drag last passed over (set in onItemMove). targetId is
                     // the dragged row (set in onDragFlags).
                     val srcId = Gson().fromJson(
