@@ -306,7 +306,7 @@ class MapDataInterestListAdapter(
             if (actionState == 0) {
                 // Action state 0 is ItemTouchHelper's idle state, so this runs when a drag ends.
                 // Nothing happens unless both holders were recorded during the drag.
-                if (srcMoveHolder != null && targetMoveHolder != null) {
+                if (srcMoveHolder != null && targetMoveHolder != null && !Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapInterestListBean::class.java).is_interest) {
                     val srcID = Gson().fromJson(
                         srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(),
                         MapInterestListBean::class.java
