@@ -268,7 +268,7 @@ class MapDataMeasureListAdapter(data: ArrayList<MapMeasureListBean>, childData: 
                 // A move is committed only when the drag ends, and only if both holders were
                 // recorded. Both are then reset, so each drag needs fresh ones.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    if (srcMoveHolder != null && targetMoveHolder != null) {
+                    if (srcMoveHolder != null && targetMoveHolder != null && !Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).is_measure) {
                         // Both ids come from the JSON stored in each holder's dataText, not from
                         // positions in li.
                         val moveId = Gson().fromJson(srcMoveHolder!!.itemView.findViewById<TextView>(R.id.dataText).text.toString(), MapMeasureListBean::class.java).id
