@@ -34,4 +34,9 @@ class GeoUtilTest {
         assertEquals(-120.51, GeoUtil.changeToDu("-120°30'36\""), 1e-9)
         assertEquals(0.0, GeoUtil.changeToDu("120°30"), 0.0)
     }
+
+    @Test
+    fun aSouthOrWestValueUnderOneDegreeKeepsItsSign() {
+        assertEquals(-0.51, GeoUtil.changeToDu("-0°30'36\""), 1e-9)
+    }
 }
