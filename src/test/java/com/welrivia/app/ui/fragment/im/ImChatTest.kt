@@ -15,6 +15,7 @@ import com.welrivia.app.R
 import com.welrivia.app.launchScreenInAppCompat
 import com.welrivia.app.signIn
 import com.welrivia.app.waitFor
+import com.welrivia.app.idle
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
@@ -198,6 +199,29 @@ class ImChatTest {
         // the owner and the invited member (the list keeps the owner at its head)
         assertTrue(waitFor { list.adapter?.itemCount?.takeIf { it >= 2 } }!! >= 2)
         assertEquals(R.id.groupMemberListFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun chatShowsItsMessagesAgainAfterItsViewIsRecreated() {
+        signIn(server, "13800000006")
+        imLogin(imSign())
+        val groupId = createGroup("护林")
+        await<V2TIMMessage> { V2TIMManager.getInstance().sendGroupTextMessage("集合", groupId, 0, it) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
+            .setup().get()
+        val chat = ConversationFragment()
+        chat.arguments = bundleOf("type" to "2", "groupID" to groupId, "name" to "护林")
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, chat).commitNow()
+        val first = chat.requireView().findViewById<RecyclerView>(R.id.group_conversation_list_recyclerview)
+        assertEquals(1, waitFor { first.adapter?.itemCount?.takeIf { it > 0 } })
+        // Opening the group detail and coming back destroys the chat's view and creates it again.
+        fragments.beginTransaction().detach(chat).commitNow()
+        fragments.beginTransaction().attach(chat).commitNow()
+
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.group_conversation_list_recyclerview)
+        idle(1000)
+        assertEquals(1, list.adapter?.itemCount)
     }
 
     /** Whether the view and every parent up to its row are visible. */
