@@ -42,16 +42,17 @@ suspend fun LeftManageCollectionFragment.checkShareData() {
         }
         alert.cancelBtn.setOnClickListener { dialog.dismiss() }
         alert.confirmChangeBtn.setOnClickListener {
-            // An empty name keeps the dialog open. Any other text becomes the file name, e.g. "A"
-            // gives exportDataDir + "/A.gisobj".
+            // An empty name keeps the dialog open. Any other text, without its directory part,
+            // becomes the file name, e.g. "A" gives exportDataDir + "/A.gisobj".
             if (alert.username.text?.length == 0) {
                 ToastUtils.showShort("数据名称不能为空!")
             } else {
-                File(Global.exportDataDir + "/" + alert.username.text +".gisobj")
+                val shareName = File(alert.username.text.toString()).name
+                File(Global.exportDataDir + "/" + shareName +".gisobj")
                     .writeText(Gson().toJson(bean), Charset.forName("UTF-8"))
-                File(Global.exportDataDir + "/" + alert.username.text +".gisobj")
+                File(Global.exportDataDir + "/" + shareName +".gisobj")
                     .mkdir()
-                eventViewModel.shareDataEvent.value = Global.exportDataDir + "/" + alert.username.text + ".gisobj"
+                eventViewModel.shareDataEvent.value = Global.exportDataDir + "/" + shareName + ".gisobj"
                 eventViewModel.hideDataManageEvent.value = true
                 dialog.dismiss()
             }
