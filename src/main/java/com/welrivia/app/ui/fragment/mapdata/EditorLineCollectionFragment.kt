@@ -206,11 +206,12 @@ class EditorLineCollectionFragment : BaseFragment<BaseViewModel, FragmentEditorL
             // Choosing a cloud folder without a login token opens the login dialog and returns
             // early, so the file_id and saveType from before stay in place.
             if (CacheUtil.getToken() == "" && !it.is_locate) {
-                if (!LoginFragment().isAdded) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
                 return@observeInFragment
             }
+            editorCollectionData ?: return@observeInFragment
             editorCollectionData!!.file_id = it.id
             // A folder id of 0 means the default folder. For local saves it is replaced with the
             // real default file id. Note that file_id was already set to 0 above.
@@ -280,6 +281,7 @@ class EditorLineCollectionFragment : BaseFragment<BaseViewModel, FragmentEditorL
             ToastUtils.showLong("标题不能为空")
             return
         }
+        editorCollectionData ?: return
         editorCollectionData!!.title = mDatabind.editorName.text.toString()
         editorCollectionData!!.des = mDatabind.collectiondes.text.toString()
         // is_show is read again from the switch at save time, so it matches even if setPointShow
