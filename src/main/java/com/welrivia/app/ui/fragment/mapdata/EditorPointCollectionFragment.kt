@@ -324,10 +324,11 @@ class EditorPointCollectionFragment :
         eventViewModel.chooseMapDataPathEvent.observeInFragment(this) {
             // A cloud path needs a login token. A local path can be chosen without one.
             if (CacheUtil.token == "" && !it.is_locate) {      // 没有登录且不是本地路径
-                if (LoginFragment().isAdded.not()) {
+                if (childFragmentManager.findFragmentByTag("LOGIN_FRAGMENT") == null) {
                     LoginFragment().show(childFragmentManager, "LOGIN_FRAGMENT")
                 }
             } else {
+                editorCollectionData ?: return@observeInFragment
                 editorCollectionData!!.file_id = it.id
                 if (it.id == 0) {
                     mDatabind.edotorRoad.text = "${it.road}/默认"
@@ -651,6 +652,7 @@ class EditorPointCollectionFragment :
             ToastUtils.showLong("标题不能为空")
             return
         }
+        editorCollectionData ?: return
         editorCollectionData!!.title = mDatabind.editorName.text.toString()
         editorCollectionData!!.des = mDatabind.collectiondes.text.toString()
 
