@@ -619,15 +619,16 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                             ToastUtils.showShort("数据名称不能为空!")
                         } else {
                             // The share file is the tree as Gson JSON, written to exportDataDir as
-                            // <name>.gisroad. The same path is then published through
-                            // shareDataEvent.
+                            // <name>.gisroad, without any directory part of the name. The same path
+                            // is then published through shareDataEvent.
+                            val shareName = File(changeUserNickLay.username.text.toString()).name
                             val file = File(
-                                Global.exportDataDir + "/${changeUserNickLay.username.text}.gisroad"
+                                Global.exportDataDir + "/${shareName}.gisroad"
                             )
                             file.writeText(Gson().toJson(netShareData), Charset.defaultCharset())
                             file.mkdir()
                             eventViewModel.shareDataEvent.value =
-                                Global.exportDataDir + "/${changeUserNickLay.username.text}.gisroad"
+                                Global.exportDataDir + "/${shareName}.gisroad"
 
                             eventViewModel.hideDataManageEvent.value = true
                             editNameDialog.dismiss()
@@ -674,13 +675,14 @@ class LeftManageDrawRoadFragment : BaseFragment<BaseViewModel, FragmentLeftManag
                         if (changeUserNickLay.username.text?.isEmpty() == true) {
                             ToastUtils.showShort("数据名称不能为空!")
                         } else {
+                            val shareName = File(changeUserNickLay.username.text.toString()).name
                             val file = File(
-                                Global.exportDataDir + "/${changeUserNickLay.username.text}.gisroad"
+                                Global.exportDataDir + "/${shareName}.gisroad"
                             )
                             file.writeText(Gson().toJson(locateShareData), Charset.defaultCharset())
                             file.mkdir()
                             eventViewModel.shareDataEvent.value =
-                                Global.exportDataDir + "/${changeUserNickLay.username.text}.gisroad"
+                                Global.exportDataDir + "/${shareName}.gisroad"
 
                             eventViewModel.hideDataManageEvent.value = true
                             editNameDialog.dismiss()
