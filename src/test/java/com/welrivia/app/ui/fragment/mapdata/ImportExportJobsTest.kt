@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.testing.launchFragmentInContainer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.afollestad.materialdialogs.MaterialDialog
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -29,6 +30,7 @@ import com.welrivia.app.controller.MapController
 import com.welrivia.app.controller.MapDataController
 import com.welrivia.app.controller.MapDrawRoadController
 import com.welrivia.app.controller.MapLocateDrawRoadDataController
+import com.welrivia.app.controller.MapLocateMeasureDataController
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.GeoUtil
@@ -224,6 +226,30 @@ class ImportExportJobsTest {
         }
         assertEquals("恭喜您", shadowOf(exportAs("路网导出", json = false)).title.toString())
         assertTrue(File(Global.exportDataDir, "路网导出.kml").exists())
+    }
+
+    /** J26: a folder of local measurements exported to GeoJSON holds WGS-84 places, longitude first, as the collections' export. */
+    @Test
+    fun localMeasurementsExportedToGeoJsonKeepTheirPlaces() {
+        val folderId = MapLocateMeasureDataController.createNewLocateMeasureFile(0, "测绘")
+        MapLocateMeasureDataController.insertMeasure(folderId, "测距", lineJson, Color.WHITE, type = "LineString")
+        launchFragmentInContainer<LeftManageMeasureFragment>(themeResId = R.style.AppTheme).onFragment { fragment ->
+            fragment.mDatabind.locateMeasureBtn.performClick()
+            fragment.mDatabind.manageMeasureFile.performClick()
+            checkFolderAndExport(fragment.mDatabind.mapMeasureList, "测绘", fragment.mDatabind.outputBtn)
+        }
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<EditText>(R.id.username).setText("测绘导出")
+        nameDialog.findViewById<View>(R.id.changeExportBtn).performClick()
+        (ShadowDialog.getLatestDialog() as OptionPicker).apply { setDefaultPosition(1) }.okView.performClick()
+        nameDialog.findViewById<View>(R.id.confirmChangeBtn).performClick()
+        // the measure manager tells of the written file in a message dialog
+        waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing } }
+        val exported = JsonParser.parseString(File(Global.exportDataDir, "测绘导出.json").readText()).asJsonObject
+        val exportedLine = exported["features"].asJsonArray.single().asJsonObject["geometry"].asJsonObject["coordinates"].asJsonArray
+        val wgs84 = GeoUtil.gcj02_To_Gps84(39.91, 116.41)
+        assertEquals(wgs84.longitude, exportedLine[1].asJsonArray[0].asDouble, 1e-9)
+        assertEquals(wgs84.latitude, exportedLine[1].asJsonArray[1].asDouble, 1e-9)
     }
 
     /** A data manager's folder row of this name checked (the list laid out tall enough for every row), then its export button. */
