@@ -418,6 +418,7 @@ object MapLocateMeasureDataController {
 
                 return obj
             } else {
+                cursor!!.close()
                 return null
 
             }
@@ -493,6 +494,7 @@ object MapLocateMeasureDataController {
 
                 return obj
             } else {
+                cursor!!.close()
                 return null
 
             }
