@@ -114,6 +114,21 @@ class TrackJobsTest {
         assertEquals(R.id.editorTrackRecordFragment, navController.currentDestination?.id)
     }
 
+    /** J22: deleting a local track takes its own line off the map, not a cloud track's line drawn earlier with the same id. */
+    @Test
+    fun deletingALocalTrackKeepsACloudTrackOfTheSameId() {
+        val binding = mapScreen()
+        val points = (0..5).map { SingleTrackRecordBean(1_000L * it, GeoPoint(39.9 + it * 0.0001, 116.3), 1f, arrayListOf(), 50f) }
+        DataBaseHelper.insertTrackRoad("本地", Gson().toJson(TrackRecordBean(60, ArrayList(points), 1)))
+        val local = MapLocateTrackRoadDataController.getAllLocateTrackRoad().last()
+        MapTrackRecordController.dealTrackRecordData(arrayListOf(local.copy(title = "云端")))
+        MapTrackRecordController.setLocateTrackRecordVisible(local.id, 1)
+        MapTrackRecordController.deleteTrackRecord(local.id)
+        val left = MapTrackRecordController.lineArrayList.filter { it.id == local.id.toString() }
+        assertEquals(listOf("云端"), left.map { it.title })
+        assertTrue(binding.mapView.overlays.contains(left.single()))
+    }
+
     /** The map screen's binding with the track and map controllers on its MapView, as HomeFragment.initView sets them up. */
     private fun mapScreen(): FragmentHomeBinding {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
