@@ -1,5 +1,6 @@
 package com.welrivia.app.ui.fragment.home
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.GridView
 import androidx.core.os.bundleOf
@@ -10,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.amap.api.navi.AMapNavi
 import com.welrivia.app.R
+import com.welrivia.app.controller.MapRouteController
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.map.LocationBean
 import com.welrivia.app.data.model.bean.map.SearchBean
 import com.welrivia.app.launchScreen
+import com.welrivia.app.ui.components.PolylineNavWithLabel
 import com.welrivia.app.waitFor
 import org.junit.After
 import org.junit.Before
@@ -22,8 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -88,6 +93,21 @@ class MapRouteJobsTest {
             }
             assertEquals(120.10, route.last().longitude, 1e-9)
         }
+    }
+
+    /** J12: when navigation skips a step, the skipped step's line leaves the map and only the current step's own line stays. */
+    @Test
+    fun aSkippedStepsLineLeavesTheMap() {
+        val mapView = MapView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        MapRouteController.init(mapView)
+        mapView.overlays.add(Polyline())
+        MapRouteController.clearLineArr(true)
+        val steps = (0..2).map { arrayListOf(GeoPoint(30.20 + it * 0.01, 120.10), GeoPoint(30.21 + it * 0.01, 120.10)) }
+        steps.forEach { MapRouteController.addSearchRoad(it) }
+        MapRouteController.setRouteLine(0, 0, steps[0][0])
+        MapRouteController.setRouteLine(2, 0, steps[2][0])
+        val left = mapView.overlays.filterIsInstance<PolylineNavWithLabel>()
+        assertEquals(listOf(steps[2].map { it.latitude }), left.map { line -> line.actualPoints.map { it.latitude } })
     }
 
     /** The search page's destination of main_navation (an id the graph gives; the committed R has no field for it). */
