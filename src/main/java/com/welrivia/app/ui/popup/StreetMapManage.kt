@@ -93,6 +93,8 @@ class StreetMapManage : BottomSheetDialogFragment() {
         // Both bindings are cleared so the fragment does not hold views after they are destroyed.
         // importMapLayer being null turns later search results into no-ops.
         _binding = null
+        importMapDialog?.dismiss()
+        importMapDialog = null
         importMapLayer = null
     }
 
@@ -439,6 +441,10 @@ class StreetMapManage : BottomSheetDialogFragment() {
                 "用法：打开《及思地图》左侧图源街景管理全球街景扫码导入"
             ), Bitmap.CompressFormat.PNG
         )
+        if (file == null) {
+            ToastUtils.showShort("保存二维码图片失败！")
+            return
+        }
 
         val intent = Intent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
