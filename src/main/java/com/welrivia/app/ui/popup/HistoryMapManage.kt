@@ -66,6 +66,7 @@ class HistoryMapManage : BottomSheetDialogFragment() {
 
     private var historyMapData: CopyOnWriteArrayList<HistoryMapBean>? = CopyOnWriteArrayList()
     private var currentData: HistoryMapBean? = null
+    private var pendingDeleteData: HistoryMapBean? = null
     private var currentSearchMapData: HistoryMapBean? = null
     private var adapter: HistoryMapListAdapter? = null
 
@@ -85,6 +86,8 @@ class HistoryMapManage : BottomSheetDialogFragment() {
         _binding = null
         // The observers write to the import dialog through safe calls, so clearing this with the
         // view makes later results skip the dialog instead of touching a stale binding.
+        importMapDialog?.dismiss()
+        importMapDialog = null
         importMapLayer = null
     }
 
@@ -149,8 +152,9 @@ class HistoryMapManage : BottomSheetDialogFragment() {
 
         requestUserMapViewModel.deleteHistoryMapResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                // Removes the item chosen when the menu was opened, matched by equality.
-                historyMapData!!.remove(currentData)
+                // Removes the item whose deletion was confirmed, matched by equality, even if
+                // another item was tapped before the response arrived.
+                historyMapData!!.remove(pendingDeleteData)
                 adapter?.notifyDataSetChanged()
 
                 ToastUtils.showShort("删除历史影像地图成功！")
@@ -235,6 +239,7 @@ class HistoryMapManage : BottomSheetDialogFragment() {
                     R.id.btn_delete -> {
 
                         showMessage("确定删除该地图吗？", positiveButtonText = "确认", positiveAction = {
+                            pendingDeleteData = currentData
                             requestUserMapViewModel.deleteHistoryMap(currentData?.id.toString())
                         }, negativeButtonText = "取消")
                     }
