@@ -66,6 +66,7 @@ class UserMapManage : BottomSheetDialogFragment() {
     private var userMapData: CopyOnWriteArrayList<UserMapBean>? = CopyOnWriteArrayList<UserMapBean>()
     private var adapter: UserMapListAdapter? = null
     private var currentData : UserMapBean? = null
+    private var pendingDeleteData: UserMapBean? = null
     private var currentSearchMapData: UserMapBean? = null
 
     var importMapLay: AlertImportMapFromidBinding? = null
@@ -155,9 +156,10 @@ class UserMapManage : BottomSheetDialogFragment() {
         requestUserMapViewModel.deleteUserMapResult.observe(viewLifecycleOwner) { resultState ->
             when (resultState!!.isSuccess) {
                 true -> {
-                    // Removes the item stored when its menu was opened. updateMapEvent tells other
-                    // observers the map set changed.
-                    userMapData!!.remove(currentData)
+                    // Removes the item whose deletion was confirmed, even if another item was tapped
+                    // before the response arrived. updateMapEvent tells other observers the map set
+                    // changed.
+                    userMapData!!.remove(pendingDeleteData)
                     adapter?.notifyDataSetChanged()
 
                     ToastUtils.showShort("删除自定义地图成功！")
@@ -276,6 +278,7 @@ class UserMapManage : BottomSheetDialogFragment() {
                                 "确定删除该地图吗？",
                                 positiveButtonText = "确认",
                                 positiveAction = {
+                                    pendingDeleteData = currentData
                                     requestUserMapViewModel.deleteUserMap(currentData?.id.toString())
                                 },
                                 negativeButtonText = "取消"
