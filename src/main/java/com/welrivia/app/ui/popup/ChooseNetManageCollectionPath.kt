@@ -159,9 +159,9 @@ class ChooseNetManageCollectionPath(
                 mapNetDataListAdapter = MapNetDataPathAdapter(currentNetData)
                 // 网络地图文件列表绑定
                 binding.mapNetDataList.adapter = mapNetDataListAdapter
-                // Checks the unfiltered result, so a root holding only files being moved still
-                // shows an empty list rather than the no-data view.
-                if (baseNetListData.isEmpty()) {
+                // Checks the filtered list, so a root holding only files being moved shows the
+                // no-data view rather than an empty list.
+                if (currentNetData.isEmpty()) {
                     binding.mapNetDataPathBox.visibility = View.GONE
                     binding.noNetData.root.visibility = View.VISIBLE
                 }
