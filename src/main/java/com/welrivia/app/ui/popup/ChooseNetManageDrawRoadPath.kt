@@ -151,7 +151,7 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
                 binding.mapNetDataList.adapter = mapNetDataListAdapter
 
                 //添加空提示
-                if (baseNetListData.isEmpty()) {
+                if (currentNetData.isEmpty()) {
                     binding.mapNetDataPathBox.visibility = View.GONE
                     binding.noNetData.root.visibility = View.VISIBLE
                 }
