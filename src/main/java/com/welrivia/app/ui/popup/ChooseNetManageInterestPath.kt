@@ -159,8 +159,9 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
 
                 mapNetDataListAdapter=MapNetDataPathAdapter(currentNetData)
                 binding.mapNetDataList.adapter=mapNetDataListAdapter
-                // The empty view is shown here only when the server returned no folders at all.
-                if (baseNetListData.isEmpty()){
+                // The empty view is shown when no folder is left once the files being moved are
+                // taken out.
+                if (currentNetData.isEmpty()){
                     binding.mapNetDataPathBox.visibility=View.GONE
                     binding.noNetData.root.visibility=View.VISIBLE
                 }
