@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Folder picker for moving the entries in mchooseFile. Those entries are hidden at every level,
  * and the chosen folder id is posted to eventViewModel.
  */
-class ChooseLocateManageCollectionPath constructor(private val mchooseFile:CopyOnWriteArrayList<MapDataListBean>) : DialogFragment() {
+class ChooseLocateManageCollectionPath constructor(private val mchooseFile:CopyOnWriteArrayList<MapDataListBean> = CopyOnWriteArrayList()) : DialogFragment() {
     private var fileId = 0;
     private var mapDataListAdapter: MapDataPathAdapter? = null
     /**
@@ -103,6 +103,12 @@ class ChooseLocateManageCollectionPath constructor(private val mchooseFile:CopyO
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
