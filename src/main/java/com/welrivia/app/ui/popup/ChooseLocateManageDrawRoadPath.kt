@@ -22,7 +22,7 @@ import me.hgj.jetpackmvvm.base.appContext
  * Folder picker for moving the draw-road entries in mchooseFile. Those entries are excluded from
  * every listing, and the picked id goes to eventViewModel.
  */
-class ChooseLocateManageDrawRoadPath constructor(private val mchooseFile: ArrayList<MapDataDrawRoadListBean>) :
+class ChooseLocateManageDrawRoadPath constructor(private val mchooseFile: ArrayList<MapDataDrawRoadListBean> = arrayListOf()) :
     DialogFragment() {
     private var fileId = 0;
     private var mapDataListAdapter: MapDrawRoadPathAdapter? = null
@@ -106,6 +106,12 @@ class ChooseLocateManageDrawRoadPath constructor(private val mchooseFile: ArrayL
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog exists.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
