@@ -23,7 +23,7 @@ import me.hgj.jetpackmvvm.base.appContext
  * Same folder picker for local measure entries. The chosen id goes to
  * chooseLocateManageMeasurePathEvent, and the passed entries never appear as targets.
  */
-class ChooseLocateManageMeasurePath(chooseFile: ArrayList<MapMeasureListBean>) : DialogFragment() {
+class ChooseLocateManageMeasurePath(chooseFile: ArrayList<MapMeasureListBean> = arrayListOf()) : DialogFragment() {
     private var _binding: PopManageLoacteCollectionPathBinding? = null
     private val binding get() = _binding!!
     private var fileId = 0
@@ -112,6 +112,12 @@ class ChooseLocateManageMeasurePath(chooseFile: ArrayList<MapMeasureListBean>) :
         super.onCreate(savedInstanceState)
         // Must be called before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
