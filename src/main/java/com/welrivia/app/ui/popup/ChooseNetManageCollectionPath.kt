@@ -25,7 +25,7 @@ import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ChooseNetManageCollectionPath(
-    chooseFile: CopyOnWriteArrayList<MapDataListBean>,
+    chooseFile: CopyOnWriteArrayList<MapDataListBean> = CopyOnWriteArrayList(),
     isLocate: Boolean = false
 ) : DialogFragment() {
     private var _binding: PopManageNetCollectionPathBinding? = null
@@ -216,6 +216,14 @@ class ChooseNetManageCollectionPath(
         super.onCreate(savedInstanceState)
         // The style has to be set here, before the dialog is created, to take effect.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+        savedInstanceState?.let { mIsLocate = it.getBoolean("isLocate") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
+        outState.putBoolean("isLocate", mIsLocate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
