@@ -26,7 +26,7 @@ import me.hgj.jetpackmvvm.base.appContext
  * Dialog for browsing the cloud folder tree and picking the open folder's id. Unless is_locate is
  * set, entries listed in chooseFile are hidden at every level.
  */
-class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>, is_locate: Boolean = false) : DialogFragment() {
+class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean> = arrayListOf(), is_locate: Boolean = false) : DialogFragment() {
     private var _binding: PopManageNetCollectionPathBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -183,6 +183,14 @@ class ChooseNetManageDrawRoadPath(chooseFile: ArrayList<MapDataDrawRoadListBean>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+        savedInstanceState?.let { mIsLocate = it.getBoolean("isLocate") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
+        outState.putBoolean("isLocate", mIsLocate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
