@@ -26,7 +26,7 @@ import me.hgj.jetpackmvvm.base.appContext
  * Dialog for choosing a cloud interest folder. The chosen folder id is posted to the upload event
  * when is_locate is set, and to the manage event otherwise.
  */
-class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is_locate: Boolean = false) : DialogFragment() {
+class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean> = arrayListOf(), is_locate: Boolean = false) : DialogFragment() {
     private lateinit var  mapNetDataListAdapter:MapNetDataPathAdapter
     private var netFiledId = 0
     /**
@@ -196,6 +196,14 @@ class ChooseNetManageInterestPath(chooseFile: ArrayList<MapInterestListBean>, is
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+        savedInstanceState?.let { mIsLocate = it.getBoolean("isLocate") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
+        outState.putBoolean("isLocate", mIsLocate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
