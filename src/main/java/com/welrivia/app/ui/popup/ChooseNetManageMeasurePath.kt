@@ -23,7 +23,7 @@ import com.welrivia.app.ui.adapter.MapNetDataPathAdapter
 import com.welrivia.app.viewmodel.request.RequestMeasureViewModel
 import me.hgj.jetpackmvvm.base.appContext
 
-class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListBean>, isLocate: Boolean = false) :
+class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListBean> = java.util.ArrayList(), isLocate: Boolean = false) :
     DialogFragment() {
     // 布局
     private var _binding: PopManageNetCollectionPathBinding? = null
@@ -169,6 +169,14 @@ class ChooseNetManageMeasurePath(chooseFile: java.util.ArrayList<MapMeasureListB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+        savedInstanceState?.let { mIsLocate = it.getBoolean("isLocate") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
+        outState.putBoolean("isLocate", mIsLocate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
