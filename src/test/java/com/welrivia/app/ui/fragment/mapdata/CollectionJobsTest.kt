@@ -376,6 +376,29 @@ class CollectionJobsTest {
     }
 
 
+    /** J17: back from a subfolder in the move dialog returns to its parent folder, which is then the target. */
+    @Test
+    fun backInTheMoveDialogReturnsToTheParentFolder() {
+        MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")
+        val id = newestCollectionId()
+        MapDataController.createNewLocateFile(0, "巡线")
+        val folder = MapDataController.getLocalChildFile(0).single { it.title == "巡线" }
+        MapDataController.createNewLocateFile(folder.id, "东段")
+        val (manage, views) = openCollectionTab()
+        search(views, "河堤")
+        views.checkBtn.performClick()
+        views.moveBtn.performClick()
+        idle()
+        val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
+        val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapDataList)
+        clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "巡线" })
+        clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "东段" })
+        chooser.requireView().findViewById<View>(R.id.backToParent).performClick()
+        chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
+        idle()
+        assertEquals(folder.id, MapDataController.getLocateCollectionById(id)!!.file_id)
+    }
+
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
