@@ -631,8 +631,11 @@ class UserDetailFragment : BaseFragment<UserDetailViewModel, FragmentUserDetailB
     private val authListener: UMAuthListener = object : UMAuthListener {
         override fun onStart(platform: SHARE_MEDIA) {}
         override fun onComplete(platform: SHARE_MEDIA, action: Int, map: Map<String, String>) {
-            // A missing key turns into the text "null" through toString.
-            val uid = map["unionid"].toString()
+            val uid = map["unionid"]
+            if (uid.isNullOrEmpty()) {
+                ToastUtils.showShort("授权出现错误，请重试！")
+                return
+            }
             val name = map["name"].toString()
             val iconUrl = map["profile_image_url"].toString()
 
@@ -811,9 +814,8 @@ class UserDetailFragment : BaseFragment<UserDetailViewModel, FragmentUserDetailB
             pathList?.let { uploadAvatar(it[0]) }
         }
 
-        // This runs for any result code, including a cancelled sign-in page, and always retries
-        // the silent sign-in. A success there goes straight to binding.
-        if (requestCode == REQUEST_CODE_SIGN_IN) {
+        // A signed-in page retries the silent sign-in; a success there goes straight to binding.
+        if (requestCode == REQUEST_CODE_SIGN_IN && resultCode == Activity.RESULT_OK) {
             silentSignInByHwId()
         }
 
