@@ -1,6 +1,7 @@
 package com.welrivia.app.controller
 
 import com.welrivia.app.data.model.bean.map.MapDataListBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ suspend fun dealLocateCollectionData(data: ArrayList<MapDataListBean>) {
     } catch (e: Exception) {
         // One failure stops the remaining items, and shapes already drawn stay on the map.
         println("测试：出现错误" + e)
+        if (e is CancellationException) throw e
     }
 
 }
