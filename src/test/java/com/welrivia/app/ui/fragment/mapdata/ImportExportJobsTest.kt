@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -140,6 +142,31 @@ class ImportExportJobsTest {
         }
         assertEquals(emptyList<String>(), File(Global.importDataDir).list()!!.filter { it.endsWith("empty.geojson") })
         assertEquals(earlierFolders, MapDataController.getLocalChildFile(0).map { it.id })
+    }
+
+    /** J25: before Android Q the picked file is read in place, not copied, so refusing it leaves the user's file. */
+    @Test
+    fun aFileWithoutDataPickedBeforeAndroidQIsKept() {
+        val empty = File(context.cacheDir, "empty.geojson").apply { writeText("""{"type":"FeatureCollection","features":[]}""") }
+        val (scenario, _) = launchScreen<ImportFileFragment>(R.id.importFileFragment)
+        val sdk = Build.VERSION.SDK_INT
+        scenario.onFragment { fragment ->
+            fragment.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(R.id.importFile, 0)
+            val activity = shadowOf(fragment.requireActivity())
+            val picker = activity.nextStartedActivityForResult
+            // the file the picker gives is read as on Android 9
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+            activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(empty)))
+        }
+        try {
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                latestToastText()?.takeIf { it == "该文件没有包含任何可用的数据！" }
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertTrue(empty.exists())
     }
 
     /** J25: a file opened with the app (WelcomeActivity keeps its uri in Global.intentUri) is imported from the map. */
