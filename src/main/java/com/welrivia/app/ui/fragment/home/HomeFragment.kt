@@ -4713,7 +4713,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(),Runnable
         fun finishTrackRecord() {
             showMessage("确定结束轨迹记录嘛？", "温馨提示", "确定", {
                 // The recording finishes only if the user confirms; cancelling leaves it untouched.
-                HomeFragmentProxyClickFinishTrackRecord1(this@HomeFragment)()
+                TrackRecordFinishAction(this@HomeFragment)()
             }, "取消")
         }
 

@@ -239,7 +239,7 @@ class MapShareDataReviewFragment :
     fun dealInterest(mapData: ShareInterestDataBean) {
         // Every launched job is kept, and onDestroyView cancels them.
         job = CoroutineScope(Dispatchers.IO).launch {
-            MapShareDataReviewFragmentDealInterest1(mapData, this@MapShareDataReviewFragment).execute()
+            DrawSharedInterestsTask(mapData, this@MapShareDataReviewFragment).execute()
         }.also { jobs.add(it) }
     }
 
@@ -635,7 +635,7 @@ class MapShareDataReviewFragment :
         mapData: ConvertDataBean
     ) {
         job = CoroutineScope(Dispatchers.IO).launch {
-            MapShareDataReviewFragmentDealMeasure1(mapData, this@MapShareDataReviewFragment).execute()
+            DrawSharedMeasuresTask(mapData, this@MapShareDataReviewFragment).execute()
         }.also { jobs.add(it) }
     }
 
@@ -959,7 +959,7 @@ class MapShareDataReviewFragment :
         mapData: java.util.ArrayList<TrackRecordDataBean>
     ) {
         job = CoroutineScope(Dispatchers.IO).launch {
-            MapShareDataReviewFragmentDealTrack1(mapData, this@MapShareDataReviewFragment).execute()
+            DrawSharedTracksTask(mapData, this@MapShareDataReviewFragment).execute()
         }
     }
 

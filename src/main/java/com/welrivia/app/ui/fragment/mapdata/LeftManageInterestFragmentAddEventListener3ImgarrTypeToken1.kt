@@ -1,8 +1,0 @@
-package com.welrivia.app.ui.fragment.mapdata
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Keeps the List<String> type at runtime so Gson can build a string list.
- */
-class LeftManageInterestFragmentAddEventListener3ImgarrTypeToken1 : TypeToken<List<String>>()

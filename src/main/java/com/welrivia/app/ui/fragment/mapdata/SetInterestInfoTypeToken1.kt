@@ -1,8 +1,0 @@
-package com.welrivia.app.ui.fragment.mapdata
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclass keeps List<String> at runtime so Gson can parse generics.
- */
-class SetInterestInfoTypeToken1 : TypeToken<List<String>>() {}
