@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J44 (feedback and customer service): the user centre's service centre, FeedbackActivity's support page. */
+/** Feedback and customer service: the user centre's service centre, FeedbackActivity's support page. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityJobsTest {
     @get:Rule
@@ -36,7 +36,7 @@ class FeedbackActivityJobsTest {
         initAppFoldersAndDatabase()
     }
 
-    /** J44: the service centre opens the support page with the user's name, id and membership in its address. */
+    /** The service centre opens the support page with the user's name, id and membership in its address. */
     @Test
     fun theServiceCentrePageCarriesTheUser() {
         val user = signIn(server, "13300000001")

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J49, leaving the app: Back on the main destination asks first; cancelling stays, exiting finishes MainActivity and
+ * Leaving the app: Back on the main destination asks first; cancelling stays, exiting finishes MainActivity and
  * ends the process. MainActivity is built without its onCreate, whose NavHost would start MainFragment and its
  * signature check: its own initView registers the Back handler, over a NavController standing at the main destination.
  */

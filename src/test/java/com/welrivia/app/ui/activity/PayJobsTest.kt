@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J41 (buy VIP): PayActivity against BackendServer. Every channel answers unpaid through its stand-in (the WeChat
+ * Buy VIP: PayActivity against BackendServer. Every channel answers unpaid through its stand-in (the WeChat
  * app is not installed, Alipay reports no payment, Huawei IAP is unavailable), so the VIP state stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class PayJobsTest {
         user = signIn(server, "13600000001")
     }
 
-    /** J41: WeChat Pay: the server's order is made, WeChat never answers, the order stays unpaid. */
+    /** WeChat Pay: the server's order is made, WeChat never answers, the order stays unpaid. */
     @Test
     fun weChatPayLeavesTheOrderUnpaid() {
         val pay = launchPay()
@@ -52,7 +52,7 @@ class PayJobsTest {
         assertUnchanged(pay)
     }
 
-    /** J41: Alipay: the signed order goes to Alipay, which answers that nothing was paid. */
+    /** Alipay: the signed order goes to Alipay, which answers that nothing was paid. */
     @Test
     fun alipayAnswersUnpaid() {
         val pay = launchPay()
@@ -64,7 +64,7 @@ class PayJobsTest {
         assertUnchanged(pay)
     }
 
-    /** J41: Huawei IAP: the server has the product, the payment environment is not there. */
+    /** Huawei IAP: the server has the product, the payment environment is not there. */
     @Test
     fun huaweiIapIsUnavailable() {
         val pay = launchPay()

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * J1, the privacy consent on the first start: the launcher (WelcomeActivity) shows the agreement while nothing is
+ * The privacy consent on the first start: the launcher (WelcomeActivity) shows the agreement while nothing is
  * stored; accepting stores the choice and starts MainActivity 200 ms later; quitting closes the app, stores nothing
  * and starts nothing. MainActivity itself is not launched here: its start destination ends the process at the
  * signature check.

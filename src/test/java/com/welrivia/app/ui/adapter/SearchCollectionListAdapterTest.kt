@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J17 (search the collections): MapDataSearchCollectionListAdapter's rows as LeftManageCollectionFragment pages
+ * Search the collections: MapDataSearchCollectionListAdapter's rows as LeftManageCollectionFragment pages
  * them in (addData of the next page) and as one leaves the list; "show more" sits on the last row only.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J9 (compass page): CompassView's dial turned as CompassFragment.run turns it; J7 (satellite view): GpsSkyView's
+ * Compass page: CompassView's dial turned as CompassFragment.run turns it; satellite view: GpsSkyView's
  * place of a satellite from its azimuth and elevation. Both drawn to a Bitmap and read back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J48 (receive push notifications): the push switch of SettingOthers and the Meizu vendor channel's receiver. Umeng
+ * Receive push notifications: the push switch of SettingOthers and the Meizu vendor channel's receiver. Umeng
  * push runs on its stand-in, which reaches no push service, so no message arrives and PushAgent's state can't be read.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
 
-    /** J48: the switch shows the stored setting (on by default) and each tap flips and stores it. */
+    /** The switch shows the stored setting (on by default) and each tap flips and stores it. */
     @Test
     fun thePushSwitchFlipsTheStoredSetting() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -41,7 +41,7 @@ class PushJobsTest {
         assertTrue(CacheUtil.getPushStatus())
     }
 
-    /** J48: a Meizu push message for this app goes to its vendor receiver, MfrMzMessageReceiver. */
+    /** A Meizu push message for this app goes to its vendor receiver, MfrMzMessageReceiver. */
     @Test
     fun aMeizuPushMessageReachesTheVendorReceiver() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J33 (user map sources), with the add forms of J31/J32: a map added in AddUserMap, AddHistoryMap or AddStreetMap
+ * User map sources, with the add forms of a map added in AddUserMap, AddHistoryMap or AddStreetMap
  * from its manage sheet lands in BackendServer's catalogue and is listed by the sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17 (collections in the cloud): RequestCollectionViewModel's folder, item and upload calls against BackendServer. */
+/** Collections in the cloud: RequestCollectionViewModel's folder, item and upload calls against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionRequestTest {
     @get:Rule

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J36 (discovery): RequestDiscoveryListViewModel's list by category and RequestHomeViewModel's vote;
- * J35 (explore): RequestExploreListViewModel's pages of one category. Against BackendServer.
+ * Discovery: RequestDiscoveryListViewModel's list by category and RequestHomeViewModel's vote;
+ * Explore: RequestExploreListViewModel's pages of one category. Against BackendServer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryRequestTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24 (drawn roads in the cloud): RequestDrawRoadViewModel's save, move and folder calls against BackendServer. */
+/** Drawn roads in the cloud: RequestDrawRoadViewModel's save, move and folder calls against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class DrawRoadRequestTest {
     @get:Rule

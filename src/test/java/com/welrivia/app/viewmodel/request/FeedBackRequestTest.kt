@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J44 (feedback): RequestFeedBackViewModel's posting and its paged list (load more, refresh) against BackendServer. */
+/** Feedback: RequestFeedBackViewModel's posting and its paged list (load more, refresh) against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackRequestTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** RequestHomeViewModel against BackendServer: J39 (the session checked at each start), J8 (the user's luopan dials). */
+/** RequestHomeViewModel against BackendServer: the session checked at each start, the user's luopan dials. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRequestTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18 (interest points): RequestInterestViewModel's calls against BackendServer. */
+/** Interest points: RequestInterestViewModel's calls against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class InterestRequestTest {
     @get:Rule

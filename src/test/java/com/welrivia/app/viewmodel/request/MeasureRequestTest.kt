@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20 (measurements in the cloud): RequestMeasureViewModel's upload, read and move against BackendServer. */
+/** Measurements in the cloud: RequestMeasureViewModel's upload, read and move against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureRequestTest {
     @get:Rule

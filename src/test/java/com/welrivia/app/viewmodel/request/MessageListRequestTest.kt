@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43 (system messages): RequestMessageListViewModel's first page and reading a message against BackendServer. */
+/** System messages: RequestMessageListViewModel's first page and reading a message against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListRequestTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13 (search a place): RequestHomeSearchViewModel's address search; J23 (road routing): RequestHomeViewModel's
+ * Search a place: RequestHomeSearchViewModel's address search; road routing: RequestHomeViewModel's
  * route between two points as HomeFragment sends them ("lng,lat"). Against BackendServer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 
-/** J22 (tracks in the cloud): RequestTrackRecordViewModel's upload, list, hide and delete against BackendServer. */
+/** Tracks in the cloud: RequestTrackRecordViewModel's upload, list, hide and delete against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class TrackRecordRequestTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40 (user centre): RequestUserCenterViewModel's page data and daily sign-in against BackendServer. */
+/** User centre: RequestUserCenterViewModel's page data and daily sign-in against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterRequestTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40 (profile): RequestUserDetailViewModel's nickname change, and logout ending the session, against BackendServer. */
+/** Profile: RequestUserDetailViewModel's nickname change, and logout ending the session, against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailRequestTest {
     @get:Rule

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33 (user-defined tile sources) and J31 (historical imagery): RequestUserMapViewModel's add, read, delete and
- * default, the new maps listed by RequestHomeViewModel.getMap (J3, the map catalogue) as the map selector reads it.
+ * User-defined tile sources and historical imagery: RequestUserMapViewModel's add, read, delete and
+ * Default, the new maps listed by RequestHomeViewModel.getMap (the map catalogue) as the map selector reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMapRequestTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
 import org.robolectric.RobolectricTestRunner
 
-/** J36 (discovery): DiscoveryListFragment's list and search from BackendServer, an entry opened on the map and voted on. */
+/** Discovery: DiscoveryListFragment's list and search from BackendServer, an entry opened on the map and voted on. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryJobsTest {
     @get:Rule
@@ -73,7 +73,7 @@ class DiscoveryJobsTest {
         }
     }
 
-    /** J36: the second tab (最热) lists the entries by their votes, the most voted first. */
+    /** The second tab (最热) lists the entries by their votes, the most voted first. */
     @Test
     fun theSecondTabOrdersByVotes() {
         signIn(server, "13700000037")

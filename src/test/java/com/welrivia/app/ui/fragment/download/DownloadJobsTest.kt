@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
-/** J30 (offline maps): MapDownloadFragment's VIP limit, tiles of BackendServer downloaded, MapDownloadManageFragment showing them. */
+/** Offline maps: MapDownloadFragment's VIP limit, tiles of BackendServer downloaded, MapDownloadManageFragment showing them. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J35 (explore): ExploreFragment's list from BackendServer, an item opening ExploreWebViewActivity on its page; members' items behind checkVip. */
+/** Explore: ExploreFragment's list from BackendServer, an item opening ExploreWebViewActivity on its page; members' items behind checkVip. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobsTest {
     @get:Rule

@@ -28,7 +28,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J34 (geotagged photos), through PermissionFragment: ImgGeographyFragment reads a chosen photo's EXIF GPS position, lists it and sets it to show on the map. */
+/** Geotagged photos, through PermissionFragment: ImgGeographyFragment reads a chosen photo's EXIF GPS position, lists it and sets it to show on the map. */
 @RunWith(RobolectricTestRunner::class)
 class ImgGeographyJobsTest {
 

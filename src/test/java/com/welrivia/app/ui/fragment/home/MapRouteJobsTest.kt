@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J12 (route search and navigation): MapRouteFragment started on its own computes a route from the user's position to
+ * Route search and navigation: MapRouteFragment started on its own computes a route from the user's position to
  * the point it is given, draws and lists it; a place chosen in RouteSearchFragment becomes the new end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +95,7 @@ class MapRouteJobsTest {
         }
     }
 
-    /** J12: when navigation skips a step, the skipped step's line leaves the map and only the current step's own line stays. */
+    /** When navigation skips a step, the skipped step's line leaves the map and only the current step's own line stays. */
     @Test
     fun aSkippedStepsLineLeavesTheMap() {
         val mapView = MapView(Robolectric.buildActivity(Activity::class.java).setup().get())

@@ -146,7 +146,7 @@ class MapScreenJobsTest {
         throw AssertionError("no zoom button on the map")
     }
 
-    /** J2: the map opens at the default place, zooms by its button, shows the centre it is moved to and reopens there. */
+    /** The map opens at the default place, zooms by its button, shows the centre it is moved to and reopens there. */
     @Test
     fun browseTheMap() {
         CacheUtil.openMapDefaultCenter = true
@@ -180,7 +180,7 @@ class MapScreenJobsTest {
         assertEquals(13.0, binding.mapView.zoomLevelDouble, 1e-9)
     }
 
-    /** J3: the base maps fetched from the server list in MapSelect; one picked becomes the map's tiles, the road net toggles. */
+    /** The base maps fetched from the server list in MapSelect; one picked becomes the map's tiles, the road net toggles. */
     @Test
     fun chooseMapSourceAndRoadLayer() {
         server = startBackend()
@@ -208,7 +208,7 @@ class MapScreenJobsTest {
         assertEquals(51, CacheUtil.currentRoadMap!!.id)
     }
 
-    /** J4: the 3D page is loaded from the app's assets with its bridge; switched to 3D, the page's calls move the map. */
+    /** The 3D page is loaded from the app's assets with its bridge; switched to 3D, the page's calls move the map. */
     @Test
     fun threeDimensionalMap() {
         server = startBackend()
@@ -241,7 +241,7 @@ class MapScreenJobsTest {
         assertEquals("directionUp()", lastJs())
     }
 
-    /** J5: WmsOverlayLayer switches a WMS layer (a member's), explore categories and the lat/lng grid onto the map and off again. */
+    /** WmsOverlayLayer switches a WMS layer (a member's), explore categories and the lat/lng grid onto the map and off again. */
     @Test
     fun overlaysAndGrid() {
         server = startBackend()
@@ -303,7 +303,7 @@ class MapScreenJobsTest {
         eventViewModel.showLatLingGridEvent.removeObservers(activity)
     }
 
-    /** J6: locationBtn (ProxyClick.location, first press) puts my location on the map; the device's fix centres it. */
+    /** LocationBtn (ProxyClick.location, first press) puts my location on the map; the device's fix centres it. */
     @Test
     fun locateMe() {
         shadowOf(appContext as android.app.Application)
@@ -336,7 +336,7 @@ class MapScreenJobsTest {
         assertTrue(pageText().contains("function toMyLocation(lng, lat)"))
     }
 
-    /** J8: the luopan with the server's dials: shown on the map, turned by the declination, another dial chosen, hidden. */
+    /** The luopan with the server's dials: shown on the map, turned by the declination, another dial chosen, hidden. */
     @Test
     fun luopan() {
         server = startBackend()
@@ -373,7 +373,7 @@ class MapScreenJobsTest {
         assertFalse(binding.mapView.overlays.any { it is LuopanView })
     }
 
-    /** J10: a long press opens the point panel with the point's coordinates and address; its altitude only for members. */
+    /** A long press opens the point panel with the point's coordinates and address; its altitude only for members. */
     @Test
     fun inspectPointByLongPress() {
         server = startBackend()
@@ -404,7 +404,7 @@ class MapScreenJobsTest {
         assertEquals("海拔:会员可见", binding.pointInfo.tvAlt.text.toString())
     }
 
-    /** J11: the point panel's navigation button hands the point to Amap, Baidu or Tencent by an intent. */
+    /** The point panel's navigation button hands the point to Amap, Baidu or Tencent by an intent. */
     @Test
     fun handPointToAnotherMapApp() {
         openMapScreen()
@@ -423,7 +423,7 @@ class MapScreenJobsTest {
     }
 
     /**
-     * J11, J10: the conversions these jobs rest on give the published values (coordtransform's sample point):
+     * The conversions these jobs rest on give the published values (coordtransform's sample point):
      * the Baidu link carries the BD-09 point, a long press's address lookup the GCJ-02 point of the WGS-84 map point.
      */
     @Test

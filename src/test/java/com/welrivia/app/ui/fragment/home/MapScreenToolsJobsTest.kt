@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs started from the map screen's tool buttons: J13 search, J14 areas, J27 image export, J46 settings, J47 guide and notices. */
+/** Jobs started from the map screen's tool buttons: search, areas, image export, settings, guide and notices. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreenToolsJobsTest {
     @get:Rule
@@ -109,7 +109,7 @@ class MapScreenToolsJobsTest {
         return popup
     }
 
-    /** J13: an address found by the backend's search, then a typed WGS84 pair, each moves the map and marks the place. */
+    /** An address found by the backend's search, then a typed WGS84 pair, each moves the map and marks the place. */
     @Test
     fun searchAnAddressAndCoordinates() {
         openMapScreen()
@@ -152,7 +152,7 @@ class MapScreenToolsJobsTest {
     }
 
     /**
-     * J14: a province opened in the area popup lists its cities from the backend, a continent its countries; a country's
+     * A province opened in the area popup lists its cities from the backend, a continent its countries; a country's
      * map button draws its boundary and shows it.
      */
     @Test
@@ -180,7 +180,7 @@ class MapScreenToolsJobsTest {
         assertFalse(areas.isAdded)
     }
 
-    /** J27: the tool popup's export button draws the map into a PNG saved to the pictures. */
+    /** The tool popup's export button draws the map into a PNG saved to the pictures. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exportAMapImage() {
@@ -203,7 +203,7 @@ class MapScreenToolsJobsTest {
         assertEquals("PNG", String(png.toByteArray().copyOfRange(1, 4)))
     }
 
-    /** J46: switches of the settings popup and its map page store their value and apply it to the map screen. */
+    /** Switches of the settings popup and its map page store their value and apply it to the map screen. */
     @Test
     fun settingsSwitchesStoreAndApply() {
         openMapScreen()
@@ -233,7 +233,7 @@ class MapScreenToolsJobsTest {
     }
 
     /**
-     * J47: the guide asked for in the tool popup, shown by HomeFragment.showGuide; the backend's announcement shown by
+     * The guide asked for in the tool popup, shown by HomeFragment.showGuide; the backend's announcement shown by
      * HomeFragment.showAnnouncement and marked read by its button (HomeFragment's own start is behind the signature
      * check, so it is held at CREATED and given the screen's binding).
      */
@@ -274,7 +274,7 @@ class MapScreenToolsJobsTest {
         assertEquals((notice.announcement as AnnouncementDataBean).id, CacheUtil.announcementHasReadId)
     }
 
-    /** J47: the maintenance page HomeFragment opens on app_close 1 shows the tips, ignores Back and leaves once the server reopens. */
+    /** The maintenance page HomeFragment opens on app_close 1 shows the tips, ignores Back and leaves once the server reopens. */
     @Test
     fun maintenancePageBlocksBackUntilTheAppReopens() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MaintenanceActivity::class.java)

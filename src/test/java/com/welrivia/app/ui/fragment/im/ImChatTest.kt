@@ -51,7 +51,7 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J37 (IM chat), J28/J38 (share data and locations in a chat) through RequestIMViewModel against BackendServer. */
+/** IM chat, share data and locations in a chat through RequestIMViewModel against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatTest {
     @get:Rule
@@ -124,7 +124,7 @@ class ImChatTest {
         }
         assertEquals(setOf(owner.id.toString(), member.id.toString()), members.memberInfoList.map { it.userID }.toSet())
 
-        // J38: the member sends a location as the chat does (custom message of ImSendLocateBean JSON).
+        // the member sends a location as the chat does (custom message of ImSendLocateBean JSON).
         val locate = ImSendLocateBean("山顶", "30.5", "104.1")
         val locateMessage = V2TIMManager.getMessageManager()
             .createCustomMessage(Gson().toJson(locate).toByteArray(), "Location", "位置共享".toByteArray())
@@ -132,7 +132,7 @@ class ImChatTest {
         val marks = waitFor { home.mapView.overlays.filterIsInstance<ShareLocateView>().singleOrNull()?.takeIf { it.size() == 1 } }
         assertEquals(member.id.toString(), marks.getItem(0).title)
         assertEquals(GeoPoint(30.5, 104.1), marks.getItem(0).point)
-        // J28: and shares a data file.
+        // and shares a data file.
         val file = java.io.File.createTempFile("share", ".gisobj").apply { writeText("{}"); deleteOnExit() }
         val fileMessage = V2TIMManager.getMessageManager().createFileMessage(file.path, "路线数据.json")
         assertNotNull(InProcessIMWorld.sendMessageAs(member.id.toString(), null, groupId, fileMessage))

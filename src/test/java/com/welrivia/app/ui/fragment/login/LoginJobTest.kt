@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39 (log in): LoginFragment's requests through RequestLoginRegisterViewModel against BackendServer. */
+/** Log in: LoginFragment's requests through RequestLoginRegisterViewModel against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 

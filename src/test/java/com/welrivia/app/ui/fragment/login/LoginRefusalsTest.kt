@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J39 (log in): LoginFragment's QQ, WeChat and Huawei ID buttons, which sign in through stand-ins that refuse. */
+/** Log in: LoginFragment's QQ, WeChat and Huawei ID buttons, which sign in through stand-ins that refuse. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRefusalsTest {
 
@@ -27,7 +27,7 @@ class LoginRefusalsTest {
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** J39: no QQ or WeChat app is there to authorise, and Huawei ID falls back to HMS Core's page; no user is stored. */
+    /** No QQ or WeChat app is there to authorise, and Huawei ID falls back to HMS Core's page; no user is stored. */
     @Test
     fun thirdPartySignInIsRefused() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -74,7 +74,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15 (draw collections), J16 (edit, style, hide, redraw, delete one), J17 (manage collections in folders). */
+/** Draw collections, edit, style, hide, redraw, delete one, manage collections in folders. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionJobsTest {
     private lateinit var mapView: MapView
@@ -95,7 +95,7 @@ class CollectionJobsTest {
     }
 
     /**
-     * J15: the map screen's add-collection buttons: a point tapped on the map, a line and a polygon tapped point by
+     * The map screen's add-collection buttons: a point tapped on the map, a line and a polygon tapped point by
      * point and finished, a circle from its centre and an edge point; each is saved locally and drawn.
      */
     @Test
@@ -171,7 +171,7 @@ class CollectionJobsTest {
     }
 
     /**
-     * J16: a local line edited in its editor (name, colour, saved: the row and the drawn line change), hidden from
+     * A local line edited in its editor (name, colour, saved: the row and the drawn line change), hidden from
      * its info window, redrawn by dragging, and deleted.
      */
     @Test
@@ -226,7 +226,7 @@ class CollectionJobsTest {
         assertTrue(MapCollectionController.lineArrayList.none { it.id == id.toString() })
     }
 
-    /** J16: a local point deleted from its info window and confirmed: its row and its marker gone. */
+    /** A local point deleted from its info window and confirmed: its row and its marker gone. */
     @Test
     fun aLocalPointIsDeletedFromItsInfoWindow() {
         MapDataController.insertCollection(0, "点标注", pointJson, 116.3, 39.9, Color.WHITE)
@@ -244,7 +244,7 @@ class CollectionJobsTest {
         assertTrue(MapCollectionController.pointArrayList.none { it.id == id.toString() })
     }
 
-    /** J16: the editor's save with an empty name shows the refusal and changes nothing. */
+    /** The editor's save with an empty name shows the refusal and changes nothing. */
     @Test
     fun anEmptyNameIsRefused() {
         MapDataController.insertCollection(0, "点标注", pointJson, 116.3, 39.9, Color.WHITE)
@@ -263,7 +263,7 @@ class CollectionJobsTest {
     }
 
     /**
-     * J17: the data panel's collection tab: the local folders listed, a folder created, a collection found by
+     * The data panel's collection tab: the local folders listed, a folder created, a collection found by
      * search and moved into the folder, then, signed in, the folder uploaded to the cloud and taken off the device.
      */
     @Test
@@ -349,7 +349,7 @@ class CollectionJobsTest {
         idle()
     }
 
-    /** J17 rules: a folder needs a name, and a selected collection cannot be moved to the top level. */
+    /** Rules: a folder needs a name, and a selected collection cannot be moved to the top level. */
     @Test
     fun aNamelessFolderAndAMoveToTheTopLevelAreRefused() {
         MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")
@@ -376,7 +376,7 @@ class CollectionJobsTest {
     }
 
 
-    /** J17: back from a subfolder in the move dialog returns to its parent folder, which is then the target. */
+    /** Back from a subfolder in the move dialog returns to its parent folder, which is then the target. */
     @Test
     fun backInTheMoveDialogReturnsToTheParentFolder() {
         MapDataController.insertCollection(0, "河堤", lineJson, 116.0, 39.0, Color.WHITE, type = "LineString")

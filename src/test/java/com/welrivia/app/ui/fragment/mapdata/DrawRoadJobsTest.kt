@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J23 (draw a road), J24 (manage drawn roads: rename, list, delete). */
+/** Draw a road, manage drawn roads: rename, list, delete. */
 @RunWith(RobolectricTestRunner::class)
 class DrawRoadJobsTest {
     @get:Rule
@@ -62,7 +62,7 @@ class DrawRoadJobsTest {
     }
 
     /**
-     * J23: a hand-drawn straight stretch, then a car stretch routed by the server, saved as the road panel's
+     * A hand-drawn straight stretch, then a car stretch routed by the server, saved as the road panel's
      * buttons save them (HomeFragment.ProxyClick.drawDrawRoadOnMap / addSearchRoad / drawDrawRoadSuccess).
      */
     @Test
@@ -105,7 +105,7 @@ class DrawRoadJobsTest {
         assertEquals(0, Global.drawMapDataType)
     }
 
-    /** J24: a road renamed in its editor, then found in its folder in the road manager and deleted. */
+    /** A road renamed in its editor, then found in its folder in the road manager and deleted. */
     @Test
     fun roadsAreRenamedListedAndDeleted() {
         val json = Gson().toJson(listOf(DrawRoadCoordsBean(arrayListOf(GeoPoint(39.9, 116.3), GeoPoint(39.91, 116.3)), 1112f)))

@@ -66,8 +66,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J25 (import KMZ and GeoJSON files, a file opened with the app; a file without data refused),
- * J26 (export to GeoJSON and re-import).
+ * Import KMZ and GeoJSON files, a file opened with the app; a file without data refused,
+ * Export to GeoJSON and re-import.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImportExportJobsTest {
@@ -98,7 +98,7 @@ class ImportExportJobsTest {
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
-    /** J25: a KMZ and a GeoJSON file picked in the import screen are saved, each in a folder of its own. */
+    /** A KMZ and a GeoJSON file picked in the import screen are saved, each in a folder of its own. */
     @Test
     fun kmzAndGeoJsonFilesPickedInTheImportScreenAreSaved() {
         val kmz = File(context.cacheDir, "山野.kmz")
@@ -130,7 +130,7 @@ class ImportExportJobsTest {
         }
     }
 
-    /** J25: a file without any feature is refused, and the copy taken of it removed. */
+    /** A file without any feature is refused, and the copy taken of it removed. */
     @Test
     fun aFileWithoutDataIsRefused() {
         val empty = File(context.cacheDir, "empty.geojson").apply { writeText("""{"type":"FeatureCollection","features":[]}""") }
@@ -144,7 +144,7 @@ class ImportExportJobsTest {
         assertEquals(earlierFolders, MapDataController.getLocalChildFile(0).map { it.id })
     }
 
-    /** J25: before Android Q the picked file is read in place, not copied, so refusing it leaves the user's file. */
+    /** Before Android Q the picked file is read in place, not copied, so refusing it leaves the user's file. */
     @Test
     fun aFileWithoutDataPickedBeforeAndroidQIsKept() {
         val empty = File(context.cacheDir, "empty.geojson").apply { writeText("""{"type":"FeatureCollection","features":[]}""") }
@@ -169,7 +169,7 @@ class ImportExportJobsTest {
         assertTrue(empty.exists())
     }
 
-    /** J25: a file opened with the app (WelcomeActivity keeps its uri in Global.intentUri) is imported from the map. */
+    /** A file opened with the app (WelcomeActivity keeps its uri in Global.intentUri) is imported from the map. */
     @Test
     fun aFileOpenedWithTheAppIsImportedFromTheMap() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -188,7 +188,7 @@ class ImportExportJobsTest {
     }
 
     /**
-     * J26: collections checked in the data manager are exported to GeoJSON ("JSON" in the type picker), and the
+     * Collections checked in the data manager are exported to GeoJSON ("JSON" in the type picker), and the
      * file the export screen lists is imported again with the same items and places.
      */
     @Test
@@ -239,7 +239,7 @@ class ImportExportJobsTest {
         }
     }
 
-    /** J26: a folder of drawn roads checked in the road manager and exported (KML): the export dialog shows. */
+    /** A folder of drawn roads checked in the road manager and exported (KML): the export dialog shows. */
     @Test
     fun drawnRoadsExportedShowTheExportDialog() {
         MapDrawRoadController.init(MapView(Robolectric.buildActivity(Activity::class.java).setup().get()))
@@ -255,7 +255,7 @@ class ImportExportJobsTest {
         assertTrue(File(Global.exportDataDir, "路网导出.kml").exists())
     }
 
-    /** J26: a folder of local measurements exported to GeoJSON holds WGS-84 places, longitude first, as the collections' export. */
+    /** A folder of local measurements exported to GeoJSON holds WGS-84 places, longitude first, as the collections' export. */
     @Test
     fun localMeasurementsExportedToGeoJsonKeepTheirPlaces() {
         val folderId = MapLocateMeasureDataController.createNewLocateMeasureFile(0, "测绘")

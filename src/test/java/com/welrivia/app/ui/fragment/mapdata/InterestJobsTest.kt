@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J18 (an interest point with a type, its icon and a photo, saved locally). */
+/** An interest point with a type, its icon and a photo, saved locally. */
 @RunWith(RobolectricTestRunner::class)
 class InterestJobsTest {
     @get:Rule
@@ -58,7 +58,7 @@ class InterestJobsTest {
     }
 
     /**
-     * J18: a long-pressed point's "add interest" opens the editor (id 0, local); a type is chosen from the types the
+     * A long-pressed point's "add interest" opens the editor (id 0, local); a type is chosen from the types the
      * map screen loaded, a photo is picked from a file; saved, the local row holds the type, icon, photo and point.
      */
     @Test

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19 (measure distance and area, the area behind the VIP gate), J20 (manage measurements: list, rename, delete). */
+/** Measure distance and area, the area behind the VIP gate, manage measurements: list, rename, delete. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureJobsTest {
     private lateinit var activity: AppCompatActivity
@@ -120,7 +120,7 @@ class MeasureJobsTest {
         return DataBaseHelper.getNewMeasure()!!.let { cursor -> cursor.getInt(0).also { cursor.close() } }
     }
 
-    /** J19: a distance is measured and saved; the area tool refuses a normal user, then runs once the user is VIP. */
+    /** A distance is measured and saved; the area tool refuses a normal user, then runs once the user is VIP. */
     @Test
     fun distanceIsMeasuredAndTheAreaOnlyForAVipUser() {
         val lineId = measure(area = false)
@@ -152,7 +152,7 @@ class MeasureJobsTest {
         assertTrue(drawnArea.actualPoints.size >= 3)
     }
 
-    /** J20: the measurement is renamed in its editor, listed in the data panel's measure tab, and deleted there. */
+    /** The measurement is renamed in its editor, listed in the data panel's measure tab, and deleted there. */
     @Test
     fun aMeasurementIsRenamedListedAndDeleted() {
         val id = measure(area = false)
@@ -192,7 +192,7 @@ class MeasureJobsTest {
         assertEquals(listOf("默认 (0)"), rows(list))
     }
 
-    /** J20: a local measurement deleted from its info window and confirmed: its row and its line gone. */
+    /** A local measurement deleted from its info window and confirmed: its row and its line gone. */
     @Test
     fun aLocalMeasurementIsDeletedFromItsInfoWindow() {
         val id = measure(area = false)

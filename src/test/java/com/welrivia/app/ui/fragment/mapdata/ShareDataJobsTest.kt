@@ -52,7 +52,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J28 (preview and import data shared in a chat), J29 (share a cloud item as a link). */
+/** Preview and import data shared in a chat, share a cloud item as a link. */
 @RunWith(RobolectricTestRunner::class)
 class ShareDataJobsTest {
     @get:Rule
@@ -68,7 +68,7 @@ class ShareDataJobsTest {
     }
 
     /**
-     * J28: a collection file shared in a chat (.gisobj, read as FileDownloadCallback reads it) is previewed on the
+     * A collection file shared in a chat (.gisobj, read as FileDownloadCallback reads it) is previewed on the
      * review map, then imported into the local collections.
      */
     @Test
@@ -118,7 +118,7 @@ class ShareDataJobsTest {
     }
 
     /**
-     * J29: a signed-in user uploads a local track from the track manager, shares the cloud track from its editor,
+     * A signed-in user uploads a local track from the track manager, shares the cloud track from its editor,
      * and the short link the server issues leads back to that track.
      */
     @Test

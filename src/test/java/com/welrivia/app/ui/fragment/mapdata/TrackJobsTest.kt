@@ -38,7 +38,7 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J21 (record a track; a too short one not saved), J22 (manage tracks: rename, list, delete). */
+/** Record a track; a too short one not saved, manage tracks: rename, list, delete. */
 @RunWith(RobolectricTestRunner::class)
 class TrackJobsTest {
 
@@ -47,7 +47,7 @@ class TrackJobsTest {
         initAppFoldersAndDatabase()
     }
 
-    /** J21: the map screen's track buttons drive MapTrackRecordController while the GPS reports fixes. */
+    /** The map screen's track buttons drive MapTrackRecordController while the GPS reports fixes. */
     @Test
     fun aTrackIsRecordedPausedResumedAndSavedWithItsPoints() {
         val binding = mapScreen()
@@ -81,7 +81,7 @@ class TrackJobsTest {
         assertEquals("轨迹记录已结束", latestToastText())
     }
 
-    /** J21: a recording of five points or fewer is too short to be a track and is not saved. */
+    /** A recording of five points or fewer is too short to be a track and is not saved. */
     @Test
     fun aTooShortRecordingIsNotSaved() {
         val binding = mapScreen()
@@ -94,7 +94,7 @@ class TrackJobsTest {
         assertNull(CacheUtil.getTrackRecordData())
     }
 
-    /** J22/J29: the track editor refuses an empty title, and a local track cannot be shared as a link. */
+    /** The track editor refuses an empty title, and a local track cannot be shared as a link. */
     @Test
     fun theEditorRefusesAnEmptyTitleAndSharingALocalTrack() {
         val points = (0..5).map { SingleTrackRecordBean(1_000L * it, GeoPoint(39.9 + it * 0.0001, 116.3), 1f, arrayListOf(), 50f) }
@@ -114,7 +114,7 @@ class TrackJobsTest {
         assertEquals(R.id.editorTrackRecordFragment, navController.currentDestination?.id)
     }
 
-    /** J22: deleting a local track takes its own line off the map, not a cloud track's line drawn earlier with the same id. */
+    /** Deleting a local track takes its own line off the map, not a cloud track's line drawn earlier with the same id. */
     @Test
     fun deletingALocalTrackKeepsACloudTrackOfTheSameId() {
         val binding = mapScreen()
@@ -156,7 +156,7 @@ class TrackJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J22: a saved track renamed in its editor, then listed and deleted in the track manager. */
+    /** A saved track renamed in its editor, then listed and deleted in the track manager. */
     @Test
     fun tracksAreRenamedListedAndDeleted() {
         val server = startBackend()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J7 (GNSS satellite view): SatelliteFragment started on its own shows what the location manager's GNSS status reports. */
+/** GNSS satellite view: SatelliteFragment started on its own shows what the location manager's GNSS status reports. */
 @RunWith(RobolectricTestRunner::class)
 class SatelliteJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import java.util.concurrent.TimeUnit
 
-/** J9 (compass page): the heading the orientation sensor gives, as CompassFragment shows it. */
+/** Compass page: the heading the orientation sensor gives, as CompassFragment shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CompassJobsTest {
 

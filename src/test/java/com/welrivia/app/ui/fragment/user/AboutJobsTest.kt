@@ -21,14 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45 (about, version check): AboutFragment against BackendServer, its agreements in WebViewActivity. */
+/** About, version check: AboutFragment against BackendServer, its agreements in WebViewActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** J45: the server's version answer (this version, 38) is shown with no update tip; the check says up to date. */
+    /** The server's version answer (this version, 38) is shown with no update tip; the check says up to date. */
     @Test
     fun theServersVersionShowsNoUpdate() {
         val (scenario, _) = launchScreen<AboutFragment>(R.id.aboutFragment)
@@ -44,7 +44,7 @@ class AboutJobsTest {
         }
     }
 
-    /** J45: the protocol and privacy links open WebViewActivity on their addresses. */
+    /** The protocol and privacy links open WebViewActivity on their addresses. */
     @Test
     fun theAgreementsOpenInWebViewActivity() {
         val (scenario, _) = launchScreen<AboutFragment>(R.id.aboutFragment)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J42 (exchange points for VIP, import VIP): ExchangeFragment and ConvertVipFragment against BackendServer. */
+/** Exchange points for VIP, import VIP: ExchangeFragment and ConvertVipFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeJobsTest {
     @get:Rule
@@ -38,7 +38,7 @@ class ExchangeJobsTest {
         user = signIn(server, "13500000001")
     }
 
-    /** J42: a score that covers the first product's price buys its month of VIP; the screen closes. */
+    /** A score that covers the first product's price buys its month of VIP; the screen closes. */
     @Test
     fun aCoveredExchangeMakesTheUserVip() {
         server.addScore(user.token, 3000)
@@ -52,7 +52,7 @@ class ExchangeJobsTest {
         assertNotEquals(R.id.userExchangeFragment, navController.currentDestination?.id)
     }
 
-    /** J42 error path: a price the score can't cover is refused with the server's message; nothing changes. */
+    /** Error path: a price the score can't cover is refused with the server's message; nothing changes. */
     @Test
     fun anUncoveredExchangeIsRefused() {
         server.addScore(user.token, 100)
@@ -66,7 +66,7 @@ class ExchangeJobsTest {
         assertEquals(R.id.userExchangeFragment, navController.currentDestination?.id)
     }
 
-    /** J42: importing VIP from the older app's account: the server knows no such account, so none is listed. */
+    /** Importing VIP from the older app's account: the server knows no such account, so none is listed. */
     @Test
     fun noOlderAccountIsListedForImport() {
         val (scenario, _) = launchScreen<ConvertVipFragment>(R.id.convert17dituVipFragment)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J44 (feedback and customer service): FeedBackFragment (no screen leads to it) sending feedback to the server,
+ * Feedback and customer service: FeedBackFragment (no screen leads to it) sending feedback to the server,
  * FeedBackListFragment listing it, and the "吐个槽" support page (AboutFragment to TxFeedbackFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class FeedbackJobsTest {
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** J44: feedback sent lands in the server's store; the screen's menu opens the list, which shows it. */
+    /** Feedback sent lands in the server's store; the screen's menu opens the list, which shows it. */
     @Test
     fun sentFeedbackLandsOnTheServerAndIsListed() {
         val user = signIn(server, "13300000011")
@@ -67,7 +67,7 @@ class FeedbackJobsTest {
         }
     }
 
-    /** J44: "吐个槽" in About opens the support page, whose address carries the user and the membership. */
+    /** "吐个槽" in About opens the support page, whose address carries the user and the membership. */
     @Test
     fun theAboutPagesSupportLinkOpensThePageWithTheUser() {
         val user = signIn(server, "13300000012")

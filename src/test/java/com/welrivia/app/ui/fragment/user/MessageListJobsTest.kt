@@ -17,14 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J43 (read system messages): MessageListFragment against BackendServer. */
+/** Read system messages: MessageListFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListJobsTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** J43: the user's messages from the server are listed; opening one shows it and marks it read there. */
+    /** The user's messages from the server are listed; opening one shows it and marks it read there. */
     @Test
     fun theServersMessagesAreListedAndOpenedOneIsRead() {
         val user = signIn(server, "13400000001")

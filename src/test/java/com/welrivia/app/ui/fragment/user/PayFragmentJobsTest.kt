@@ -19,14 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J41 (buy VIP): PayFragment, which nothing in the app reaches, started on its own against BackendServer. */
+/** Buy VIP: PayFragment, which nothing in the app reaches, started on its own against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class PayFragmentJobsTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** J41: the year product is chosen first; WeChat Pay makes the server's order, which stays unpaid. */
+    /** The year product is chosen first; WeChat Pay makes the server's order, which stays unpaid. */
     @Test
     fun weChatPayForTheYearLeavesTheOrderUnpaid() {
         val user = signIn(server, "13600000011")

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J40 (user centre and profile): UserCenterFragment and UserDetailFragment against BackendServer. */
+/** User centre and profile: UserCenterFragment and UserDetailFragment against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterJobsTest {
     @get:Rule
@@ -53,7 +53,7 @@ class UserCenterJobsTest {
         initAppFoldersAndDatabase()
     }
 
-    /** J40: the centre shows the profile the server answers; the profile row opens the user detail. */
+    /** The centre shows the profile the server answers; the profile row opens the user detail. */
     @Test
     fun theCentreShowsTheServersProfileAndOpensTheDetail() {
         signIn(server, "13700000001")
@@ -71,7 +71,7 @@ class UserCenterJobsTest {
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
     }
 
-    /** J40: a new nickname is changed on the server, stored and shown. */
+    /** A new nickname is changed on the server, stored and shown. */
     @Test
     fun aNewNicknameIsChangedOnTheServerAndShown() {
         signIn(server, "13700000002")
@@ -87,7 +87,7 @@ class UserCenterJobsTest {
         assertEquals("山行者", fragment.mDatabind.boundView<TextView>("userNameText").text.toString())
     }
 
-    /** J40 error path: an empty nickname is refused on the screen and nothing is sent. */
+    /** Error path: an empty nickname is refused on the screen and nothing is sent. */
     @Test
     fun anEmptyNicknameIsRefused() {
         signIn(server, "13700000003")
@@ -103,7 +103,7 @@ class UserCenterJobsTest {
         assertEquals("用户0003", server.store().userByToken(CacheUtil.getToken()).nickname)
     }
 
-    /** J40: the picked avatar goes to the replacement's object store (OSS) and the profile takes its address. */
+    /** The picked avatar goes to the replacement's object store (OSS) and the profile takes its address. */
     @Test
     fun aPickedAvatarIsUploadedAndSetOnTheServer() {
         val user = signIn(server, "13700000004")
@@ -128,7 +128,7 @@ class UserCenterJobsTest {
         assertArrayEquals(photo.readBytes(), server.`object`(key))
     }
 
-    /** J40: the password is changed with the SMS code sent to the bound mobile; the new one then logs in. */
+    /** The password is changed with the SMS code sent to the bound mobile; the new one then logs in. */
     @Test
     fun thePasswordIsChangedWithTheSmsCode() {
         signIn(server, "13700000005")
@@ -151,7 +151,7 @@ class UserCenterJobsTest {
         assertTrue(login.msg, login.isSucces())
     }
 
-    /** J40: logging out ends the session on the server, clears the stored user and leaves the screen. */
+    /** Logging out ends the session on the server, clears the stored user and leaves the screen. */
     @Test
     fun loggingOutClearsTheStoredUser() {
         val user = signIn(server, "13700000006")
@@ -166,7 +166,7 @@ class UserCenterJobsTest {
         assertNotEquals(R.id.userDetailFragment, navController.currentDestination?.id)
     }
 
-    /** J40: cancelling the account, once the confirmation text is typed, deletes it on the server and logs out. */
+    /** Cancelling the account, once the confirmation text is typed, deletes it on the server and logs out. */
     @Test
     fun theAccountIsCancelledAfterTheConfirmationText() {
         val user = signIn(server, "13700000007")

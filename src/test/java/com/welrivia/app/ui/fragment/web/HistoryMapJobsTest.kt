@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31 (history imagery maps): HistoryMapManage's view entry behind checkVip, HistoryMapFragment loading the page. */
+/** History imagery maps: HistoryMapManage's view entry behind checkVip, HistoryMapFragment loading the page. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryMapJobsTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The map screen's part in the map-source jobs (J31-J33), as HomeFragment sets it up: an activity in the app theme
+ * The map screen's part in the map-source jobs, as HomeFragment sets it up: an activity in the app theme
  * whose MapView (MapController.mapView) navigates on main_navation from mainfragment, and the catalogue of maps
  * from getMapSource stored with CacheUtil.setMapData.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32 (street view): StreetMapManage's view entry opening StreetMapFragment, whose page asks the app for membership. */
+/** Street view: StreetMapManage's view entry opening StreetMapFragment, whose page asks the app for membership. */
 @RunWith(RobolectricTestRunner::class)
 class StreetMapJobsTest {
     @get:Rule
