@@ -244,20 +244,7 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    ToastUtils.showLong(desc ?: "加载失败")
-                    ListDataUiState(
-                        isSuccess = false,
-                        isRefresh = true,
-                        isEmpty = false,
-                        hasMore = hasMore,
-                        isFirstEmpty = false,
-                        listData = arrayListOf<V2TIMGroupMemberFullInfo>()
-                    ).loadListData(
-                        groupMemberListAdapter,
-                        loadsir,
-                        mDatabind.includeList.includeRecyclerview.recyclerView,
-                        mDatabind.includeList.includeRecyclerview.swipeRefresh
-                    )
+                    showLoadError(desc, true, false)
                 }
 
             })
@@ -343,23 +330,28 @@ class GroupMemberListFragment : BaseFragment<BaseViewModel, FragmentGroupMemberL
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    ToastUtils.showLong(desc ?: "加载失败")
-                    ListDataUiState(
-                        isSuccess = false,
-                        isRefresh = isRefresh,
-                        isEmpty = isEmpty,
-                        hasMore = hasMore,
-                        isFirstEmpty = false,
-                        listData = arrayListOf<V2TIMGroupMemberFullInfo>()
-                    ).loadListData(
-                        groupMemberListAdapter,
-                        loadsir,
-                        mDatabind.includeList.includeRecyclerview.recyclerView,
-                        mDatabind.includeList.includeRecyclerview.swipeRefresh
-                    )
+                    showLoadError(desc, isRefresh, isEmpty)
                 }
 
             })
+    }
+
+    /** A failed fetch shows its message and ends the list's loading with the given flags. */
+    private fun showLoadError(desc: String?, isRefresh: Boolean, isEmpty: Boolean) {
+        ToastUtils.showLong(desc ?: "加载失败")
+        ListDataUiState(
+            isSuccess = false,
+            isRefresh = isRefresh,
+            isEmpty = isEmpty,
+            hasMore = hasMore,
+            isFirstEmpty = false,
+            listData = arrayListOf<V2TIMGroupMemberFullInfo>()
+        ).loadListData(
+            groupMemberListAdapter,
+            loadsir,
+            mDatabind.includeList.includeRecyclerview.recyclerView,
+            mDatabind.includeList.includeRecyclerview.swipeRefresh
+        )
     }
 
     override fun createObserver() {
