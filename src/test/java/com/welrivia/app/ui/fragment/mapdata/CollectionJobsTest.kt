@@ -289,12 +289,8 @@ class CollectionJobsTest {
             // search by name, select the result, move it into the new folder
             search(views, "河")
             assertEquals("(共1条结果)", views.searchResultCount.text.toString())
-            views.checkBtn.performClick()
-            views.moveBtn.performClick()
-            idle()
-            val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
-            val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapDataList)
-            clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "巡线" })
+            val chooser = openMoveChooser(manage, views)
+            openFolder(chooser, "巡线")
             chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
             idle()
             assertEquals("移动完成", latestToastText())
@@ -365,10 +361,7 @@ class CollectionJobsTest {
         assertEquals(listOf("默认"), MapDataController.getLocalChildFile(0).map { it.title })
 
         search(views, "河堤")
-        views.checkBtn.performClick()
-        views.moveBtn.performClick()
-        idle()
-        val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
+        val chooser = openMoveChooser(manage, views)
         chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
         idle()
         assertEquals("选中标注无法移动到根目录", latestToastText())
@@ -386,13 +379,9 @@ class CollectionJobsTest {
         MapDataController.createNewLocateFile(folder.id, "东段")
         val (manage, views) = openCollectionTab()
         search(views, "河堤")
-        views.checkBtn.performClick()
-        views.moveBtn.performClick()
-        idle()
-        val chooser = manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
-        val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapDataList)
-        clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "巡线" })
-        clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == "东段" })
+        val chooser = openMoveChooser(manage, views)
+        openFolder(chooser, "巡线")
+        openFolder(chooser, "东段")
         chooser.requireView().findViewById<View>(R.id.backToParent).performClick()
         chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
         idle()
@@ -405,6 +394,19 @@ class CollectionJobsTest {
     }
 
     /** The list's row at this position, clicked. */
+    /** Selects the found collections and opens the move dialog over the collection tab. */
+    private fun openMoveChooser(manage: LeftManageCollectionFragment, views: FragmentLeftManageCollectionBinding): ChooseLocateManageCollectionPath {
+        views.checkBtn.performClick()
+        views.moveBtn.performClick()
+        idle()
+        return manage.childFragmentManager.fragments.filterIsInstance<ChooseLocateManageCollectionPath>().single()
+    }
+
+    private fun openFolder(chooser: ChooseLocateManageCollectionPath, title: String) {
+        val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapDataList)
+        clickRow(folders, (folders.adapter as MapDataPathAdapter).data.indexOfFirst { it.title == title })
+    }
+
     private fun clickRow(list: RecyclerView, position: Int) {
         layOut(list)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
