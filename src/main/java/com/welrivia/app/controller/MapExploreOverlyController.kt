@@ -124,6 +124,9 @@ object MapExploreOverlyController {
         // order.
         Glide.with(appContext).asBitmap().load(img_url).override(imageWidth,imageHeight).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                // A load that ends after its category was switched off, or after destroy, adds
+                // nothing.
+                if (mapView == null || !CacheUtil.getExploreOverlySelected().contains(info.explore_id)) return
                 // Draws from a mutable ARGB_8888 copy, leaving Glide's bitmap untouched.
                 val bitmap = resource.copy(Bitmap.Config.ARGB_8888, true)
                 // Writes the default label back into the bean.
@@ -153,6 +156,11 @@ object MapExploreOverlyController {
                     true
                 }
                 mapView?.invalidate()
+            }
+
+            // An image that fails to load still gets its marker, with the default icon.
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                onResourceReady(AppCompatResources.getDrawable(mContext, R.drawable.ic_default_marker_icon)!!.toBitmap(imageWidth, imageHeight), null)
             }
         })
 
@@ -264,7 +272,9 @@ object MapExploreOverlyController {
         mapView!!.invalidate()
     }
     fun destroy() {
-        // Only empties the list; markers stay in the map's overlays.
-        exploreOverlyArrayList.clear()
+        // Markers leave the map, and the screen's references are dropped until init runs again.
+        removeAllExploreOverly()
+        mapView = null
+        fragmentHomeBinding = null
     }
 }

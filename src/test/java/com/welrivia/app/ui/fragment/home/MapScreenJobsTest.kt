@@ -286,6 +286,17 @@ class MapScreenJobsTest {
         assertEquals(listOf("泰山", "黄山"), switchCategory(0, 2))
         assertEquals(listOf("乌镇", "凤凰古城", "泰山", "黄山"), switchCategory(1, 4))
         assertEquals(listOf("泰山", "黄山"), switchCategory(1, 2))
+        // 奇观 on and off again before its photo arrives: its place stays off the map once it does
+        categories.getChildAt(2).findViewById<View>(R.id.statusSwitch).apply { performClick(); performClick() }
+        repeat(100) { idle(); Thread.sleep(10) }
+        assertEquals(2, mapView.overlays.count { it is InterestWithLabel })
+        // a place whose photo can't be had is still marked, with the default icon
+        explore.data.first { it.explore_id == 1 }.img_url = server!!.url() + "none/photo.png"
+        MapExploreOverlyController.addExploreOverly(1)
+        waitFor { mapView.overlays.count { it is InterestWithLabel && it.title == "黄山" }.takeIf { it == 2 } }
+        // destroy takes the places off the map
+        MapExploreOverlyController.destroy()
+        assertFalse(mapView.overlays.any { it is InterestWithLabel })
 
         val gridSwitch = popup.requireView().findViewById<View>(R.id.latLngSwitch)
         gridSwitch.performClick()
