@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Point
-import android.graphics.PorterDuff
 import android.graphics.RectF
 
 import com.welrivia.app.core.util.CacheUtil
@@ -83,8 +82,6 @@ class CircleWidthLabel(mapView: MapView) : Polygon() {
         //不在当前图斑的显示缩放范围内时隐藏，不进行绘制
         if (pMapView.zoomLevelDouble < minDisplayZoom || pMapView.zoomLevelDouble > maxDisplayZoom) {
             this.isVisible = false
-            //清空画布
-            pCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             return
         } else {
             this.isVisible = true

@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
-import android.graphics.PorterDuff
 
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.Utils
@@ -63,8 +62,6 @@ class EllipseWidthLabel : Polygon {
             pCanvas?.let {
                 draw(it, pMapView)
             }
-        } else {
-            pCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         }
     }
 
