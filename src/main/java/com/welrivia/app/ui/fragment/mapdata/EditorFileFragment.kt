@@ -199,7 +199,8 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
         hideSoftKeyboard(activity)
         showLoadingExt("正在处理中,请稍后...")
         // Local file kept local: saved at once. Local file moved to a network folder: its whole
-        // subtree is uploaded. Network file: updated on the server only when saveType is 2.
+        // subtree is uploaded. Network file: updated on the server only when saveType is 2; a
+        // local parent is refused.
         if (type == 1) {
             if (saveType == 1) {
                 //保存地图数据
@@ -223,6 +224,9 @@ class EditorFileFragment : BaseFragment<BaseViewModel, FragmentEditorFileBinding
             }
         } else if (saveType != 1) {
             requestCollectionViewModel.updateCollectionFile(editorCollectionFileData!!)
+        } else {
+            dismissLoading()
+            ToastUtils.showLong("在线文件夹只能选择在线上级")
         }
     }
 

@@ -255,6 +255,9 @@ class EditorInterestFileFragment : BaseFragment<BaseViewModel,FragmentEditorInte
             }
         }else if (saveType != 1){
             requestInterestViewModel.updateInterestFile(editorInterestFileData!!)
+        }else{
+            dismissLoading()
+            ToastUtils.showLong("在线文件夹只能选择在线上级")
         }
     }
 

@@ -24,6 +24,7 @@ import com.welrivia.app.controller.PointMarkerTarget
 import com.welrivia.app.controller.initAppFoldersAndDatabase
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.helper.DataBaseHelper
+import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
 import com.welrivia.app.core.util.DatetimeUtil
 import com.welrivia.app.data.constant.Global
@@ -37,6 +38,7 @@ import com.welrivia.app.data.model.bean.map.CollectionPolygonBean
 import com.welrivia.app.data.model.bean.map.LineFeature
 import com.welrivia.app.data.model.bean.map.LineGeometry
 import com.welrivia.app.data.model.bean.map.LineSymbol
+import com.welrivia.app.data.model.bean.map.MapDataChoosePathBean
 import com.welrivia.app.data.model.bean.map.MapDataEventBean
 import com.welrivia.app.data.model.bean.map.PointFeature
 import com.welrivia.app.data.model.bean.map.PointGeometry
@@ -60,6 +62,7 @@ import com.welrivia.app.ui.popup.DataManage
 import com.welrivia.app.viewmodel.request.RequestCollectionViewModel
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -386,6 +389,29 @@ class CollectionJobsTest {
         chooser.requireView().findViewById<View>(R.id.chooseBtn).performClick()
         idle()
         assertEquals(folder.id, MapDataController.getLocateCollectionById(id)!!.file_id)
+    }
+
+    /** A cloud folder's editor, given a local parent, refuses the move and closes its loading dialog. */
+    @Test
+    fun aCloudFolderCannotBeSavedUnderALocalFolder() {
+        val server = startBackend()
+        try {
+            val token = signIn(server, "13700000042").token
+            val folder = runBlocking {
+                apiService.newCollectionFile(token, "巡线", 0)
+                apiService.getAllCollectionFile(token).data.single { it.name == "巡线" }
+            }
+            val (scenario, _) = launchScreen<EditorFileFragment>(R.id.editorFileFragment, bundleOf("id" to folder.id, "type" to 2))
+            scenario.onFragment { fragment ->
+                waitFor { fragment.mDatabind.editorName.text.toString().takeIf { it == "巡线" } }
+                eventViewModel.chooseMapDataPathEvent.value = MapDataChoosePathBean(0, true, "本地")
+                fragment.mDatabind.includeToolbar!!.toolbar.menu.performIdentifierAction(R.id.save_map_data_file, 0)
+                idle()
+                assertEquals("在线文件夹只能选择在线上级", latestToastText())
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     private fun layOut(list: RecyclerView) {
