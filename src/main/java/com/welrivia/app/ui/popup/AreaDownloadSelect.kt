@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AreaDownloadSelect : BottomSheetDialogFragment() {
     /**
-     * Must be set through selectResult before the view is created, because setData passes it to
-     * the adapter and an unset lateinit throws there.
+     * Set through selectResult before the sheet is shown. A sheet that the system rebuilds has
+     * none, so it closes at once.
      */
     private lateinit var reCallback: (DownloadMapBean) -> Unit
     private val requestHomeViewModel: RequestHomeViewModel by viewModels()
@@ -52,6 +52,10 @@ class AreaDownloadSelect : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::reCallback.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         if (CacheUtil.areaList == null) {
             requestHomeViewModel.getAreaList()
             // setData reads CacheUtil.areaList rather than the emitted value, so the cache must be

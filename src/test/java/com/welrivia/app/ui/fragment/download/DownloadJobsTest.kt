@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.testing.TestNavHostController
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -28,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -104,6 +106,19 @@ class DownloadJobsTest {
         val fragment = launchInAppCompatActivity(MapDownloadFragment(), R.id.mapDownloadFragment, Bundle())
         val start = fragment.requireView().findViewById<Button>(R.id.startDownloadBtn)
         assertEquals("当前地图不支持下载", start.text.toString())
+    }
+
+    /** The area sheet, open when the system rebuilds the manage page, closes rather than taking the page down. */
+    @Test
+    fun theAreaSheetClosesWhenThePageIsRebuilt() {
+        val user = signIn(server, "13700000044")
+        CacheUtil.setMapData(runBlocking { apiService.getMapSource(user.token, "38", "test").data })
+        val (manage, _) = launchScreen<MapDownloadManageFragment>(R.id.mapDownloadManageFragment)
+        manage.onFragment { it.requireView().findViewById<View>(R.id.areaSelectBtn).performClick() }
+        waitFor { CacheUtil.areaList }
+        manage.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        manage.onFragment { assertNull(it.childFragmentManager.findFragmentByTag("AREA_DOWNLOAD_SELECT")) }
     }
 
     /**
