@@ -42,8 +42,8 @@ class ExploreWebViewActivity: BaseActivity<BaseViewModel,ActivityExploreMapBindi
                         if(lat != 0.0 && lng != 0.0){
                             mDatabind.includeToolbar.toolbar.menu.findItem(0).isVisible = true
                             mDatabind.includeToolbar.toolbar.menu.getItem(1).isVisible = false
-                            val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.exploremapFragment)
-                            fragment?.onDestroy()
+                            val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
+                            fragment?.let { supportFragmentManager.commit { remove(it) } }
                         }
 
                     }else{
@@ -106,8 +106,8 @@ class ExploreWebViewActivity: BaseActivity<BaseViewModel,ActivityExploreMapBindi
                 mDatabind.fragmentContainerView.visibility = View.GONE
                 mDatabind.includeToolbar.toolbar.menu.findItem(0).isVisible = true
                 mDatabind.includeToolbar.toolbar.menu.getItem(1).isVisible = false
-                val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.exploremapFragment)
-                fragment?.onDestroy()
+                val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
+                fragment?.let { supportFragmentManager.commit { remove(it) } }
             }
 
             true

@@ -58,6 +58,12 @@ class ExploreJobsTest {
             val marker = map.mDatabind.mapReviewView.overlays.filterIsInstance<Marker>().single()
             assertEquals(30.1320, marker.position.latitude, 1e-9)
             assertEquals(118.1650, marker.position.longitude, 1e-9)
+
+            // Back to the page and to the map again: the container holds one map, not one per switch.
+            page.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(0, 0)
+            page.mDatabind.includeToolbar.toolbar.menu.performIdentifierAction(0, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, page.supportFragmentManager.fragments.count { it is ExploreMapFragment })
         }
     }
 
