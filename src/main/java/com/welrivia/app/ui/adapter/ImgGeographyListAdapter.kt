@@ -31,8 +31,7 @@ class ImgGeographyListAdapter(
 ) :
     BaseBindingAdapter<GeographyImgBean, ItemImgGeographyListBinding>(data) {
     /**
-     * isCheck shows the row checkboxes. checkAll is the state every visible checkbox is given when
-     * its row is bound.
+     * isCheck shows the row checkboxes. checkAll records the select-all state.
      */
     var isCheck = false
     var checkAll = false
@@ -74,9 +73,9 @@ class ImgGeographyListAdapter(
         isCheck.let {
             if (it) {
                 holder.binding.checkImg.visibility = View.VISIBLE
-                // The checkbox takes checkAll rather than a per-item state. Individual ticks are
-                // reported to the fragment through setImgListCheck.
-                holder.binding.checkImg.isChecked = checkAll
+                // The checkbox shows whether the fragment has the item selected. Individual ticks
+                // are reported to the fragment through setImgListCheck.
+                holder.binding.checkImg.isChecked = prew.manageList.contains(item)
             } else {
                 // Binding any row while check mode is off clears checkAll, so the next check mode
                 // starts unticked.

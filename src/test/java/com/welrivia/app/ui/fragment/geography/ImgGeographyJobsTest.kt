@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
@@ -105,6 +106,13 @@ class ImgGeographyJobsTest {
             toolbar.menu.performIdentifierAction(R.id.img_manage, 0)
             view.findViewById<View>(R.id.showCheckImg).performClick()
             assertEquals(listOf(false, false), CacheUtil.getImgGeography().map { it.is_show })
+
+            // A single tick outlives the rows being bound again.
+            val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+            fun box(row: Int) = waitFor { list.findViewHolderForAdapterPosition(row) }.itemView.findViewById<CheckBox>(R.id.checkImg)
+            box(0).performClick()
+            list.adapter!!.notifyDataSetChanged()
+            assertEquals(listOf(true, false), listOf(box(0).isChecked, box(1).isChecked))
         }
     }
 
