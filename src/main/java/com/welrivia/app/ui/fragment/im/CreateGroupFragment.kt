@@ -80,7 +80,7 @@ class CreateGroupFragment : BaseFragment<BaseViewModel, FragmentCreateGroupBindi
                     //获取到头像地址进行创建
                     //图片上传到oss
                     OssUtil.uploadImgToOss(mutableListOf(faceUrl), "groupavatar") {
-                        createNewGroup(faceUrl)
+                        createNewGroup(it)
                     }
                 }else{
 

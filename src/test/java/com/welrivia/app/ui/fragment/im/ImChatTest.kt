@@ -1,5 +1,9 @@
 package com.welrivia.app.ui.fragment.im
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
@@ -27,6 +31,7 @@ import com.welrivia.app.controller.ImController
 import com.welrivia.app.core.eventViewModel
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
+import com.welrivia.app.core.util.OssUtil
 import com.welrivia.app.data.constant.Global
 import com.welrivia.app.data.model.bean.im.ImInviteBean
 import com.welrivia.app.data.model.bean.im.ImInviteItemBean
@@ -50,6 +55,8 @@ import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** IM chat, share data and locations in a chat through RequestIMViewModel against BackendServer. */
 @RunWith(RobolectricTestRunner::class)
@@ -222,6 +229,28 @@ class ImChatTest {
         val list = chat.requireView().findViewById<RecyclerView>(R.id.group_conversation_list_recyclerview)
         idle(1000)
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    /** A group made on the create screen with a picked avatar takes the avatar's uploaded address. */
+    @Test
+    fun aNewGroupTakesItsUploadedAvatar() {
+        signIn(server, "13800000007")
+        imLogin(imSign())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        OssUtil.initOss(context)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val (fragment, _) = launchScreenInAppCompat<CreateGroupFragment>(R.id.createGroupFragment)
+        val photo = File(context.cacheDir, "team.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment.mDatabind.click!!.choiceGroupAvatar()
+        val picker = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        shadowOf(fragment.requireActivity()).receiveResult(
+            picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("result", arrayListOf(photo.absolutePath))
+        )
+        fragment.mDatabind.groupName.setText("巡河")
+        fragment.mDatabind.click!!.createGroup()
+
+        val group = waitFor { await<List<V2TIMGroupInfo>> { V2TIMManager.getGroupManager().getJoinedGroupList(it) }.firstOrNull() }
+        assertTrue(group.faceUrl, group.faceUrl.startsWith("https://") && group.faceUrl.endsWith(".png"))
     }
 
     /** Whether the view and every parent up to its row are visible. */
