@@ -13,6 +13,7 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.BaseApp
+import java.lang.ref.WeakReference
 import kotlin.system.exitProcess
 
 open class App : BaseApp() {
@@ -25,10 +26,11 @@ open class App : BaseApp() {
         lateinit var appViewModelInstance: AppViewModel
     }
 
-    private val activities = mutableListOf<Activity>()
+    // Weak, so that a finished activity can still be collected.
+    private val activities = mutableListOf<WeakReference<Activity>>()
 
     fun addActivity(activity: Activity) {
-        activities.add(activity)
+        activities.add(WeakReference(activity))
     }
 
     /**
@@ -37,7 +39,7 @@ open class App : BaseApp() {
      */
     override fun onTerminate() {
         super.onTerminate()
-        activities.forEach { it.finish() }
+        activities.forEach { it.get()?.finish() }
         exitProcess(0)
     }
 
