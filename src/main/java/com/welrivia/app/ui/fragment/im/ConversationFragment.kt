@@ -779,6 +779,8 @@ class ConversationFragment : BaseFragment<BaseViewModel, FragmentImGroupConversa
         }
         // 点击图片
         eventViewModel.IMImageEvent.observeInFragment(this) {
+            // The image being viewed is the one that saving stores.
+            saveImgUrl = it
             // A single image is shown, starting at index 0.
             ImageViewerHelper.showImages(
                 this.requireContext(),
