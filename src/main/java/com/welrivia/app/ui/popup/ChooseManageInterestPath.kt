@@ -28,7 +28,7 @@ import me.hgj.jetpackmvvm.demo.app.network.stateCallback.UpdateUiState
  * Dialog for picking a target folder; ids of the items in chooseFile are hidden at every level, so
  * none of them can be picked.
  */
-class ChooseManageInterestPath(chooseFile: ArrayList<MapInterestListBean>): DialogFragment() {
+class ChooseManageInterestPath(chooseFile: ArrayList<MapInterestListBean> = arrayListOf()): DialogFragment() {
     private var _binding: PopInterestPathBinding? = null
     private val binding get() = _binding!!
     private var mapNetDataListAdapter: MapNetDataPathAdapter? = null
@@ -76,11 +76,6 @@ class ChooseManageInterestPath(chooseFile: ArrayList<MapInterestListBean>): Dial
         val dialogHeight = if (screenWidthPx > screenHeightPx) screenWidthPx * 3 / 5 else screenHeightPx * 3 / 5
         val dialogWidth = if (screenWidthPx > screenHeightPx) screenHeightPx * 4 / 5 else screenWidthPx * 4 / 5
         window?.setLayout(dialogWidth, dialogHeight)
-        addEventListener()
-        // The list is requested only when a token is cached.
-        if (CacheUtil.getToken() != "") {
-            requestInterestViewModel.getAllInterestFile()
-        }
     }
 
     private fun addEventListener() {
@@ -144,7 +139,10 @@ class ChooseManageInterestPath(chooseFile: ArrayList<MapInterestListBean>): Dial
                         // Keeps the current list so the back button can restore it.
                         backNetData.add(currentNetData)
                         currentNetData = currentNetData[position].data!!
-                    } else currentNetData.clear()
+                    } else {
+                        backNetData.add(currentNetData)
+                        currentNetData = ArrayList()
+                    }
                     getNetChild()
                 }
             } else {
@@ -156,15 +154,26 @@ class ChooseManageInterestPath(chooseFile: ArrayList<MapInterestListBean>): Dial
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        savedInstanceState?.getIntegerArrayList("moveFileArr")?.let { moveFileArr.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("moveFileArr", moveFileArr)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Runs before onStart sends the request, so the excluded ids are in place before any list
-        // is shown.
+        // Runs before the request is sent, so the excluded ids are in place before any list is
+        // shown.
         mchooseFile.map {
             moveFileArr.add(it.id)
         }
         super.onViewCreated(view, savedInstanceState)
+        addEventListener()
+        // The list is requested only when a token is cached.
+        if (CacheUtil.getToken() != "") {
+            requestInterestViewModel.getAllInterestFile()
+        }
     }
 
     private fun getNetChild() {

@@ -608,7 +608,7 @@ class EditorInterestFragment : BaseFragment<BaseViewModel, FragmentEditorInteres
                 // Asks for CAMERA and calls addImg again once it is granted.
                 PermissionFragment().apply {
                     setNeedPermission(android.Manifest.permission.CAMERA) {
-                        addImg()
+                        if (it) addImg()
                     }
                 }.also {
                     if (!it.isAdded) {

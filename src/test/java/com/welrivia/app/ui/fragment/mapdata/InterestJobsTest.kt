@@ -26,6 +26,7 @@ import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
+import com.welrivia.app.ui.fragment.permission.PermissionFragment
 import com.welrivia.app.viewmodel.request.RequestHomeViewModel
 import com.welrivia.app.viewmodel.request.RequestInterestViewModel
 import org.junit.After
@@ -89,10 +90,18 @@ class InterestJobsTest {
             // a row of the type list, as InterestTypeListAdapter's item click posts it
             eventViewModel.changeInterestTypeEvent.value = type
             shadowOf(Looper.getMainLooper()).idle()
+            // addImg refused on the permission page: the editor doesn't open the page again by itself
+            val click = DataBindingUtil.findBinding<FragmentEditorInterestBinding>(root)!!.click!!
+            click.addImg()
+            shadowOf(Looper.getMainLooper()).idle()
+            @Suppress("DEPRECATION")
+            fragment.childFragmentManager.findFragmentByTag("PERMISSION_FRAGMENT")!!.onActivityResult(1025, Activity.RESULT_CANCELED, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, fragment.childFragmentManager.fragments.count { it is PermissionFragment })
             // addImg with the camera and pictures granted: the picker starts, and returns the chosen file
             shadowOf(fragment.requireActivity().application)
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-            DataBindingUtil.findBinding<FragmentEditorInterestBinding>(root)!!.click!!.addImg()
+            click.addImg()
             val activity = shadowOf(fragment.requireActivity())
             val picker = activity.nextStartedActivityForResult
             activity.receiveResult(picker.intent, Activity.RESULT_OK,
