@@ -2,6 +2,7 @@ package com.welrivia.app
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +12,7 @@ import androidx.fragment.app.testing.launchFragmentInContainer
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import androidx.navigation.testing.TestNavHostController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.welrivia.app.core.network.apiService
 import com.welrivia.app.core.util.CacheUtil
@@ -38,6 +40,12 @@ fun <T> waitFor(seconds: Int = 10, value: () -> T?): T {
         Thread.sleep(10)
     }
     throw AssertionError("no answer within $seconds s")
+}
+
+/** Lays the list out on a phone-sized screen (1080 by 1920), so that its rows exist. */
+fun layOut(list: RecyclerView) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
 }
 
 /** Runs the main looper (for millis of its clock); the user's next tap comes later than the app's double-tap guards. */

@@ -49,6 +49,7 @@ import com.welrivia.app.databinding.FragmentEditorLineCollectionBinding
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.databinding.FragmentLeftManageCollectionBinding
 import com.welrivia.app.latestToastText
+import com.welrivia.app.layOut
 import com.welrivia.app.launchScreen
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
@@ -412,11 +413,6 @@ class CollectionJobsTest {
         } finally {
             server.stop()
         }
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
     }
 
     /** The list's row at this position, clicked. */

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welrivia.app.BackendRule
 import com.welrivia.app.R
 import com.welrivia.app.core.network.apiService
+import com.welrivia.app.layOut
 import com.welrivia.app.signIn
 import com.welrivia.app.ui.popup.ChooseManageInterestPath
 import com.welrivia.app.waitFor
@@ -36,8 +37,7 @@ class InterestFolderChooserTest {
         val chooser = host.get().supportFragmentManager.findFragmentByTag("CHOOSER") as ChooseManageInterestPath
         val folders = chooser.requireView().findViewById<RecyclerView>(R.id.mapNetDataList)
         waitFor {
-            folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            folders.layout(0, 0, 1080, 1920)
+            layOut(folders)
             folders.findViewHolderForAdapterPosition(0)
         }.itemView.performClick()
         val back = chooser.requireView().findViewById<View>(R.id.backToParent)

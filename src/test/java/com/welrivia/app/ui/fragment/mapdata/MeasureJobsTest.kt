@@ -34,6 +34,7 @@ import com.welrivia.app.data.model.bean.map.PolygonSymbol
 import com.welrivia.app.databinding.FragmentHomeBinding
 import com.welrivia.app.latestToastText
 import com.welrivia.app.launchScreen
+import com.welrivia.app.layOut
 import com.welrivia.app.awaitState
 import com.welrivia.app.signIn
 import com.welrivia.app.startBackend
@@ -207,8 +208,7 @@ class MeasureJobsTest {
 
     /** What the list's rows show (title and count), laid out on a phone-sized screen. */
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .map { "${it.findViewById<TextView>(R.id.fileName).text} ${it.findViewById<TextView>(R.id.fileCount).text}" }
     }
